@@ -1,0 +1,37 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import unnamed.ConfirmRestoreListener;
+import unnamed.DeleteConfigListener;
+import unnamed.ResumeCancelListener;
+
+/**
+ * Shows restore, delete and cancel choices for one saved config.
+ */
+public class RestoreConfigClickListener implements WidgetPickAdapter.PickListener {
+    public final List configs;
+    public final ResumeWidgetActivity$1 owner;
+
+    public RestoreConfigClickListener(ResumeWidgetActivity$1 owner, List list) {
+        this.owner = owner;
+        this.configs = list;
+    }
+
+    @Override
+    public void onItemPicked(int index) {
+        ResumeWidgetActivity activity = owner.activity;
+        List configs = this.configs;
+        int mode = ResumeWidgetActivity.mode;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        // Delete and restore both get the same list and index, so the list must keep its order
+        // while the dialog is open.
+        builder.setMessage("确认恢复该配置？")
+                .setNegativeButton("取消", new ResumeCancelListener(activity))
+                .setNeutralButton("删除", new DeleteConfigListener(activity, configs, index))
+                .setPositiveButton("确认", new ConfirmRestoreListener(activity, configs, index))
+                .show();
+    }
+}

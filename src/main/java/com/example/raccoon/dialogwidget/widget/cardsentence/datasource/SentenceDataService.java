@@ -1,0 +1,72 @@
+package com.example.raccoon.dialogwidget.widget.cardsentence.datasource;
+
+import android.content.Intent;
+
+import com.example.raccoon.dialogwidget.app.bean.Hitokoto;
+import com.example.raccoon.dialogwidget.app.service.DataSourceService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.Date;
+import java.util.Random;
+
+import unnamed.ApiResult;
+import unnamed.Call;
+import unnamed.GsonConverterFactory;
+import unnamed.HitokotoService;
+import unnamed.Response;
+import unnamed.Retrofit;
+
+public class SentenceDataService extends DataSourceService {
+    public SentenceDataService() {
+        super("OneDataService");
+    }
+
+
+    @Override
+    public void process(Intent intent) {
+        // Redraws from the stored data first, because the request below blocks until the network
+        // answers.
+        FrameWorkWidget.refreshWidget(this, widget);
+
+        // The setting holds comma-separated types. Each refresh requests one of them, picked at
+        // random.
+        String[] strings = widgetFeature.getHitokotoType().split(",");
+
+        String s = strings[new Random().nextInt(strings.length)];
+
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://v1.hitokoto.cn");
+        builder.converterFactories.add(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        HitokotoService service = retrofit.create(HitokotoService.class);
+        Call<Hitokoto> call = service.getSentence(s);
+        try {
+            // Runs synchronously on this thread. Any exception, whether network or parsing, goes
+            // to the catch below and is shown as a toast.
+            ApiResult<Hitokoto> result = call.execute();
+            Hitokoto body = result.body;
+            Response raw = result.raw;
+            // Only a 200 with a parsed body replaces the stored sentence and source. Otherwise the
+            // old content stays and the HTTP message is shown.
+            if (raw.code == 200 && body != null) {
+                widgetFeature.setChatContent(body.getHitokoto());
+                widgetFeature.setHitokotoAnother(body.getFrom());
+                widgetFeature.update(widgetFeature.getId());
+
+                // The update time is written only on success.
+                widget.setUpdateTime(new Date().getTime());
+                widget.update(widget.getId());
+
+                if (showUpdateToast) {
+                    FrameWorkWidget.toast(this, "数据更新成功");
+                }
+                FrameWorkWidget.refreshWidget(this, widget);
+            } else {
+                showToast(String.format("数据源异常(%s)", raw.message));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast(String.format("数据源异常(%s)", e.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public class AnimatorCancelListener implements CancelSignal.OnCancelListener {
+      public final Animator animator;
+
+      /**
+       * The fragment argument is not kept. Cancelling calls end() on the animator.
+       */
+      public AnimatorCancelListener(androidx.fragment.app.u376 fragment, Animator animator) {
+        this.animator = animator;
+      }
+
+      @Override
+      public void onCancel() {
+        animator.end();
+      }
+    }

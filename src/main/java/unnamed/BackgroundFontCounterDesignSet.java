@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+/**
+ * Tabs for background, font, size, and a description page for the current widget type, in this
+ * order.
+ */
+public class BackgroundFontCounterDesignSet implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createDesignItems(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                ContainerFragment.createNamed(context, 0, "背景", new ContainerFragment.ViewBinder() {
+                    @Override
+                    public void bind(ViewGroup container, ContainerFragment.ListenerDispatcher callback) {
+                        container.addView(new BubbleColorTab(callback).buildWithTitle("选取背景颜色"));
+                        container.addView(new BubbleAlphaTab(callback).buildWithTitle("背景颜色透明度"));
+                        AppUtils.addTwoViews(callback, container, callback);
+                    }
+                }),
+                ContainerFragment.createNamed(context, 1, "字体", new ContainerFragment.ViewBinder() {
+                    @Override
+                    public void bind(ViewGroup container, ContainerFragment.ListenerDispatcher callback) {
+                        // One helper adds both the font colour picker and its transparency item,
+                        // using these two titles.
+                        AppUtils.addTwoViewsWithText(callback, "选取字体颜色", container, callback, "字体颜色透明度");
+                    }
+                }),
+                ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {
+                    @Override
+                    public void bind(ViewGroup container, ContainerFragment.ListenerDispatcher callback) {
+                        BackgroundUtils.addSizeItems(callback, container, callback);
+                    }
+                }),
+                ContainerFragment.create(context, 15, new ContainerFragment.ViewBinder() {
+                    @Override
+                    public void bind(ViewGroup container, ContainerFragment.ListenerDispatcher callback) {
+                        // Inflated with no parent, so the layout root's own layout params are
+                        // dropped and the container's defaults apply when it is added.
+                        View optionalView = View.inflate(context, 2131493365, null);
+                        TextView textView = optionalView.findViewById(2131297353);
+                        // Reads the static WidgetDesignActivity.currentWidget rather than the
+                        // widget argument. It must be set before this tab binds, or
+                        // getAppWidgetType throws.
+                        int descriptionRes = WidgetTypeRegistry.get(WidgetDesignActivity.currentWidget.getAppWidgetType()).descriptionRes;
+                        // fall back to the default text when the widget type has none
+                        textView.setText(descriptionRes == 0 ? 2131886138 : descriptionRes);
+                        container.addView(optionalView);
+                    }
+                }),
+        };
+    }
+
+}

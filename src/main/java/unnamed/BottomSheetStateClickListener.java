@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * A command bound to one fixed sheet state, which it hands to the behavior when performed.
+ */
+public class BottomSheetStateClickListener implements ViewCommand {
+    public final BottomSheetBehavior behavior;
+    public final int state;
+
+    public BottomSheetStateClickListener(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    @Override
+    public boolean perform(View view, ViewCommand.Arguments arguments) {
+        behavior.Ԗ(this.state);
+        // Always reports the command as handled, whatever the arguments.
+        return true;
+    }
+}

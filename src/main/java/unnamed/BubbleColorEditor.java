@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+
+/**
+ * Colour code editor for chat bubbles. It starts from the bubble colour held in getOtherChatData.
+ */
+public class BubbleColorEditor extends ColorCodePickerFragment {
+
+    public BubbleColorEditor(ContainerFragment.ListenerDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    @Override
+    public String getColorCode() {
+        // Reads the current widget's getOtherChatData bubble colour, not the WidgetStyle bubble
+        // colour.
+        return WidgetDesignActivity.currentWidget.getWidgetFeature().getOtherChatData().getBubbleColor();
+    }
+
+    // 重写父类此方法，弹出对话框选择将颜色应用到哪一侧气泡
+    @Override
+    public void onColorSelected(String currentValue) {
+        // Does not call the parent method. Both dialog listeners receive this editor and
+        // currentValue, and which one fires depends on the button chosen.
+        Context context = getHostContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertController.AlertParams params = builder.P;
+
+        params.Ϳ = "将该颜色应用到？";
+        LeftBubbleClickListener leftListener = new LeftBubbleClickListener(this, currentValue);
+        params.ϣ = "左侧气泡";
+        params.Ϥ = leftListener;
+        BubbleColorClickListener rightListener = new BubbleColorClickListener(this, currentValue);
+        params.Ϗ = "右侧气泡";
+        params.Ϣ = rightListener;
+        builder.Ͷ();
+    }
+}

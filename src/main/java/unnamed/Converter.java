@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter<I, O> {
+    O convert(I arg);
+}

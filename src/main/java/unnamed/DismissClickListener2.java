@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.Objects;
+
+public class DismissClickListener2 implements View.OnClickListener {
+
+    public final ThreeFieldDialog host;
+
+    public DismissClickListener2(ThreeFieldDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThreeFieldDialog.Listener listener = host.listener;
+        PopupDialog dialog = host.dialog;
+        EditText[] editTexts = host.editTexts;
+        // Throws before dismissing unless the listener is a non-null DefaultThreeFieldListener, so
+        // otherwise the dialog stays open.
+        Objects.requireNonNull((DefaultThreeFieldListener) listener);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 空接口
+ */
+@Deprecated
+public interface LegacyListener extends GlideConfigurator, DisposableListener {
+}

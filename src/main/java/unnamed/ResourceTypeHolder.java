@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder type carrying only the resource type parameter R.
+ */
+public interface ResourceTypeHolder<R> {
+}
