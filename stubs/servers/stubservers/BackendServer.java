@@ -172,7 +172,7 @@ public class BackendServer {
             reply = r == null ? new Raw(404, Json.obj("code", 404, "msg", "no such path", "data", null)) : r.handle(Http.params(ex), ex);
         } catch (Fail f) {
             reply = Json.obj("code", f.code, "msg", f.getMessage(), "data", null);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             reply = new Raw(500, Json.obj("code", 500, "msg", String.valueOf(e), "data", null));
         }
         if (reply instanceof Raw) {
