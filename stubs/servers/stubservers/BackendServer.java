@@ -142,12 +142,22 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The paths (parameters from the query, a form or a JSON body; "token" = token, Authorization or sign):
+     * hot lists GET baidu/hot, weibo/hot, tian/douyinhot (token); juhe/constellation?consName&type=today
+     * (token); juhe/today_on_history?date=M/D; weather?city&cityid; /v3/weather/now.json?key&location;
+     * POST pay/alipay, pay/wechat (userId, productId) -> the order, unpaid; checkin/add (token, uid, time
+     * ms) -> msg and {uid, time, count of days}; checkin/list (token) -> [{uid, time}]; user/login (phone)
+     * -> the account with a new token; user/refresh, user/activate (always refused), user/delete (token);
+     * user/query?nick (token) -> {total, rows[{userId, userNick}]}; WebSocket /dialogwidget/ws.
+     * All but the weather ones are under /dialogwidget/.
+     */
     private void routes() {
         routes.put("/dialogwidget/baidu/hot", (p, ex) -> { user(p, ex); return hot("baidu"); });
         routes.put("/dialogwidget/weibo/hot", (p, ex) -> { user(p, ex); return hot("weibo"); });
         routes.put("/dialogwidget/tian/douyinhot", (p, ex) -> { user(p, ex); return hot("douyin"); });
         routes.put("/dialogwidget/juhe/constellation", (p, ex) -> { user(p, ex); return constellation(p); });
-        routes.put("/dialogwidget/juhe/today_on_history", (p, ex) -> history());
+        routes.put("/dialogwidget/juhe/today_on_history", (p, ex) -> history(first(p, "date")));
         routes.put("/dialogwidget/weather", (p, ex) -> weather(p));
         routes.put("/v3/weather/now.json", (p, ex) -> weatherNow(p));
         routes.put("/dialogwidget/pay/alipay", (p, ex) -> order(p, "alipay"));
@@ -225,12 +235,14 @@ public class BackendServer {
         return reply;
     }
 
-    private Object history() throws IOException {
+    /** The entries of the day asked (date=M/D, the client's today) or else of the server's today. */
+    private Object history(String date) throws IOException {
         LocalDate today = LocalDate.now();
+        String[] md = (date != null && date.matches("\\d{1,2}/\\d{1,2}") ? date : today.getMonthValue() + "/" + today.getDayOfMonth()).split("/");
         List<Object> list = new ArrayList<>();
         for (Object o : (List<?>) Http.read(data.resolve("history.json"))) {
             Map<?, ?> e = (Map<?, ?>) o;
-            if (((Number) e.get("month")).intValue() == today.getMonthValue() && ((Number) e.get("day")).intValue() == today.getDayOfMonth()) {
+            if (((Number) e.get("month")).intValue() == Integer.parseInt(md[0]) && ((Number) e.get("day")).intValue() == Integer.parseInt(md[1])) {
                 list.add(Json.obj("eid", e.get("eid"), "title", e.get("title"),
                         "date", e.get("year") + "年" + e.get("month") + "月" + e.get("day") + "日"));
             }
