@@ -101,13 +101,13 @@ public final class DataHandler {
         return list;
     }
 
-    /** Every column of the object, defaults and nulls too; a link only when the linked row exists. */
+    /** Every column of the object (quoted: "all" and "key" are columns), defaults and nulls too; a link only when the linked row exists. */
     static ContentValues values(LitePalSupport object) {
         ContentValues values = new ContentValues();
         try {
             for (Field f : fields(object.getClass())) {
                 Object v = f.get(object);
-                String c = column(f);
+                String c = '"' + column(f) + '"';
                 if (isLink(f)) {
                     if (v != null && ((LitePalSupport) v).isSaved()) values.put(c, ((LitePalSupport) v).getId());
                 } else if (v == null) {
