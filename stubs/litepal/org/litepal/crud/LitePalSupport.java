@@ -11,8 +11,8 @@ import java.util.List;
 
 public class LitePalSupport {
 
-    /** The row id, 0 until saved. */
-    protected long id;
+    /** The row id, 0 until saved; transient so that Gson, which fills Weather from a server's JSON, leaves it alone. */
+    protected transient long id;
 
     public long getId() {
         return id;
