@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Applies the system window insets as padding on the sheet view and records them on the behavior.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * A command bound to one fixed sheet state, which it hands to the behavior when performed.

@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$layout;
+import com.google.android.material.R;
 import com.google.android.material.navigation.NavigationBarItemView;
 
 public final class RailItemView extends NavigationBarItemView {
@@ -15,12 +14,12 @@ public final class RailItemView extends NavigationBarItemView {
 
   @Override
   public int getItemLayoutResId() {
-    return R$layout.mtrl_navigation_rail_item;
+    return R.layout.mtrl_navigation_rail_item;
   }
 
   @Override
   public int getItemDefaultMarginResId() {
-    return R$dimen.mtrl_navigation_rail_icon_margin;
+    return R.dimen.mtrl_navigation_rail_icon_margin;
   }
 
   @Override

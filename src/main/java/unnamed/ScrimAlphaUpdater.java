@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /** Applies the animated value as the scrim alpha of the collapsing layout. */
 public class ScrimAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {

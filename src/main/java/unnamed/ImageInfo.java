@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Metadata of a camera image. */
+public interface ImageInfo {
+    /** The sensor timestamp, in nanoseconds. */
+    long getTimestamp();
+}

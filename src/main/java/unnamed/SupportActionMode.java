@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.appcompat.view.ActionMode;
+
+/** A support action mode, started through a compat delegate. */
+public abstract class SupportActionMode extends ActionMode {
+    public interface Callback extends ActionMode.Callback {
+    }
+}

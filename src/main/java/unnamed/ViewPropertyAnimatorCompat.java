@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view's property animator, as kept in ViewCompat.viewPropertyAnimatorMap. */
+public class ViewPropertyAnimatorCompat {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The window a transition's animator belongs to. */
+public interface WindowIdImpl {
+}
