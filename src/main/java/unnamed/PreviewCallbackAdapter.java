@@ -2,12 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.luck.picture.lib.PicturePreviewActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
-import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnQueryDataResultListener;
 
 import java.util.List;
 

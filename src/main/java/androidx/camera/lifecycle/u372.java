@@ -1,0 +1,5 @@
+package androidx.camera.lifecycle;
+
+/** CameraX's process camera provider (obfuscated name), as a provider holder receives it. */
+public class u372 {
+}

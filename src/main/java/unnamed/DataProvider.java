@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Device data the Alipay SDK reports. */
+public interface DataProvider {
+    Object getData();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when an asynchronous font load ends. */
+public interface FontCallback {
+}

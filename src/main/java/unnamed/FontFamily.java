@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The font family a font request resolves to. */
+public class FontFamily {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives a loaded font. */
+public interface FontLoader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The factory a NetworkHelper is built by. */
+public interface InstanceFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about font loads of a typeface provider. */
+public interface LoadListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the extended camera configuration for a camera, or null for none. */
+public interface Provider {
+    Object getConfig(Object cameraInfo);
+}

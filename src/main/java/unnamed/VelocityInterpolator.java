@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
+
+/** An interpolator that also reports its current velocity. */
+public abstract class VelocityInterpolator extends MotionInterpolator {
+}

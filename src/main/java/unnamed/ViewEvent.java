@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event a view handler receives. */
+public class ViewEvent {
+}
