@@ -100,7 +100,7 @@ public abstract class TransitionEvent implements Cloneable {
         }
         if (view.getParent() instanceof ListView) {
             ListView list = (ListView) view.getParent();
-            if (list.getAdapter().hasStableIds()) {
+            if (list.getAdapter() != null && list.getAdapter().hasStableIds()) {
                 maps.itemIdValues.put(list.getItemIdAtPosition(list.getPositionForView(view)), view);
             }
         }
