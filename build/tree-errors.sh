@@ -6,7 +6,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
 cp="target/classes:$(tr ':' '\n' < target/cp.txt | grep '\.jar$' | paste -sd:)"
-find src/main/java target/generated-sources/r -name '*.java' > target/tree-sources.txt
+find src/main/java target/generated-sources/r $(ls -d stubs/*/ 2>/dev/null | grep -v servers) -name '*.java' > target/tree-sources.txt
 rm -rf target/tree-classes && mkdir -p target/tree-classes
 javac -nowarn -encoding UTF-8 -proc:none -implicit:none -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW \
   -d target/tree-classes -cp "$cp" @target/tree-sources.txt > target/tree-errors.txt 2>&1
