@@ -20,6 +20,11 @@ public abstract class BaseChildWidget extends WidgetRemoteViews {
 
     public abstract void onChildUpdate(int viewId, Intent intent);
 
+    /** A double tap opens the editor through onChildClick; a single tap runs onChildUpdate. */
+    public void onChildDoubleClick(int viewId, Intent intent) {
+        onChildClick(viewId, intent);
+    }
+
     /**
      * Opens the design activity for this widget.
      */
@@ -39,7 +44,7 @@ public abstract class BaseChildWidget extends WidgetRemoteViews {
         intent.putExtra("AW_PROVIDER_WIDGET_CHILD_CLS", childClsName);
         intent.putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setOnClickPendingIntent(viewId, pi);
     }
 

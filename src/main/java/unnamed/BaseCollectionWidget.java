@@ -38,6 +38,16 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
 
     public abstract void onIntent(Intent intent);
 
+    /** A single tap on a view set with setClickIntent: the widget's action. */
+    public void onClick(int viewId, Intent intent) {
+        onChildClickEvent(viewId, intent);
+    }
+
+    /** A double tap: the editor. */
+    public void onDoubleClick(int viewId, Intent intent) {
+        onItemClickEvent(viewId, intent);
+    }
+
     /**
      * Adds the manifest entry, then runs view, adapter and data setup in this fixed order.
      */
@@ -69,7 +79,7 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
     public void setItemClickTemplate(int viewId, Intent intent) {
         intent.setClass(context, CoreService.class);
         intent.setAction("ACTION_WIDGET_ITEM_CLICK");
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setPendingIntentTemplate(viewId, pi);
     }
 
@@ -81,7 +91,7 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
         intent.setAction("ACTION_WIDGET_CLICK");
         intent.putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setOnClickPendingIntent(viewId, pi);
     }
 

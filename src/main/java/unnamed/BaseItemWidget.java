@@ -34,6 +34,19 @@ public abstract class BaseItemWidget<T> extends WidgetRemoteViews {
 
     public abstract void onItemChildClick(int viewId, Intent intent);
 
+    /** A double tap opens the editor through onItemClick; a single tap runs onItemChildClick. */
+    public void onItemDoubleClick(int viewId, Intent intent) {
+        onItemClick(viewId, intent);
+    }
+
+    /** Like setItemClickIntent, but also after the item is set. */
+    public void setItemChildClickIntent(int viewId, Intent fillInIntent) {
+        fillInIntent.putExtra("BASE_WIDGET_ITEM_VIEW_CLASS_NAME", getClass().getName());
+        fillInIntent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
+        fillInIntent.putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
+        setOnClickFillInIntent(viewId, fillInIntent);
+    }
+
     /**
      * Does nothing once an item is set, so it must run before setItem to take effect.
      */

@@ -40,6 +40,8 @@ import org.litepal.LitePal;
  */
 public abstract class WidgetRemoteViews extends RemoteViews {
     public static String defaultColor;
+    // defaultColor under the name some widgets read; kept equal when a view is built
+    public static String DEFAULT_COLOR;
 
     static {
         defaultColor = StringTable.ϥ(-278074617767119L);
@@ -70,6 +72,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         // so a resized widget needs a new instance to see its new size.
         Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(widget.getAppWidgetId());
         widgetOptions = appWidgetOptions;
+        DEFAULT_COLOR = defaultColor;
     }
 
     @Override
@@ -89,6 +92,14 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         super.setRemoteAdapter(viewId, intent);
     }
 
+    /**
+     * Request code unique per widget and click intent (action, view id, extras), so that
+     * FLAG_UPDATE_CURRENT replaces only the same click and not every widget's.
+     */
+    public int requestCodeOf(Intent intent) {
+        return (widget.getAppWidgetId() + ":" + intent.toUri(0)).hashCode();
+    }
+
     public PendingIntent getServicePendingIntent(Context context, Intent intent, int requestCode) {
         // 134217728 is FLAG_UPDATE_CURRENT. From API 26 a background app may not start a plain
         // service, so the foreground variant is used there.
@@ -97,6 +108,39 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public String firstNonEmpty(String first, String second) {
         return TextUtils.isEmpty(first) ? second : first;
+    }
+
+    public String textOrDefault(String text, String defaultText) {
+        return firstNonEmpty(text, defaultText);
+    }
+
+    public String getColorString(String color, String fallback) {
+        return Utils.isValidColor(color) ? color : fallback;
+    }
+
+    /** Opens the design screen for this widget, as the editor taps do. */
+    public void performItemClick() {
+        launchDesignActivity(context, widget);
+    }
+
+    public void performDefaultAction() {
+        launchDesignActivity(context, widget);
+    }
+
+    public void setBackgroundImage(String path, int corner) {
+        setPhotoBackground(path, corner);
+    }
+
+    public void setBubbleBackground(String color, int slotMask) {
+        showSelectedSlot(color, slotMask);
+    }
+
+    public void setBubbleStyle(String color, int slotMask) {
+        showSelectedSlot(color, slotMask);
+    }
+
+    public void setTintedImage(int viewId, int resId, String color) {
+        setIconWithColor(viewId, resId, color);
     }
 
     /**
@@ -179,7 +223,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
                 RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(DensityUtils.dpToPx(context, corner));
                 // get() waits for the load to finish. On failure or interruption the catch below
                 // hides the photo view.
-                Bitmap bitmap = Glide.ͳ(context).ͳ().ӽ(centerCrop, roundedCorners).Ϧ(width, height).ԥ(path).ԧ().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().transform(centerCrop, roundedCorners).override(width, height).load(path).submit().get();
                 setImageViewBitmap(R.id.backgroundPhoto, bitmap);
                 setViewVisibility(R.id.backgroundPhoto, View.VISIBLE);
                 return;
@@ -265,7 +309,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setImageFromPath(Context context, int viewId, String path) {
         try {
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                Bitmap bitmap = Glide.ͳ(context).ͳ().ԥ(path).Ͳ().Ϧ(250, 250).ԧ().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(path).centerCrop().override(250, 250).submit().get();
                 setImageViewBitmap(viewId, bitmap);
             } else {
                 setImageViewResource(viewId, R.drawable.black);

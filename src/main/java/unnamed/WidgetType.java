@@ -209,6 +209,11 @@ public enum WidgetType {
     public Class editorClass;
     public Class previewClass;
     public int size;
+    // the same values under the names other screens read
+    public Class providerClass;
+    public boolean available;
+    public int spanSize;
+    public int moduleId;
 
     /**
      * The argument order differs from the field order above: enabled, category, id, label,
@@ -225,6 +230,10 @@ public enum WidgetType {
         this.editorClass = editorClass;
         this.previewClass = previewClass;
         this.size = size;
+        this.providerClass = previewClass;
+        this.available = enabled;
+        this.spanSize = size;
+        this.moduleId = category;
     }
 
     /**
@@ -239,6 +248,10 @@ public enum WidgetType {
             }
         }
         return NULL;
+    }
+
+    public static WidgetType fromType(int type) {
+        return fromId(type);
     }
 
     /**

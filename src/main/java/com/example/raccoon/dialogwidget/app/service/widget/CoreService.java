@@ -51,14 +51,14 @@ public class CoreService extends CommonService {
         super.onConfigurationChanged(configuration);
 
         //切换主题之后，需要重新加载一些常量
-        WidgetRemoteViews.DEFAULT_COLOR = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100178)));
-        WidgetRemoteViews.FALLBACK_COLOR = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100177)));
+        WidgetRemoteViews.defaultColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100178)));
+        WidgetRemoteViews.fallbackColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100177)));
         SharedPreferences sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);
         // With the dark-mode setting off, the style mode stays UNDEFINED and widgets ignore the
         // system night flag.
         boolean enableDark = sharedPreferences.getBoolean("enable_dark_mode", false);
-        if (enableDark) WidgetRemoteViews.WIDGET_STYLE_MODE = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        else WidgetRemoteViews.WIDGET_STYLE_MODE = Configuration.UI_MODE_NIGHT_UNDEFINED;
+        if (enableDark) WidgetRemoteViews.styleMode = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        else WidgetRemoteViews.styleMode = Configuration.UI_MODE_NIGHT_UNDEFINED;
 
 
         // This is sent only after the constants above are updated, so the redraw picks up the new
@@ -183,6 +183,8 @@ public class CoreService extends CommonService {
                         CommonService.gifPaths.put(
                                 appWidget.getAppWidgetId(),
                                 gifPath);
+                        // Drawn again now that its loader is registered.
+                        updateWidget(appWidget, WidgetType.fromId(appWidget.getAppWidgetType()));
                         break;
                     }
                     case "UPGRADE_REFRESH_ALL_WIDGET": {
@@ -272,7 +274,7 @@ public class CoreService extends CommonService {
 
     @Override
     public void onWidgetChildClick(Intent intent) {
-        createWidget(intent).onChildClick(intent.getIntExtra("AW_PROVIDER_CLICK_VIEW_ID", DEFAULT_FLAG), intent);
+        createWidget(intent).onChildUpdate(intent.getIntExtra("AW_PROVIDER_CLICK_VIEW_ID", DEFAULT_FLAG), intent);
     }
 
     @Override
@@ -298,7 +300,7 @@ public class CoreService extends CommonService {
         AppWidget appWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         String clzName = intent.getStringExtra("BASE_WIDGET_ITEM_VIEW_CLASS_NAME");
         FrameWorkWidget.getWidgetItem(this, appWidget, clzName)
-                .onItemClick(intent.getIntExtra("AW_PROVIDER_CLICK_VIEW_ID", DEFAULT_FLAG), intent);
+                .onItemChildClick(intent.getIntExtra("AW_PROVIDER_CLICK_VIEW_ID", DEFAULT_FLAG), intent);
     }
 
 

@@ -29,7 +29,7 @@ public class MusicListenerService extends NotificationListenerService implements
 
 
     /**
-     * For action, 0 is previous, 1 is play/pause and 2 is next; any other value sends nothing.
+     * For action, 0 is next, 1 is play/pause and 2 is previous (as MusicView sends them); any other value sends nothing.
      */
     public static void sendAction(Context context, String packageName, int action) {
         context.startService(new Intent(context, MusicListenerService.class)
@@ -117,13 +117,13 @@ public class MusicListenerService extends NotificationListenerService implements
             if (controller != null) {
                 switch (action) {
                     case 0:
-                        sendMediaKey(controller, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+                        sendMediaKey(controller, KeyEvent.KEYCODE_MEDIA_NEXT);
                         break;
                     case 1:
                         sendMediaKey(controller, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
                         break;
                     case 2:
-                        sendMediaKey(controller, KeyEvent.KEYCODE_MEDIA_NEXT);
+                        sendMediaKey(controller, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
                         break;
                 }
             } else {

@@ -119,7 +119,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         }
         postTime = sbn.getPostTime();
         item = new NotificationItem(key, notificationPackageName, title1, text1, smallIcon, largeIcon, postTime);
-        item.contentIntent = sbn.getNotification().contentIntent;
+        item.pendingIntent = sbn.getNotification().contentIntent;
 
         // Entries are keyed by the notification key, so an updated notification replaces its
         // earlier entry.
@@ -136,6 +136,11 @@ public class NotificationBoxListenerService extends NotificationListenerService 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
         super.onNotificationRemoved(sbn);
+        // A dismissed notification leaves the box too.
+        if (NotificationBoxFactory.notificationCache.remove(sbn.getKey()) != null && !postPending) {
+            postPending = true;
+            handler.postDelayed(notificationBoxRunnable, 1500);
+        }
     }
 
     /**
