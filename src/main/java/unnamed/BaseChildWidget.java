@@ -8,7 +8,8 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 
 /**
- * Widget whose child views route clicks to CoreService, tagged with the subclass name.
+ * Widget whose child views route clicks to CoreService, tagged with the subclass name. A single
+ * tap calls onChildUpdate (the action), a double tap onChildDoubleClick -> onChildClick (the editor).
  */
 public abstract class BaseChildWidget extends WidgetRemoteViews {
 

@@ -11,6 +11,11 @@ import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 
 /**
  * Collection widget that registers a manifest entry, then builds its views, adapter and data.
+ * <p>
+ * Hooks the framework calls: a redraw builds the view (register: onInitView, onInitAdapter,
+ * onLoadData), pushes it, then onConfigure, and onTypeChanged on the first draw of a type; a user
+ * update calls onIntent, a system update onBindItem; a single tap onClick -> onChildClickEvent (the
+ * action), a double tap onDoubleClick -> onItemClickEvent (the editor).
  */
 public abstract class BaseCollectionWidget extends WidgetRemoteViews {
 

@@ -6,7 +6,8 @@ import android.content.Intent;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
 /**
- * Widget bound to one item, with clicks delivered as fill-in intents.
+ * Widget bound to one item, with clicks delivered as fill-in intents. A single tap calls
+ * onItemChildClick (the action), a double tap onItemDoubleClick -> onItemClick (the editor).
  */
 public abstract class BaseItemWidget<T> extends WidgetRemoteViews {
 
