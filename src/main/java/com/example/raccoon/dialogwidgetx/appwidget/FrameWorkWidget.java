@@ -95,19 +95,19 @@ public class FrameWorkWidget extends AppWidgetProvider {
         return widget;
     }
 
+    /**
+     * Redraws on the framework's one redraw thread, in call order: views are built off the main
+     * thread (glide waits for its loads) and never two at once (they share WidgetRemoteViews' statics).
+     */
     public static void updateWidget(final Context context, final AppWidget widget) {
         if (widget == null) return;
         final Context app = context.getApplicationContext();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            REDRAW.execute(new Runnable() {
-                @Override
-                public void run() {
-                    redraw(app, widget);
-                }
-            });
-        } else {
-            redraw(app, widget);
-        }
+        REDRAW.execute(new Runnable() {
+            @Override
+            public void run() {
+                redraw(app, widget);
+            }
+        });
     }
 
     public static void refreshWidget(Context context, AppWidget widget) {
@@ -159,7 +159,7 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 .putExtra("INTENT_UPDATE_WIDGET_TYPE", type));
     }
 
-    /** Builds the type's view on the calling thread, pushes it, then tells the design screen. */
+    /** Builds the type's view, pushes it, then tells the design screen. */
     static void redraw(Context context, AppWidget passed) {
         AppWidget widget = passed.getId() > 0 ? LitePal.find(AppWidget.class, passed.getId(), true) : null;
         if (widget == null) widget = passed;
@@ -186,10 +186,10 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 .putExtra("AW_PROVIDER_WIDGET_DATA", widget));
     }
 
-    /** Redraws every placed widget on the calling thread, creating missing rows. */
+    /** Redraws every placed widget, creating missing rows. */
     public static void redrawAll(Context context) {
         for (int id : getWidgetIds(context)) {
-            redraw(context.getApplicationContext(), findOrCreate(id));
+            updateWidget(context, findOrCreate(id));
         }
     }
 

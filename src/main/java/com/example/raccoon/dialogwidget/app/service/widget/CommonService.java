@@ -115,6 +115,13 @@ public abstract class CommonService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         registerReceiver(systemReceiver, filter);
+        // A new process knows no live widgets yet: drawing them all fills manifestItems.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                updateAllWidgets();
+            }
+        });
     }
 
     @Override
