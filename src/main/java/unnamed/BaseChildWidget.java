@@ -8,7 +8,8 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 
 /**
- * Widget whose child views route clicks to CoreService, tagged with the subclass name.
+ * Widget whose child views route clicks to CoreService, tagged with the subclass name. A single
+ * tap calls onChildUpdate (the action), a double tap onChildDoubleClick -> onChildClick (the editor).
  */
 public abstract class BaseChildWidget extends WidgetRemoteViews {
 
@@ -19,6 +20,11 @@ public abstract class BaseChildWidget extends WidgetRemoteViews {
     public abstract void onChildClick(int viewId, Intent intent);
 
     public abstract void onChildUpdate(int viewId, Intent intent);
+
+    /** A double tap opens the editor through onChildClick; a single tap runs onChildUpdate. */
+    public void onChildDoubleClick(int viewId, Intent intent) {
+        onChildClick(viewId, intent);
+    }
 
     /**
      * Opens the design activity for this widget.
@@ -39,7 +45,7 @@ public abstract class BaseChildWidget extends WidgetRemoteViews {
         intent.putExtra("AW_PROVIDER_WIDGET_CHILD_CLS", childClsName);
         intent.putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setOnClickPendingIntent(viewId, pi);
     }
 

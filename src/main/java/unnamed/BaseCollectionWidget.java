@@ -11,6 +11,11 @@ import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 
 /**
  * Collection widget that registers a manifest entry, then builds its views, adapter and data.
+ * <p>
+ * Hooks the framework calls: a redraw builds the view (register: onInitView, onInitAdapter,
+ * onLoadData), pushes it, then onConfigure, and onTypeChanged on the first draw of a type; a user
+ * update calls onIntent, a system update onBindItem; a single tap onClick -> onChildClickEvent (the
+ * action), a double tap onDoubleClick -> onItemClickEvent (the editor).
  */
 public abstract class BaseCollectionWidget extends WidgetRemoteViews {
 
@@ -37,6 +42,16 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
     }
 
     public abstract void onIntent(Intent intent);
+
+    /** A single tap on a view set with setClickIntent: the widget's action. */
+    public void onClick(int viewId, Intent intent) {
+        onChildClickEvent(viewId, intent);
+    }
+
+    /** A double tap: the editor. */
+    public void onDoubleClick(int viewId, Intent intent) {
+        onItemClickEvent(viewId, intent);
+    }
 
     /**
      * Adds the manifest entry, then runs view, adapter and data setup in this fixed order.
@@ -69,7 +84,7 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
     public void setItemClickTemplate(int viewId, Intent intent) {
         intent.setClass(context, CoreService.class);
         intent.setAction("ACTION_WIDGET_ITEM_CLICK");
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setPendingIntentTemplate(viewId, pi);
     }
 
@@ -81,7 +96,7 @@ public abstract class BaseCollectionWidget extends WidgetRemoteViews {
         intent.setAction("ACTION_WIDGET_CLICK");
         intent.putExtra("AW_PROVIDER_CLICK_VIEW_ID", viewId);
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
-        PendingIntent pi = getServicePendingIntent(context, intent, PendingIntentFlags.getDefault());
+        PendingIntent pi = getServicePendingIntent(context, intent, requestCodeOf(intent));
         setOnClickPendingIntent(viewId, pi);
     }
 
