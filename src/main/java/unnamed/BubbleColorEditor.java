@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -30,15 +29,12 @@ public class BubbleColorEditor extends ColorCodePickerFragment {
         // currentValue, and which one fires depends on the button chosen.
         Context context = getHostContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.P;
 
-        params.Ϳ = "将该颜色应用到？";
+        builder.setTitle("将该颜色应用到？");
         LeftBubbleClickListener leftListener = new LeftBubbleClickListener(this, currentValue);
-        params.ϣ = "左侧气泡";
-        params.Ϥ = leftListener;
+        builder.setNegativeButton("左侧气泡", leftListener);
         BubbleColorClickListener rightListener = new BubbleColorClickListener(this, currentValue);
-        params.Ϗ = "右侧气泡";
-        params.Ϣ = rightListener;
-        builder.Ͷ();
+        builder.setPositiveButton("右侧气泡", rightListener);
+        builder.show();
     }
 }

@@ -34,7 +34,7 @@ public class BubbleRadiusTab extends BaseSettingPanel implements MaterialButtonT
 
         // The listener is added after the initial check, so the preselection does not trigger a
         // save.
-        radiusGroup.Ͷ.add(this);
+        radiusGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

@@ -65,17 +65,16 @@ public class ContainerFragment extends Fragment{
 	{
 		View root = inflater.inflate(R.layout.cui_cell_container,container,false);
 		ViewGroup slot = root.findViewById(R.id.slot);
+		dispatcher.listeners.clear();
 		// The binder runs on every view creation, so it binds again whenever the view is
 		// recreated.
-		binder.bind(slot,dispatcher);
+		if(binder != null) binder.bind(slot,dispatcher);
 		return root;
 	}
 	
 	
 	// Forwards every dispatched key/value pair to all registered listeners.
 	public ListenerDispatcher dispatcher = new ListenerDispatcher(){
-		
-		public List<ChangeListener> listeners = new ArrayList<>();
 		
 		// Returns itself so calls can be chained; with no listeners registered it does nothing.
 		public ListenerDispatcher dispatch(String key, Object value)
@@ -88,12 +87,42 @@ public class ContainerFragment extends Fragment{
 		}
 	};
 	
+	{ dispatcher.fragment = this; }
+	
 	public ViewBinder binder;
 	public ContainerFragment(Context context, ViewBinder binder){
 		this.context = context;
 		this.binder = binder;
+		dispatcher.context = context;
 	}
-	public static interface ListenerDispatcher{
+	/** For the FragmentManager; the design screen builds its tabs with create/createNamed. */
+	public ContainerFragment(){
+	}
+	
+	@Override
+	public void onAttach(Context context)
+	{
+		super.onAttach(context);
+		if(this.context == null){
+			this.context = dispatcher.context = context;
+		}
+	}
+	
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionCallback callback = dispatcher.permissionCallback;
+		if(callback == null) return;
+		dispatcher.permissionCallback = null;
+		List<String> granted = new ArrayList<>();
+		List<String> denied = new ArrayList<>();
+		for(int i = 0; i < permissions.length; i++){
+			(grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+		}
+		callback.onPermissionResult(denied.isEmpty(), granted, denied);
+	}
+	public static class ListenerDispatcher extends ContainerDispatcher{
 		
 	}
 	public static interface ViewBinder{

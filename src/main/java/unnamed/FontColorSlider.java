@@ -14,7 +14,7 @@ public class FontColorSlider extends SliderSettingBase {
      */
     public FontColorSlider(ContainerFragment.ListenerDispatcher dispatcher) {
         super(dispatcher);
-        ((ContainerFragment$1) dispatcher).observers.add(this);
+        dispatcher.listeners.add(this);
     }
 
     @Override

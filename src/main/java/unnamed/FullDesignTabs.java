@@ -80,7 +80,7 @@ public class FullDesignTabs implements DesignTabProvider {
                     @Override
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
                         // 使用分发器所属面板的上下文
-                        View paddingView = View.inflate(((ContainerFragment$1) dispatcher).this$0.hostContext, R.layout.feature_entry, null);
+                        View paddingView = View.inflate(dispatcher.getContext(), R.layout.feature_entry, null);
                         TextView textView = paddingView.findViewById(R.id.add_text);
                         // Reads the static WidgetDesignActivity.currentWidget when the tab is
                         // bound, not the app_widget argument. That widget must already be set by

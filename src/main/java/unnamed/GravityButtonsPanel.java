@@ -52,17 +52,17 @@ public class GravityButtonsPanel extends BaseSettingPanel implements MaterialBut
         // Only these three stored values select a button; any other gravity leaves none checked.
         switch (gravity) {
             case Gravity.BOTTOM:
-                buttonGroup.ͱ(R.id.bottomGravity);
+                buttonGroup.check(R.id.bottomGravity);
                 break;
             case Gravity.CENTER_VERTICAL:
-                buttonGroup.ͱ(R.id.centerVerticalGravity);
+                buttonGroup.check(R.id.centerVerticalGravity);
                 break;
             case Gravity.TOP:
-                buttonGroup.ͱ(R.id.topGravity);
+                buttonGroup.check(R.id.topGravity);
                 break;
         }
         // Registered after the state is restored above, so that restoration does not reach
         // onButtonChecked.
-        buttonGroup.Ͷ.add(this);
+        buttonGroup.addOnButtonCheckedListener(this);
     }
 }

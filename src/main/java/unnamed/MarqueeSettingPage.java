@@ -26,7 +26,7 @@ public class MarqueeSettingPage extends BaseSettingPanel implements MaterialButt
         // The button is checked before the listener is attached, so restoring the saved value does
         // not write it back.
         showMarquee.setChecked(true);
-        ((MaterialButtonToggleGroup) view.findViewById(R.id.button_group)).onButtonCheckedListeners.add(this);
+        ((MaterialButtonToggleGroup) view.findViewById(R.id.button_group)).addOnButtonCheckedListener(this);
     }
 
     @Override

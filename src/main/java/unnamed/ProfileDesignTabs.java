@@ -72,7 +72,7 @@ public class ProfileDesignTabs implements DesignTabProvider {
             @Override
             public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
                 // 使用分发器所属面板的上下文
-                View paddingView = View.inflate(((ContainerFragment$1) dispatcher).this$0.hostContext, R.layout.feature_entry, null);
+                View paddingView = View.inflate(dispatcher.getContext(), R.layout.feature_entry, null);
                 TextView textView = paddingView.findViewById(R.id.add_text);
                 // Depends on WidgetDesignActivity.currentWidget being set when the tab is bound.
                 int typeId = WidgetType.fromId(WidgetDesignActivity.currentWidget.getAppWidgetType()).titleRes;

@@ -54,6 +54,6 @@ public class QuickStartColumnsSetting extends BaseSettingPanel
         btnChecked.setChecked(true);
         // The listener is added after the initial check, so restoring the saved selection does not
         // write it back or refresh.
-        group.onButtonCheckedListeners.add(this);
+        group.addOnButtonCheckedListener(this);
     }
 }

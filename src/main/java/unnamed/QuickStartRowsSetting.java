@@ -51,6 +51,6 @@ public class QuickStartRowsSetting extends BaseSettingPanel
         btnChecked.setChecked(true);
         // The listener is registered only after the saved value is checked, so binding triggers no
         // update.
-        group.onButtonCheckedListeners.add(this);
+        group.addOnButtonCheckedListener(this);
     }
 }

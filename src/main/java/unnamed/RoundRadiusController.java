@@ -26,7 +26,7 @@ public class RoundRadiusController extends BaseSettingPanel implements MaterialB
         // 只处理选中，取消选中时直接返回
         if (!checked) return;
 
-        Context context = ((ContainerFragment$1) dispatcher).this$0.hostContext;
+        Context context = dispatcher.getContext();
         // If SettingsGuard refuses, nothing is written, saved or notified.
         if (SettingsGuard.isAllowed(context)) {
             WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
@@ -97,6 +97,6 @@ public class RoundRadiusController extends BaseSettingPanel implements MaterialB
 
         // The listener is added after the initial check, so restoring the saved value does not
         // call onButtonChecked and rewrite the style.
-        radiusGroup.onButtonCheckedListeners.add(this);
+        radiusGroup.addOnButtonCheckedListener(this);
     }
 }

@@ -42,6 +42,6 @@ public class TimeListSortPanel extends BaseSettingPanel implements MaterialButto
         MaterialButton button = (MaterialButton) view.findViewWithTag("" + WidgetDesignActivity.currentWidget.getWidgetFeature().getTimeListSort());
 
         button.setChecked(true);
-        ((MaterialButtonToggleGroup) view.findViewById(R.id.buttonToggleGroup)).Ͷ.add(this);
+        ((MaterialButtonToggleGroup) view.findViewById(R.id.buttonToggleGroup)).addOnButtonCheckedListener(this);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 public class TimerShortcutItem extends BaseSettingPanel implements View.OnClickListener {
 

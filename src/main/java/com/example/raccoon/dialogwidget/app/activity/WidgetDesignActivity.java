@@ -249,7 +249,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
             DesignTabProvider provider = (DesignTabProvider) providerClass.getDeclaredConstructor().newInstance();
             fragments = provider.createTabs(this, currentWidget);
         } catch (ClassNotFoundException | InstantiationException | InvocationTargetException
-                | NoSuchMethodException | IllegalAccessException e) {
+                | NoSuchMethodException | IllegalAccessException | NullPointerException e) {
             e.printStackTrace();
             fragments = new ContainerFragment[0];
         }

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.Button;
+
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+
+import java.util.List;
+
+/**
+ * A design item whose button picks one image (storage permission first), compressed like
+ * PickImageTab's, and hands it to resultListener().
+ */
+public abstract class ImagePickItem extends BaseSettingPanel implements View.OnClickListener, PermissionCallback {
+
+    public ImagePickItem(ListenerDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    public abstract String label();
+
+    public abstract OnResultCallbackListener<LocalMedia> resultListener();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.design_item_button;
+    }
+
+    @Override
+    public void initView(View root) {
+        Button button = root.findViewById(R.id.design_item_button);
+        button.setText(label());
+        button.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Override
+    public void onPermissionResult(boolean isGranted, List<String> successList, List<String> failList) {
+        if (isGranted) {
+            pictureSelector().withAspectRatio(1, 1)
+                    .isDragFrame(false)
+                    .compressEngine(new CompressEngine(250, PictureConfigs.DEFAULT_CONFIG))
+                    .forResult(resultListener());
+        } else {
+            FrameWorkWidget.showMessage(getContext(), "未获取外部读写权限，无法选取图片");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+
+/**
+ * Renders the widget being designed into the design screen's preview container, through the
+ * editor (WidgetFactory.ViewFactory) its WidgetType names.
+ */
+public class PreviewRefreshTask implements AsyncTaskHelper.Callback<Void, WidgetFactory.ViewFactory> {
+    public final WidgetDesignActivity activity;
+
+    public PreviewRefreshTask(WidgetDesignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.progressBar.show();
+    }
+
+    @Override
+    public WidgetFactory.ViewFactory doInBackground(Void... params) {
+        try {
+            return (WidgetFactory.ViewFactory) activity.type.editorClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onFinish(WidgetFactory.ViewFactory factory) {
+        View preview = factory.renderView(activity, WidgetDesignActivity.currentWidget);
+        activity.container.removeAllViews();
+        activity.container.addView(preview, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.progressBar.hide();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        e.printStackTrace();
+        activity.progressBar.hide();
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.u37f;
+
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+/**
+ * A design item whose button opens a ConfirmDialog with the current text; confirming saves the
+ * text and asks for the redraw (numeric items take digits only).
+ */
+public abstract class TextInputItem extends BaseSettingPanel implements View.OnClickListener, ConfirmDialog.ConfirmDialogListener {
+
+    public TextInputItem(ListenerDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    public abstract String label();
+
+    public abstract String getText();
+
+    /** Sets and saves the text; false when it is refused. */
+    public abstract boolean setText(String text);
+
+    public boolean numeric() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.design_item_button;
+    }
+
+    @Override
+    public void initView(View root) {
+        Button button = root.findViewById(R.id.design_item_button);
+        button.setText(label());
+        button.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDialog dialog = new ConfirmDialog(getHostContext());
+        dialog.params.mTitle = label();
+        dialog.params.mPositiveButtonText = "确定";
+        dialog.params.mNegativeButtonText = "取消";
+        if (numeric()) {
+            dialog.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        }
+        String text = getText();
+        dialog.editText.setText(text == null ? "" : text);
+        dialog.listener = this;
+        dialog.show();
+    }
+
+    @Override
+    public void onConfirm(u37f dialog, EditText input) {
+        if (setText(input.getText().toString())) {
+            refresh();
+            dialog.dismiss();
+        } else {
+            FrameWorkWidget.showToast(getHostContext(), "输入不合法");
+        }
+    }
+}
