@@ -4,7 +4,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
 public class FontAlphaItem extends SliderSettingBase {
-    public FontAlphaItem(ContainerFragment.ListenerDispatcher dispatcher) {
+    public FontAlphaItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
         // Registers itself so dispatched setting changes reach onSettingChanged.
         dispatcher.listeners.add(this);

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  */
 public class RoundRadiusController extends BaseSettingPanel implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public RoundRadiusController(ContainerFragment.ListenerDispatcher dispatcher) {
+    public RoundRadiusController(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 public class ThreeFieldDialog extends AlertDialog.Builder {
 
-    public AlertDialog dialog;
+    public PopupDialog dialog;
     public Button positiveButton;
     public Button negativeButton;
     public Button neutralButton;

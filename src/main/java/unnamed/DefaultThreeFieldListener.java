@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener of a ThreeFieldDialog that only closes (DismissClickListener2).
+ */
+public class DefaultThreeFieldListener implements ThreeFieldDialog.Listener {
+}
