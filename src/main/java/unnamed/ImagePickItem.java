@@ -24,6 +24,11 @@ public abstract class ImagePickItem extends BaseSettingPanel implements View.OnC
 
     public abstract OnResultCallbackListener<LocalMedia> resultListener();
 
+    /** The folder the compressed image goes to: the widget style pictures. */
+    public String pictureDir() {
+        return PictureConfigs.firstDir;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.design_item_button;
@@ -46,7 +51,7 @@ public abstract class ImagePickItem extends BaseSettingPanel implements View.OnC
         if (isGranted) {
             pictureSelector().withAspectRatio(1, 1)
                     .isDragFrame(false)
-                    .compressEngine(new CompressEngine(250, PictureConfigs.DEFAULT_CONFIG))
+                    .compressEngine(new CompressEngine(250, pictureDir()))
                     .forResult(resultListener());
         } else {
             FrameWorkWidget.showMessage(getContext(), "未获取外部读写权限，无法选取图片");

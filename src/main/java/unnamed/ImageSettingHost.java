@@ -32,6 +32,11 @@ public class ImageSettingHost extends ImagePickItem {
         return new CompressResultListener(this);
     }
 
+    @Override
+    public String pictureDir() {
+        return PictureConfigs.fourthDir;
+    }
+
     public void onImageChanged() {
         final String path = imagePath;
         new AlertDialog.Builder(getHostContext())

@@ -22,17 +22,13 @@ public class PreviewRefreshTask implements AsyncTaskHelper.Callback<Void, Widget
     }
 
     @Override
-    public WidgetFactory.ViewFactory doInBackground(Void... params) {
-        try {
-            return (WidgetFactory.ViewFactory) activity.type.editorClass.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public WidgetFactory.ViewFactory doInBackground(Void... params) throws Exception {
+        return (WidgetFactory.ViewFactory) activity.type.editorClass.getDeclaredConstructor().newInstance();
     }
 
     @Override
     public void onFinish(WidgetFactory.ViewFactory factory) {
-        View preview = factory.renderView(activity, WidgetDesignActivity.currentWidget);
+        View preview = factory.createView(activity, WidgetDesignActivity.currentWidget);
         activity.container.removeAllViews();
         activity.container.addView(preview, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
