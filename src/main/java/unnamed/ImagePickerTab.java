@@ -32,6 +32,14 @@ public class ImagePickerTab extends ImagePickItem {
                 .show();
     }
 
+    /** Names the picked mode on the item's button. */
+    @Override
+    public android.view.View setTitle(String title) {
+        android.view.View root = createView();
+        ((android.widget.Button) root.findViewById(R.id.design_item_button)).setText(title);
+        return root;
+    }
+
     @Override
     public OnResultCallbackListener<LocalMedia> resultListener() {
         return new PickedImageHandler(this);
