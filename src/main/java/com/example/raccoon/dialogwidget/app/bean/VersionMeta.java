@@ -11,8 +11,7 @@ public class VersionMeta {
     private String url;
 
     public int getCode() {
-        code.intValue();
-        return 0;
+        return code;
     }
 
     public String getDetail() {
@@ -20,12 +19,10 @@ public class VersionMeta {
     }
 
     public String getName() {
-        String name = this.name;
-        return null;
+        return name;
     }
 
     public String getUrl() {
-        String url = this.url;
-        return null;
+        return url;
     }
 }

@@ -35,7 +35,7 @@ public class SentenceDataService extends DataSourceService {
         String s = strings[new Random().nextInt(strings.length)];
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://v1.hitokoto.cn");
+        builder.baseUrl(System.getProperty("dialogwidget.sentence.url", "https://v1.hitokoto.cn"));
         builder.converterFactories.add(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         HitokotoService service = retrofit.create(HitokotoService.class);

@@ -33,7 +33,7 @@ public class HistoryDataService extends DataSourceService {
         builder.baseUrl(TimeProvider.BASE_URL);
         builder.interceptors.add(Interceptor.create());
         HttpClient httpClient = builder.build();
-        Call<TodayOnHistoryResp> call = httpClient.create(TodayOnHistoryApi.class).getTodayOnHistory(TimeProvider.today());
+        Call<TodayOnHistoryResp> call = httpClient.create(TodayOnHistoryApi.class).fetchTodayOnHistory(TimeProvider.today());
         try {
             Response<TodayOnHistoryResp> response = call.execute();
             if (response.isSuccessful()) {

@@ -1,0 +1,17 @@
+package com.example.raccoon.dialogwidget.app.bean;
+
+/**
+ * The backend's reply to a check-in: {code, msg}.
+ */
+public class CheckInAddResp {
+    private Integer code;
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Response under another name.
+ */
+public class ApiResult<T> extends ApiResponse<T> {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A prepared HTTP request (retrofit's Call, also okhttp's for the fragments): execute() sends it
+ * and waits for the response, whose body is already converted.
+ */
+public interface Call<T> {
+    HttpResponse<T> execute() throws IOException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Disposable under another name (see Disposable).
+ */
+public interface DisposableHandle extends u441 {
+}

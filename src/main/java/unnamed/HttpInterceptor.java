@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * GsonConverterFactory under another name.
+ */
+public class HttpInterceptor extends GsonConverterFactory {
+    public static HttpInterceptor create() {
+        return new HttpInterceptor();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * GsonConverterFactory under another name.
+ */
+public class RequestInterceptor extends GsonConverterFactory {
+    public static RequestInterceptor create() {
+        return new RequestInterceptor();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * GsonConverterFactory under another name.
+ */
+public class SignInterceptor extends GsonConverterFactory {
+    public static SignInterceptor create() {
+        return new SignInterceptor();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that serves as a background task.
+ */
+public interface TaskHandler {
+}

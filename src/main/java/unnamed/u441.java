@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Disposable under its obfuscated name; Ͱ() is dispose().
+ */
+public interface u441 extends Disposable {
+    default void Ͱ() {
+        dispose();
+    }
+}
