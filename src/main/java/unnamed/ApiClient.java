@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
@@ -50,7 +51,13 @@ public class ApiClient {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
             HttpGet get = method.getAnnotation(HttpGet.class);
             GetRequest getRequest = method.getAnnotation(GetRequest.class);
-            if (get == null && getRequest == null) return method.invoke(plain, args);
+            if (get == null && getRequest == null) {
+                try {
+                    return method.invoke(plain, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
             Map<String, Object> query = new LinkedHashMap<>();
             Map<String, Object> encoded = new LinkedHashMap<>();
             Annotation[][] annotations = method.getParameterAnnotations();
