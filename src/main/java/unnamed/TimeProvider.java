@@ -24,12 +24,11 @@ public final class TimeProvider {
         return getToken();
     }
 
-    /** The query parameters of a signed request: the token and the request time in ms. */
+    /** The query parameters of a signed request: the token, when someone is signed in. */
     public static Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         String token = getToken();
         if (token != null) params.put("token", token);
-        params.put("time", String.valueOf(System.currentTimeMillis()));
         return params;
     }
 

@@ -20,7 +20,7 @@ public class DnsTxtQueryTest {
 
     @Test
     public void txtAnswerReachesVersionMeta() throws Exception {
-        String json = "{\"code\":7,\"name\":\"2.0\",\"url\":\"http://u/app.apk\",\"detail\":\"notes\"}";
+        String json = "{\"code\":7,\"name\":\"2.0\",\"url\":\"http://u/app.apk\",\"detail\":\"修复问题\"}";
         DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         Thread responder = new Thread(() -> {
             try {
@@ -52,6 +52,7 @@ public class DnsTxtQueryTest {
         assertEquals(7, meta.getCode());
         assertEquals("2.0", meta.getName());
         assertEquals("http://u/app.apk", meta.getUrl());
+        assertEquals("修复问题", meta.getDetail());
         responder.join();
         socket.close();
     }
