@@ -15,9 +15,4 @@ public class DnsQuestion {
     DnsQuestion(Question question) {
         this.question = question;
     }
-
-    @Override
-    public String toString() {
-        return question.toString();
-    }
 }

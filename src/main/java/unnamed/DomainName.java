@@ -13,9 +13,4 @@ public class DomainName {
     public DomainName(String name, boolean inAscii) {
         this.name = DnsName.from(inAscii ? name : IDN.toASCII(name));
     }
-
-    @Override
-    public String toString() {
-        return name.toString();
-    }
 }

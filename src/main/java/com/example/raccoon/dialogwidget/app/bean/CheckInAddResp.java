@@ -7,10 +7,6 @@ public class CheckInAddResp {
     private Integer code;
     private String msg;
 
-    public Integer getCode() {
-        return code;
-    }
-
     public String getMsg() {
         return msg;
     }
