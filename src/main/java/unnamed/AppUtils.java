@@ -364,6 +364,10 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		return new StringBuilder().append(s1);
 	}
 
+	public static StringBuilder newStringBuilder(String s1) {
+		return newBuilder(s1);
+	}
+
 	public static StringBuilder newBuilderThree(String s1, String s2, String s3) {
 		return new StringBuilder().append(s1).append(s2).append(s3);
 	}
@@ -391,8 +395,8 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		list.add(listBean);
 	}
 
-	public static void setListAdapter(ArrayList arrayList, ListView listView) {
-		ArrayList list = arrayList;
+	public static void setListAdapter(List arrayList, ListView listView) {
+		ArrayList list = new ArrayList(arrayList);
 		GridAdapter adapter = new GridAdapter(list);
 		listView.setAdapter(adapter);
 	}
@@ -574,7 +578,7 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 				// Only the first record the set iterator returns is parsed, and any others are
 				// ignored.
 				TxtData next = (TxtData) types.iterator().next();
-				VersionMeta meta = JsonUtils.fromJson(next.getText(), VersionMeta.class);
+				VersionMeta meta = StringTable.fromJson(next.getText(), VersionMeta.class);
 				if (meta == null) {
 					Exception oops = new Exception("新版本数据解析异常");
 					((CreateEmitters.BasicEmitter) sVar).onError(oops);

@@ -119,7 +119,7 @@ public abstract class MemberFragment extends Fragment implements View.OnClickLis
             }
             String headImgUrl = info.getWxHeadImgUrl();
             if (!TextUtils.isEmpty(headImgUrl)) {
-                Bitmap bitmap = BitmapFileLoader.loadBitmap(PictureConfigs.DEFAULT, headImgUrl);
+                Bitmap bitmap = BitmapFileLoader.loadBitmap(PictureConfigs.secondDir, headImgUrl);
                 mAvatarImage.setImageBitmap(bitmap);
             }
             // Formats creation time as yyyy/MM/dd with the CHINA locale, whatever the device

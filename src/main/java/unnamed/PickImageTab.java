@@ -39,7 +39,7 @@ public class PickImageTab extends BaseSettingPanel implements View.OnClickListen
             // and its result goes to PickResultListener.
             pictureSelector().withAspectRatio(1, 1)
                     .isDragFrame(false)
-                    .compressEngine(new CompressEngine(250, PictureConfigs.DEFAULT_CONFIG))
+                    .compressEngine(new CompressEngine(250, PictureConfigs.firstDir))
                     .forResult(new PickResultListener(this));
         } else {
             // On denial a message is shown and nothing is picked.

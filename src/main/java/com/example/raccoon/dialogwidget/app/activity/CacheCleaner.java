@@ -36,11 +36,11 @@ public class CacheCleaner implements RxSubscribeTask<String> {
 
         // Paths gathered here are matched below by exact string equality, so they must have the
         // same form as the stored paths.
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.STYLE_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.HEAD_IMG_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.PREVIEW_IMG_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.LEFT_CHAT_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.TEMP_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.firstDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.secondDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.thirdDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.fourthDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.fifthDir)));
 
         // keep files that are still referenced by stored data
         List<WidgetStyle> allStyle = LitePal.findAll(WidgetStyle.class);
@@ -56,12 +56,12 @@ public class CacheCleaner implements RxSubscribeTask<String> {
             if(TextUtils.isEmpty(rssItem.getPreviewImg())) continue;
             // The kept name is rebuilt as the preview directory plus the MD5 of the URL bytes; a
             // different naming scheme would get the file deleted.
-            filePaths.remove(PictureConfigs.PREVIEW_IMG_DIR + File.separator + MD5Utils.encryptionMD5(rssItem.getPreviewImg().getBytes()));
+            filePaths.remove(PictureConfigs.thirdDir + File.separator + MD5Utils.encryptionMD5(rssItem.getPreviewImg().getBytes()));
         }
 
         LoginInfo loginInfo = LitePal.findFirst(LoginInfo.class);
         if(loginInfo != null && !TextUtils.isEmpty(loginInfo.getWxHeadImgUrl())) {
-            filePaths.remove(PictureConfigs.HEAD_IMG_DIR + File.separator + MD5Utils.encryptionMD5(loginInfo.getWxHeadImgUrl().getBytes()));
+            filePaths.remove(PictureConfigs.secondDir + File.separator + MD5Utils.encryptionMD5(loginInfo.getWxHeadImgUrl().getBytes()));
         }
 
         List<LeftChatData> allLeftChatData = LitePal.findAll(LeftChatData.class);

@@ -110,7 +110,7 @@ public class MusicView extends BaseCollectionWidget {
                         // title plus "cache_music_img".
                         widgetFeature.setMusicTitle(musicTitle);
                         widgetFeature.update(widgetFeature.getId());
-                        AppIconLoader.saveBitmap(bitmap, new File(PictureConfigs.cacheDir, MD5Utils.encryptionMD5((musicTitle + "cache_music_img").getBytes())), Bitmap.CompressFormat.PNG, 100);
+                        AppIconLoader.saveBitmap(bitmap, new File(PictureConfigs.fifthDir, MD5Utils.encryptionMD5((musicTitle + "cache_music_img").getBytes())), Bitmap.CompressFormat.PNG, 100);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -123,7 +123,7 @@ public class MusicView extends BaseCollectionWidget {
                 setTintedImage(R.id.iv_play, R.drawable.player_pause, widgetStyle.getFontColor());
             }
         } else {
-            setBitmapOrResource(context, R.id.iv_cover, BitmapFileLoader.loadBitmap(PictureConfigs.cacheDir, widgetFeature.getMusicTitle() + "cache_music_img"), R.drawable.app_logo);
+            setBitmapOrResource(context, R.id.iv_cover, BitmapFileLoader.loadBitmap(PictureConfigs.fifthDir, widgetFeature.getMusicTitle() + "cache_music_img"), R.drawable.app_logo);
             setTextViewText(R.id.tv_title, widgetFeature.getMusicTitle());
         }
         // An unset music app overrides any title set above, because this runs last.

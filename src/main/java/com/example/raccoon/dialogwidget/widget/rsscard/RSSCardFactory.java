@@ -25,7 +25,7 @@ public class RSSCardFactory extends BaseRemoteViewsFactory {
         super(mContext,intent);
         // Creates the picture directory up front, because item views read preview images from it.
         // mkdirs also creates any missing parent folders.
-        File file = new File(PictureConfigs.picturePath);
+        File file = new File(PictureConfigs.thirdDir);
         if (!file.exists()){
             file.mkdirs();
         }

@@ -62,7 +62,7 @@ public class RSSCardItemView extends BaseItemWidget<RSSItem> {
         // The preview shows only when the bitmap loaded and the feature's image setting is 0. In
         // every other case the view is set to GONE so it takes no space. Both branches set
         // visibility, so a reused row never keeps a stale image.
-        Bitmap bitmap = BitmapFileLoader.loadBitmap(PictureConfigs.picturePath,item.getPreviewImg());
+        Bitmap bitmap = BitmapFileLoader.loadBitmap(PictureConfigs.thirdDir,item.getPreviewImg());
         if (bitmap != null && feature.getRssLoadImg() == 0){
             setImageViewBitmap(R.id.card_item_image, bitmap);
             setViewVisibility(R.id.card_item_image, View.VISIBLE);

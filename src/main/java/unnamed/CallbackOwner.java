@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the callback type stored under ConfigOptions.OPTION_CALLBACK. */
+public interface CallbackOwner {
+    interface Callback {
+    }
+}

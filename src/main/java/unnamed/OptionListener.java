@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener stored under ConfigOptions.OPTION_LISTENER. */
+public interface OptionListener {
+}

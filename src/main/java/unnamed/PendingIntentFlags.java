@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Request codes for the widgets' click PendingIntents; the map step of the Profile Alipay
+ * order chain; okio's bounds checks.
+ */
+public class PendingIntentFlags {
+
+    private static final AtomicInteger NEXT_CODE = new AtomicInteger();
+
+    public final Fragment fragment;
+
+    public PendingIntentFlags(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A new request code on every call, so each widget view's click PendingIntent stays apart
+     * (with FLAG_UPDATE_CURRENT, equal codes and equal intents would share one PendingIntent).
+     */
+    public static int getDefault() {
+        return NEXT_CODE.getAndIncrement() & Integer.MAX_VALUE;
+    }
+
+    /** Map step: the order response to the order string Alipay signs. */
+    public String apply(Object response) {
+        return String.valueOf(response);
+    }
+
+    public static void checkOffsetAndCount(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException(
+                    String.format("size=%s offset=%s byteCount=%s", size, offset, byteCount));
+        }
+    }
+
+    public static boolean arrayRangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
+        for (int i = 0; i < byteCount; i++) {
+            if (a[i + aOffset] != b[i + bOffset]) return false;
+        }
+        return true;
+    }
+}
