@@ -2,13 +2,18 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.reactivex.functions.Function;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Request codes for the widgets' click PendingIntents; the map step of the Profile Alipay
- * order chain; okio's bounds checks.
+ * Request codes for the widgets' click PendingIntents; the map step of the Profile Alipay order
+ * chain (the reply {code, msg, data} to its order string); okio's bounds checks.
  */
-public class PendingIntentFlags {
+public class PendingIntentFlags implements Function<JsonObject, String> {
 
     private static final AtomicInteger NEXT_CODE = new AtomicInteger();
 
@@ -26,9 +31,15 @@ public class PendingIntentFlags {
         return NEXT_CODE.getAndIncrement() & Integer.MAX_VALUE;
     }
 
-    /** Map step: the order response to the order string Alipay signs. */
-    public String apply(Object response) {
-        return String.valueOf(response);
+    /** The order string in data; a reply without one fails the chain with its msg. */
+    @Override
+    public String apply(JsonObject reply) throws Exception {
+        JsonElement data = reply.get("data");
+        if (data == null || data.isJsonNull()) {
+            JsonElement msg = reply.get("msg");
+            throw new Exception(msg == null || msg.isJsonNull() ? "下单失败" : msg.getAsString());
+        }
+        return data.getAsString();
     }
 
     public static void checkOffsetAndCount(long size, long offset, long byteCount) {
