@@ -23,14 +23,16 @@ public final class Utils {
     }
 
     public static boolean isValidColor(String color) {
-        return color != null && COLOR.matcher(color.trim()).matches();
+        return color != null && COLOR.matcher(color).matches();
     }
 
     /** "#AARRGGBB" for any valid code (a missing alpha is FF); an invalid code gives fully transparent white. */
     public static String formatColor(String color) {
-        if (color != null && !color.trim().startsWith("#")) color = "#" + color.trim();
+        if (color == null) return "#00FFFFFF";
+        color = color.trim();
+        if (!color.startsWith("#")) color = "#" + color;
         if (!isValidColor(color)) return "#00FFFFFF";
-        color = color.trim().toUpperCase();
+        color = color.toUpperCase();
         return color.length() == 7 ? "#FF" + color.substring(1) : color;
     }
 
