@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request being built that ValueEncoders write into (retrofit's RequestBuilder).
+ */
+public class EncodeTarget {
+}

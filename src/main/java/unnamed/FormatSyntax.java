@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element's tag (jsoup's Tag).
+ */
+public class FormatSyntax {
+}

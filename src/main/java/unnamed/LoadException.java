@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Why a load failed (glide's GlideException).
+ */
+public class LoadException extends Exception {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a loaded resource of type R goes (glide's Target).
+ */
+public interface LoadTarget<R> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element's attributes (jsoup's Attributes).
+ */
+public class Location {
+}

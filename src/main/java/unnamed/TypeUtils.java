@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.gson.internal.$Gson$Types;
+
+import java.lang.reflect.Type;
+
+/**
+ * Type helpers of TypeToken, done by gson's own $Gson$Types.
+ */
+public final class TypeUtils {
+    private TypeUtils() {
+    }
+
+    public static Type canonicalize(Type type) {
+        return $Gson$Types.canonicalize(type);
+    }
+
+    public static Class<?> getRawType(Type type) {
+        return $Gson$Types.getRawType(type);
+    }
+
+    public static boolean typesEqual(Type a, Type b) {
+        return $Gson$Types.equals(a, b);
+    }
+
+    public static String typeToString(Type type) {
+        return $Gson$Types.typeToString(type);
+    }
+}
