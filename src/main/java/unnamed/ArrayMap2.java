@@ -9,8 +9,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
- * An ArrayMap that is also a java.util.Map (glide's CachedHashCodeArrayMap over androidx's
- * ArrayMap): the Map views read and remove through the array indexes.
+ * An ArrayMap that is also a java.util.Map, as glide's options keep their values and
+ * transformations: the Map views read, set and remove through the array indexes.
  */
 public final class ArrayMap2<K, V> extends ArrayMap<K, V> implements Map<K, V> {
     private final Set<Entry<K, V>> entries = new AbstractSet<Entry<K, V>>() {
