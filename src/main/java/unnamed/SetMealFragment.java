@@ -18,6 +18,8 @@ public abstract class SetMealFragment extends MemberFragment {
     public CardView[] cards;
     public int normalElevation, selectedElevation;
     public TextView selectedText;
+    // the collapsed plan section of permanent members: the see-more button, the plan cards, the pay buttons
+    public View seeMoreView, mealListView, payLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +43,11 @@ public abstract class SetMealFragment extends MemberFragment {
             cards[i].setOnClickListener(new CardClickListener());
         }
        selectedText = view.findViewById(2131296965);
+        seeMoreView = cancelButton;
+        mealListView = vipHintRow;
+        payLayout = vipRow;
+        // the default plan is chosen up front, so buying never meets an unset selection
+        cards[DEFAULT_INDEX].performClick();
 
         view.findViewById(2131296334).setOnClickListener(this);
         view.findViewById(R.id.purchase_alipay).setOnClickListener(this);

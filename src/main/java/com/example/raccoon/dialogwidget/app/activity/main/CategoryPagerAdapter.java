@@ -23,6 +23,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
 
     public List<View> pages;
     public final List<HomeModule> titles = new ArrayList();
+    public final List<HomeModule> categories = titles;
     public Map<HomeModule, List<WidgetType>> groups;
     public PreviewAdapter.OnItemClickListener listener;
 

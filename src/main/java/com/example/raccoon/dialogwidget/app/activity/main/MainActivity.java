@@ -20,7 +20,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BackStackEntry;
 import unnamed.BottomNavSync;
 import unnamed.ChangelogAckListener;
 import unnamed.ChangelogListener;
@@ -127,13 +126,9 @@ public class MainActivity extends AppBaseActivity implements UpdateChecker.Callb
         //初始化Bottom tab的状态和主页
         WeakReference<BottomNavigationView> reference = new WeakReference<>(mainNav);
         BottomNavSync navigatedListener = new BottomNavSync(reference, navController);
-        // When Ϗ is not empty, its last entry is passed to the listener now, so the tabs match
-        // before later changes are reported.
-        if (!navController.Ϗ.isEmpty()) {
-            BackStackEntry entry = navController.Ϗ.peekLast();
-            navigatedListener.onDestinationChanged(navController, entry.destination, entry.arguments);
-        }
-        navController.ϥ.add(navigatedListener);
+        // The listener is told the current destination at once, so the tabs match before later
+        // changes are reported.
+        navController.addOnDestinationChangedListener(navigatedListener);
         Intent intent = getIntent();
         // Callers can choose the start destination with the "navigate_id" extra; without it the
         // default id is used.

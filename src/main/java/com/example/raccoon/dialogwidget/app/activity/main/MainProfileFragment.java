@@ -115,6 +115,8 @@ public class MainProfileFragment extends SetMealFragment
         toolbar.setTitleTextColor(Color.WHITE);
         // Menu item clicks go to onMenuItemClick of this fragment.
         toolbar.setOnMenuItemClickListener(this);
+        view.findViewById(2131297008).setOnClickListener(this);
+        view.findViewById(2131297322).setOnClickListener(this);
 
         // Runs on every view creation, so a recreated view also shows current member data.
         refreshMemberInfo();
@@ -262,7 +264,7 @@ public class MainProfileFragment extends SetMealFragment
                             .setTitle("注销账户")
                             .setMessage("注销账户会清除用户所有数据，是不可逆转操作，请深思熟虑！")
                             .setNegativeButton("取消", null)
-                            .setPositiveButton(getDeleteAccountButtonText(), null)
+                            .setPositiveButton(getCancelButtonText(), null)
                             .create();
 
                     alertDialog.setOnShowListener(new CancelAccountShowListener(this, alertDialog));
