@@ -133,7 +133,9 @@ public class MainActivity extends AppBaseActivity implements UpdateChecker.Callb
         // Callers can choose the start destination with the "navigate_id" extra; without it the
         // default id is used.
         int action1 = intent.getIntExtra("navigate_id", 2131296889);
-        navController.navigate(action1, null, null);
+        // Already at that destination (the start one on a plain start): no second entry.
+        if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != action1)
+            navController.navigate(action1, null, null);
     }
 
     @Override

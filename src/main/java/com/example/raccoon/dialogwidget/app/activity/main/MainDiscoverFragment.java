@@ -82,6 +82,8 @@ public class MainDiscoverFragment extends Fragment implements
 
         searchButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
+        // the keyboard's search action runs the query, as the refresh icon does
+        searchInput.setOnEditorActionListener((v, actionId, event) -> { loadCards(); return true; });
 
         // Runs on every view creation, so recreating the view starts a new subscription.
         loadCards();
