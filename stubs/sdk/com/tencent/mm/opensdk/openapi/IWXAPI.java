@@ -4,7 +4,5 @@ package com.tencent.mm.opensdk.openapi;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public interface IWXAPI {
-    boolean isWXAppInstalled();
-
     boolean sendReq(BaseReq req);
 }

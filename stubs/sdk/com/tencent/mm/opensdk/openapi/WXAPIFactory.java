@@ -10,11 +10,6 @@ public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override
-            public boolean isWXAppInstalled() {
-                return false;
-            }
-
-            @Override
             public boolean sendReq(BaseReq req) {
                 return false;
             }
