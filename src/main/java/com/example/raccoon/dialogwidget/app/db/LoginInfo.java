@@ -15,6 +15,7 @@ public class LoginInfo extends LitePalSupport {
     private String wxUserNick;
     private long createTime;
     private long vipExpiry;
+    private String token;
 
     public String getUserId() {
         return userId;
@@ -73,6 +74,14 @@ public class LoginInfo extends LitePalSupport {
     }
 
     /** The stored account, or null when nobody is signed in. */
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public static LoginInfo get() {
         return LitePal.findFirst(LoginInfo.class);
     }
