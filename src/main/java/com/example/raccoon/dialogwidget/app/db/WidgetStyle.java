@@ -111,6 +111,10 @@ public class WidgetStyle extends LitePalSupport implements Serializable {
         this.gifPath = gifPath;
     }
 
+    public String getImgDirPath() {
+        return imgDirPath;
+    }
+
     public void setImgDirPath(String imgDirPath) {
         this.imgDirPath = imgDirPath;
     }
