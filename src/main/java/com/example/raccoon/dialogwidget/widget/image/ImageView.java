@@ -42,8 +42,8 @@ public class ImageView extends BaseCollectionWidget {
     public void onInitView() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         String path = imagePath();
+        // with no picture the view is left empty, as GIFImageView does without its GIF
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-            setImageViewResource(R.id.image_view, R.drawable.wn_radius_1);
             return;
         }
         int roundRadius = DensityUtils.dpToPx(context, widgetStyle.getRoundRadius());

@@ -1,7 +1,6 @@
 package com.example.raccoon.dialogwidget.widget.image;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
@@ -10,12 +9,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 /**
  * 桌面图片: show mode 1 shows style.imgPath, any other mode a picture picked at random from
  * style.imgDirPath on every redraw.
  */
 public class NewImageView extends ImageView {
+
+    private static final Pattern PICTURE = Pattern.compile("(?i).+\\.(jpe?g|png|webp|gif|bmp)");
 
     public NewImageView(Context context, AppWidget widget) {
         super(context, widget);
@@ -30,13 +32,8 @@ public class NewImageView extends ImageView {
         File[] files = new File(style.getImgDirPath()).listFiles();
         List<File> pictures = new ArrayList<>();
         if (files != null) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
             for (File file : files) {
-                // only files that decode as pictures
-                options.outWidth = -1;
-                BitmapFactory.decodeFile(file.getPath(), options);
-                if (file.isFile() && options.outWidth > 0) pictures.add(file);
+                if (file.isFile() && PICTURE.matcher(file.getName()).matches()) pictures.add(file);
             }
         }
         if (pictures.isEmpty()) return style.getImgPath();
