@@ -62,6 +62,8 @@ public class CheckInDialogActivity extends HostFragment {
                         Intent intent = new Intent(getContext(), CheckInDetailActivity.class);
                         intent.putExtra("AW_PROVIDER_WIDGET_DB_ID", request.getId());
                         intent.putExtra("APPWIDGET_CHECK_IN_ITEM_ID", item.getUid());
+                        // its own task, which outlives the dialog's
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         getActivity().finishAndRemoveTask();
                     } else if (which == 1) {
