@@ -92,11 +92,14 @@ public class CheckInDataService extends DataSourceService {
             log.setLog(TextUtils.join(",", months));
         }
         String[] months = log.getLog().split(",");
-        char[] days = months[day.get(Calendar.MONTH)].toCharArray();
+        int m = day.get(Calendar.MONTH);
         int index = day.get(Calendar.DATE);
+        // a month written shorter than its days is padded with unchecked days
+        char[] days = Arrays.copyOf(months[m].toCharArray(), Math.max(32, months[m].length()));
+        for (int i = months[m].length(); i < days.length; i++) days[i] = '0';
         if (days[index] == CheckInLog.CHECK_IN && log.isSaved()) return false;
         days[index] = CheckInLog.CHECK_IN;
-        months[day.get(Calendar.MONTH)] = new String(days);
+        months[m] = new String(days);
         log.setLog(TextUtils.join(",", months));
         log.save();
         return true;
