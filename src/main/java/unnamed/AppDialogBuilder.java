@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public class AppDialogBuilder extends androidx.appcompat.app.u37f.u370 {
+public class AppDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
 
     public Context context;
 
     public String title;
+
+    public String colorCode;
 
     /**
      * Keeps its own reference to the context that is also passed to super.
@@ -14,6 +16,6 @@ public class AppDialogBuilder extends androidx.appcompat.app.u37f.u370 {
     public AppDialogBuilder(Context context) {
         super(context);
         this.context = context;
-        this.Ͱ.ϧ = false;
+        setCancelable(false);
     }
 }

@@ -199,12 +199,12 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 	 * Submit returns false and leaves it to the default handling.
 	 */
 	@Override
-	public boolean ͳ(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		return false;
 	}
 
 	@Override
-	public boolean Ͳ(String query) {
+	public boolean onQueryTextChange(String query) {
 		// Every text change reruns the whole scan with the new query.
 		this.query = query;
 		loadApps();

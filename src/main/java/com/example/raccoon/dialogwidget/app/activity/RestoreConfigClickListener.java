@@ -13,18 +13,18 @@ import unnamed.ResumeCancelListener;
  */
 public class RestoreConfigClickListener implements WidgetPickAdapter.PickListener {
     public final List configs;
-    public final ResumeWidgetActivity$1 owner;
+    public final ResumeWidgetActivity owner;
 
-    public RestoreConfigClickListener(ResumeWidgetActivity$1 owner, List list) {
+    public RestoreConfigClickListener(ResumeWidgetActivity owner, List list) {
         this.owner = owner;
         this.configs = list;
     }
 
     @Override
     public void onItemPicked(int index) {
-        ResumeWidgetActivity activity = owner.activity;
+        ResumeWidgetActivity activity = owner;
         List configs = this.configs;
-        int mode = ResumeWidgetActivity.mode;
+        int mode = ResumeWidgetActivity.DEFAULT_TYPE;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Delete and restore both get the same list and index, so the list must keep its order
         // while the dialog is open.

@@ -145,7 +145,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 WidgetGridAdapter gridAdapter = new WidgetGridAdapter(ResumeWidgetActivity.this, 3, recyclerView, linearLayoutManager, restoreData);
-                WidgetPickAdapter widgetAdapter = new WidgetPickAdapter(new RestoreConfigClickListener(this, restoreData), gridAdapter);
+                WidgetPickAdapter widgetAdapter = new WidgetPickAdapter(new RestoreConfigClickListener(ResumeWidgetActivity.this, restoreData), gridAdapter);
                 recyclerView.setAdapter(widgetAdapter);
             }
 

@@ -85,8 +85,8 @@ public class SettingsActivity extends AppBaseActivity {
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.Ϗ(R.id.fl_setting_container, new SettingsFragment());
-        transaction.ͳ();
+        transaction.replace(R.id.fl_setting_container, new SettingsFragment());
+        transaction.commit();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SettingsActivity extends AppBaseActivity {
 
     }
 
-    public static class SettingsFragment extends PreferenceFragmentCompat implements Preference.u37f, Preference.u3cf {
+    public static class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
         /**
          * Returns the absolute paths of regular files directly inside the directory, without
@@ -123,45 +123,46 @@ public class SettingsActivity extends AppBaseActivity {
             // findPreference returns null for a key that is not in R.xml.settings, so every key
             // below must match the XML or the next line throws.
             Preference friendSilent = findPreference("friend_silent");
-            friendSilent.Ϳ = this;
+            friendSilent.setOnPreferenceClickListener(this);
             loadIcon(friendSilent, "http://pp.myapp.com/ma_icon/0/icon_52483857_1576163730/256");
 
             Preference friendColorCapture = findPreference("friend_color_capture");
-            friendColorCapture.Ϳ = this;
+            friendColorCapture.setOnPreferenceClickListener(this);
             loadIcon(friendColorCapture, "http://image.coolapk.com/apk_logo/2020/0131/15/ic_launcher-231885-o_1dvt9pako1f9e1q3rmi0r9pgcrr-uid-2679471@192x192.png");
 
             Preference friendSoftCircle = findPreference("friend_soft_circle");
-            friendSoftCircle.Ϳ = this;
+            friendSoftCircle.setOnPreferenceClickListener(this);
             loadIcon(friendSoftCircle, "http://image.coolapk.com/apk_logo/2020/0509/16/256-77703-o_1e7s9ret916sdpqgoec1n9m1scvr-uid-3573335@256x256.png");
 
-            findPreference("refresh_all_widget").Ϳ = this;
-            findPreference("clear_cache").Ϳ = this;
-            findPreference("qq_feedback_group").Ϳ = this;
-            findPreference("qq_group").Ϳ = this;
-            findPreference("wx_mp").Ϳ = this;
-            findPreference("privacy_policy").Ϳ = this;
-            findPreference("user_agreement").Ϳ = this;
-            findPreference("open_source").Ϳ = this;
-            findPreference("check_version").Ϳ = this;
-            findPreference("greed_group").Ϳ = this;
+            findPreference("refresh_all_widget").setOnPreferenceClickListener(this);
+            findPreference("clear_cache").setOnPreferenceClickListener(this);
+            findPreference("qq_feedback_group").setOnPreferenceClickListener(this);
+            findPreference("qq_group").setOnPreferenceClickListener(this);
+            findPreference("wx_mp").setOnPreferenceClickListener(this);
+            findPreference("privacy_policy").setOnPreferenceClickListener(this);
+            findPreference("user_agreement").setOnPreferenceClickListener(this);
+            findPreference("open_source").setOnPreferenceClickListener(this);
+            findPreference("check_version").setOnPreferenceClickListener(this);
+            findPreference("greed_group").setOnPreferenceClickListener(this);
+            findPreference("friend_bai_miao").setOnPreferenceClickListener(this);
 
-            findPreference("double_click").ͷ = this;
-            findPreference("enable_dark_mode").ͷ = this;
-            findPreference("enable_oppo_wgt").ͷ = this;
-            findPreference("enable_vibrator").ͷ = this;
+            findPreference("double_click").setOnPreferenceChangeListener(this);
+            findPreference("enable_dark_mode").setOnPreferenceChangeListener(this);
+            findPreference("enable_oppo_wgt").setOnPreferenceChangeListener(this);
+            findPreference("enable_vibrator").setOnPreferenceChangeListener(this);
 
             Preference appVersion = findPreference("app_version");
             // The version label is a fixed string, not read from the installed package.
-            appVersion.Ԟ("会话微件 v4.5.3_20221015");
-            appVersion.Ϳ = this;
+            appVersion.setSummary("会话微件 v4.5.3_20221015");
+            appVersion.setOnPreferenceClickListener(this);
         }
 
         /**
          * Dispatches on the preference key. A key with no case still returns true.
          */
         @Override
-        public boolean Ͱ(final Preference p) {
-            String value = p.Ϧ;
+        public boolean onPreferenceClick(final Preference p) {
+            String value = p.getKey();
             switch (value) {
                 case "refresh_all_widget":
                     new AlertDialog.Builder(getContext())
@@ -271,7 +272,7 @@ public class SettingsActivity extends AppBaseActivity {
                     final UpdateChecker updateChecker = new UpdateChecker();
                     // The checker is passed to its own callback so the callback can refer to the
                     // instance that started the check.
-                    updateChecker.check(getContext(), new VersionCheckCallback(this, updateChecker));
+                    updateChecker.check(getContext(), new UpdateCheckCallback(this, updateChecker));
                     break;
                 case "clear_cache":
                     final ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -290,6 +291,15 @@ public class SettingsActivity extends AppBaseActivity {
                             .subscribe(new DownloadProgressObserver(this, progressDialog));
                     break;
             }
+            return true;
+        }
+
+        /**
+         * The switches take every new value; the readers (CoreService for enable_dark_mode) read
+         * the "setting" file when they need it.
+         */
+        @Override
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
             return true;
         }
 
