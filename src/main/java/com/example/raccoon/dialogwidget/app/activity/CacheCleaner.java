@@ -36,11 +36,11 @@ public class CacheCleaner implements RxSubscribeTask<String> {
 
         // Paths gathered here are matched below by exact string equality, so they must have the
         // same form as the stored paths.
-        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.STYLE_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.HEAD_IMG_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.PREVIEW_IMG_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.LEFT_CHAT_DIR)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.TEMP_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.STYLE_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.HEAD_IMG_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.PREVIEW_IMG_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.LEFT_CHAT_DIR)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.TEMP_DIR)));
 
         // keep files that are still referenced by stored data
         List<WidgetStyle> allStyle = LitePal.findAll(WidgetStyle.class);
