@@ -4,7 +4,7 @@
 # target/tree-errors.txt). Run from the project's root: bash build/tree-errors.sh
 set -uo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
+mvn -q -B clean generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
 cp="target/classes:$(tr ':' '\n' < target/cp.txt | grep '\.jar$' | paste -sd:)"
 find src/main/java target/generated-sources/r $(ls -d stubs/*/ 2>/dev/null | grep -v servers) -name '*.java' > target/tree-sources.txt
 rm -rf target/tree-classes && mkdir -p target/tree-classes

@@ -3,7 +3,7 @@
 # with an error in the whole tree goes on it, then every file that fails without those, until the rest compiles.
 set -uo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
+mvn -q -B clean generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
 cp="target/classes:$(tr ':' '\n' < target/cp.txt | grep '\.jar$' | paste -sd:)"
 roots="src/main/java target/generated-sources/r $(ls -d stubs/*/ 2>/dev/null | grep -v servers)"
 find $roots -name '*.java' | sort > target/excl-all.txt
