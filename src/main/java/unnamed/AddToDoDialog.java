@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
-
 import com.example.raccoon.dialogwidget.app.db.ToDoItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 

@@ -86,7 +86,7 @@ public class DoraemonView extends BaseCollectionWidget {
             // The photo is always decoded at 250x250, whatever the widget size. A missing or
             // unreadable path shows the error image instead.
             Bitmap bitmap = Glide.with(context).asBitmap().load(style.getImgPath())
-                    .override(250, 250).transform(new CenterCropTransformation(), true).submit().get();
+                    .override(250, 250).transform(new CenterCropTransformation()).submit().get();
             setImageViewBitmap(R.id.photo_preview, bitmap);
         } catch (Exception e) {
             setImageViewResource(R.id.photo_preview, R.mipmap.error);

@@ -51,22 +51,22 @@ public class GIFImageView extends BaseCollectionWidget {
     public void onTypeChanged(WidgetType newType) {
         CoreService.startCoreService(context, new Intent()
                 .setAction("ACTION_GIF_MESSAGE")
-                .putExtra("AW_PROVIDER_WIDGET_DATA", awData));
+                .putExtra("AW_PROVIDER_WIDGET_DATA", widget));
     }
 
     @Override
     public void onBindItem(Intent pendingIntent, WidgetType widgetType) {
-        FrameWorkWidget.updateWidget(context, awData);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onIntent(Intent intent) {
-        FrameWorkWidget.updateWidget(context, awData);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onLoadData() {
-        WidgetFeature widgetFeature = awData.getWidgetFeature();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
         setClickIntent(context, R.id.gif_frame,
                 new Intent().putExtra("pkg", widgetFeature.getAppPkgName()));
     }
@@ -77,7 +77,7 @@ public class GIFImageView extends BaseCollectionWidget {
 
     @Override
     public void onInitView() {
-        WidgetStyle widgetStyle = awData.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
 
         String gifPath = widgetStyle.getGifPath();
         // An empty style path falls back to the "gif_default_res" key in the shared loader map.
@@ -134,7 +134,7 @@ public class GIFImageView extends BaseCollectionWidget {
      */
     @Override
     public void unregister() {
-        CommonService.gifPaths.remove(awData.getAppWidgetId());
-        CommonService.manifestItems.remove(new WidgetManifestItem(widgetType, awData.getAppWidgetId()));
+        CommonService.gifPaths.remove(widget.getAppWidgetId());
+        CommonService.manifestItems.remove(new WidgetManifestItem(widgetType, widget.getAppWidgetId()));
     }
 }

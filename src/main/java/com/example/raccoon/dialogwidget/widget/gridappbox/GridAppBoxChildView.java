@@ -59,7 +59,7 @@ public class GridAppBoxChildView extends BaseChildWidget{
      */
     public void bindContent(){
 
-        WidgetStyle widgetStyle = awData.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
 
         // Font color
         setTextColorSafe(R.id.app_box_item_text, widgetStyle.getFontColor());

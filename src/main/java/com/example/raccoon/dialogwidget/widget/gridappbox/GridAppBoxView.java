@@ -45,12 +45,12 @@ public class GridAppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onBindItem(Intent pendingIntent, WidgetType widgetType) {
-        FrameWorkWidget.updateWidget(context, awData);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
     public void onIntent(Intent intent) {
-        FrameWorkWidget.updateWidget(context, awData);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GridAppBoxView extends BaseCollectionWidget {
     @Override
     public void onInitView() {
 
-        WidgetStyle widgetStyle = awData.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
 
         setPhotoBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
         showSelectedSlot(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
@@ -82,7 +82,7 @@ public class GridAppBoxView extends BaseCollectionWidget {
         // Queried only while null. A record found once is reused on every later call, and a
         // missing record is queried again next time.
         if (pickApps == null){
-            pickApps = LitePal.where("appWidgetId = ?", awData.getAppWidgetId() + "")
+            pickApps = LitePal.where("appWidgetId = ?", widget.getAppWidgetId() + "")
                     .findFirst(PickApps.class);
         }
         if (pickApps != null && !TextUtils.isEmpty(pickApps.getAppList())){
@@ -123,15 +123,15 @@ public class GridAppBoxView extends BaseCollectionWidget {
                         default:
                             break;
                         case 0:
-                            GridAppBoxUnsetChildView unsetChildView = new GridAppBoxUnsetChildView(context, awData);
+                            GridAppBoxUnsetChildView unsetChildView = new GridAppBoxUnsetChildView(context, widget);
                             unsetChildView.bindClickAction();
                             addView(R.id.widget_app_box_list_whole, unsetChildView);
                             break;
                         case 1:
-                            addView(R.id.widget_app_box_list_whole, new GridAppBoxEmptyChildView(context, awData));
+                            addView(R.id.widget_app_box_list_whole, new GridAppBoxEmptyChildView(context, widget));
                             break;
                         case 2:
-                            addView(R.id.widget_app_box_list_whole, new GridAppBoxSpaceChildView(context, awData));
+                            addView(R.id.widget_app_box_list_whole, new GridAppBoxSpaceChildView(context, widget));
                             break;
                     }
                 }
@@ -154,7 +154,7 @@ public class GridAppBoxView extends BaseCollectionWidget {
                 }
             }
 
-            List<AppBoxItem> appBoxItems = AppBoxFactory.buildAppBoxItems(context, awData, lists);
+            List<AppBoxItem> appBoxItems = AppBoxFactory.buildAppBoxItems(context, widget, lists);
 
             int count = appBoxItems.size();
 
@@ -181,7 +181,7 @@ public class GridAppBoxView extends BaseCollectionWidget {
                         default:
                             break;
                         case 0:
-                            GridAppBoxChildView childView = new GridAppBoxChildView(context, awData);
+                            GridAppBoxChildView childView = new GridAppBoxChildView(context, widget);
                             // There are never more 0 slots than items, so remove(0) always finds
                             // an item. Items are handed out in list order.
                             childView.appBoxItem = appBoxItems.remove(0); // Move
@@ -190,10 +190,10 @@ public class GridAppBoxView extends BaseCollectionWidget {
                             addView(R.id.widget_app_box_list_whole, childView);
                             break;
                         case 1:
-                            addView(R.id.widget_app_box_list_whole, new GridAppBoxEmptyChildView(context, awData));
+                            addView(R.id.widget_app_box_list_whole, new GridAppBoxEmptyChildView(context, widget));
                             break;
                         case 2:
-                            addView(R.id.widget_app_box_list_whole, new GridAppBoxSpaceChildView(context, awData));
+                            addView(R.id.widget_app_box_list_whole, new GridAppBoxSpaceChildView(context, widget));
                             break;
                     }
                 }

@@ -100,7 +100,8 @@ public class RSSCardView extends BaseCollectionWidget {
     @Override
     public void onChildClickEvent(int id, Intent intent) {
         switch (id) {
-            // The empty-state refresh button does the same as onIntent.
+            // The empty card and its refresh button do the same as onIntent.
+            case R.id.trigger_list_empty:
             case R.id.empty_reresh_button:
                 FrameWorkWidget.showMessage(context,"正在更新数据...");
                 DataSourceService.startDataSource(context, RSSDataService.class,widget,true);

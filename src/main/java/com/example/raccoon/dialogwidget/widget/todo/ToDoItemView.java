@@ -27,7 +27,7 @@ public class ToDoItemView extends BaseItemWidget<ToDoItem> {
     @Override
     public void onItemSet() {
         WidgetStyle style = widget.getWidgetStyle();
-        int fontColor = style.getFontColor();
+        String fontColor = style.getFontColor();
         // Status 0 means open; any other value is drawn as done and makes title_hide visible.
         if (item.getStatus() == 0) {
             setDrawableBitmap(context, R.id.check, R.drawable.ic_uncheck, fontColor);

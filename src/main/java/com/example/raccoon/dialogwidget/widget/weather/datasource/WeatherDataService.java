@@ -84,8 +84,8 @@ public class WeatherDataService extends DataSourceService {
                         // run queries by that id.
                         widgetFeature.setCityId(weather.getCityid());
                         widgetFeature.setCity(weather.getCity());
-                        widgetFeature.update(widgetFeature.getId());
                         widgetFeature.setWeatherUpdateTime(System.currentTimeMillis());
+                        widgetFeature.update(widgetFeature.getId());
 
 
                         widget.setUpdateTime(new Date().getTime());

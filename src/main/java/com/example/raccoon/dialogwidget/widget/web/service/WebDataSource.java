@@ -90,7 +90,7 @@ public class WebDataSource extends Service {
             webView.loadUrl(wf.getWebViewUrl());
             // The view is never attached to a window, so this layout gives it the size that
             // captureView reads.
-            webView.layout(0, 0, point.x, point.y);
+            webView.layout(0, 0, Math.max(point.x, 1), Math.max(point.y, 1));
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
