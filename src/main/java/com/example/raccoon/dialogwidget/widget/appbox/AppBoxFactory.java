@@ -132,7 +132,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        AppBoxItemView widget = new AppBoxItemView(context, appWidget);
+        AppBoxItemView widget = new AppBoxItemView(context, this.widget);
         widget.item = items.get(position);
         widget.onItemSet();
         return widget;
@@ -146,6 +146,6 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
     @Override
     public void refreshData() {
         // Runs the full app query and icon load on each refresh.
-        items = queryAppBoxItems(context, appWidget);
+        items = queryAppBoxItems(context, widget);
     }
 }

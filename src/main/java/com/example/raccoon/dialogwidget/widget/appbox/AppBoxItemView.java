@@ -23,7 +23,7 @@ public class AppBoxItemView extends BaseItemWidget<AppBoxItem> {
 
     @Override
     public void onItemSet() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
         setTextColorSafe(R.id.app_item_name, widgetStyle.getFontColor());
         setBitmapOrResource(context, R.id.app_icon, item.getBitmap(), R.drawable.unmaintained_default_icon);
         setTextViewText(R.id.app_item_name, item.getAppName());
@@ -41,7 +41,7 @@ public class AppBoxItemView extends BaseItemWidget<AppBoxItem> {
     @Override
     public void onItemClick(int viewId, Intent extras) {
         // A click on the cell itself opens the design screen instead of the app.
-        launchDesignActivity(context, appWidget);
+        launchDesignActivity(context, widget);
     }
 
     @Override

@@ -27,20 +27,20 @@ public class AppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onBindItem(Intent extras, WidgetType widgetType) {
-        FrameWorkWidget.openWidget(context, appWidget);
+        FrameWorkWidget.openWidget(context, widget);
     }
 
 
     @Override
     public void onIntent(Intent extras) {
-        FrameWorkWidget.openWidget(context,appWidget);
+        FrameWorkWidget.openWidget(context,widget);
     }
 
 
     @Override
     public void onConfigure() {
         // Asks the launcher to reload this widget's collection data.
-        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.app_box_view);
+        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.app_box_view);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onChildClickEvent(int viewId, Intent extras) {
-        FrameWorkWidget.openWidget(context, appWidget);
+        FrameWorkWidget.openWidget(context, widget);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onInitView() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
         showSelectedSlot(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
         setPhotoBackground(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
         // A non-zero shape pads the container by shape gravity. Shape 0 resets the padding to zero

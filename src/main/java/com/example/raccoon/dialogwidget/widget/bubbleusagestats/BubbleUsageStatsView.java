@@ -89,7 +89,7 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
                     // printed, leaving the icon unchanged; padding is still applied.
                     setBitmapOrResource(context, R.id.ivIcon, Glide
                             .with(context).asBitmap()
-                            .load(iconEntry.getIconModel()).Ͳ().submit().get(), R.mipmap.icon);
+                            .load(iconEntry.getIconModel()).fitCenter().submit().get(), R.mipmap.icon);
                 }
             }
         } catch (Exception e) {

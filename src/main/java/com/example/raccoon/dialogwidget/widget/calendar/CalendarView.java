@@ -10,6 +10,7 @@ import com.example.raccoon.dialogwidget.app.db.ToDoItem;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.calendar.activity.CalendarAllTodoActivity;
+import com.example.raccoon.dialogwidget.widget.calendar.activity.CalendarTodoActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.Calendar;
@@ -142,6 +143,16 @@ public class CalendarView extends BaseCollectionWidget {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
+            case R.id.widget_calendar_add_todo_iv:
+                // 添加今天的待办：打开今天的待办列表（时间为当天零点，与日期格子一致）
+                Calendar today = Calendar.getInstance();
+                today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 0, 0, 0);
+                today.set(Calendar.MILLISECOND, 0);
+                intent.putExtra("CALENDAR_DAY_INTENT", today.getTimeInMillis());
+                intent.setClassName(this.context, CalendarTodoActivity.class.getName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.context.startActivity(intent);
+                return;
             default:
                 break;
         }

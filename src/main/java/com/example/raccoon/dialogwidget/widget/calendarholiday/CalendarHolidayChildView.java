@@ -36,12 +36,12 @@ public class CalendarHolidayChildView extends BaseChildWidget {
     }
 
     @Override
-    public void onChildActionClick(int childViewId, Intent remoteIntent) {
+    public void onChildClick(int childViewId, Intent remoteIntent) {
 
     }
 
     @Override
-    public void onChildActionUpdate(int childViewId, Intent remoteIntent) {
+    public void onChildUpdate(int childViewId, Intent remoteIntent) {
 
     }
 

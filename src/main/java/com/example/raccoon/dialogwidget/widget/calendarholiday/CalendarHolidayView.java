@@ -51,7 +51,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onChildActionClick(int childViewId, Intent remoteIntent) {
+    public void onChildClickEvent(int childViewId, Intent remoteIntent) {
         // Only a non-empty "pkg" starts an app; a null or empty extra does nothing.
         String pkg = remoteIntent.getStringExtra("pkg");
         if (!TextUtils.isEmpty(pkg)) {
@@ -60,7 +60,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onChildAction(int childViewId, Intent remoteIntent) {
+    public void onItemClickEvent(int childViewId, Intent remoteIntent) {
         performDefaultAction();
     }
 
@@ -226,21 +226,21 @@ public class CalendarHolidayView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onInitData() {
+    public void onLoadData() {
         WidgetFeature feature = widget.getWidgetFeature();
         // Only btn_app's intent carries "pkg"; root_layout's carries none, so it fails the pkg
-        // check in onChildActionClick.
+        // check in onChildClickEvent.
         setClickIntent(context, R.id.btn_app, new Intent().putExtra("pkg", feature.getAppPkgName()));
         setClickIntent(context, R.id.root_layout, new Intent());
     }
 
     @Override
-    public void onChildItemUpdate(Intent remoteIntent, WidgetType widgetType) {
+    public void onBindItem(Intent remoteIntent, WidgetType widgetType) {
         Calendar calendar = Calendar.getInstance();
 
         WidgetFeature feature = widget.getWidgetFeature();
 
-        // Stores the current year and the zero-based current month before redrawing; onIntentEvent
+        // Stores the current year and the zero-based current month before redrawing; onIntent
         // does the same.
         feature.setCalendarYear(calendar.get(Calendar.YEAR));
         feature.setCalendarMonth(calendar.get(Calendar.MONTH));
@@ -250,7 +250,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onIntentEvent(Intent remoteIntent) {
+    public void onIntent(Intent remoteIntent) {
         Calendar calendar = Calendar.getInstance();
 
         WidgetFeature feature = widget.getWidgetFeature();

@@ -102,17 +102,17 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
         // the list that was loaded.
         switch (currentHotType) {
             case 1:
-                CardWeiboHotItemView cardWeiboHotItemView = new CardWeiboHotItemView(context, intent);
+                CardWeiboHotItemView cardWeiboHotItemView = new CardWeiboHotItemView(context, widget);
                 cardWeiboHotItemView.item = weiboItems.get(position);
                 cardWeiboHotItemView.onItemSet();
                 return cardWeiboHotItemView;
             case 2:
-                CardDouyinHotItemView cardDouyinHotItemView = new CardDouyinHotItemView(context, intent);
+                CardDouyinHotItemView cardDouyinHotItemView = new CardDouyinHotItemView(context, widget);
                 cardDouyinHotItemView.item = douyinItems.get(position);
                 cardDouyinHotItemView.onItemSet();
                 return cardDouyinHotItemView;
             case 4:
-                CardBaiduHotItemView cardBaiduHotItemView = new CardBaiduHotItemView(context, intent);
+                CardBaiduHotItemView cardBaiduHotItemView = new CardBaiduHotItemView(context, widget);
                 cardBaiduHotItemView.item = baiduItems.get(position);
                 cardBaiduHotItemView.onItemSet();
                 return cardBaiduHotItemView;

@@ -122,9 +122,9 @@ public class CardAllInOneHotView extends BaseCollectionWidget {
     public void onIntent(Intent intent) {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
-        // Unlike onBindItem, this fetches only the selected list and passes true. A value outside
-        // 1, 2 and 4 starts no fetch.
-        int currentHotType = widgetFeature.getCurrentHotType();
+        // Unlike onBindItem, this fetches only the selected list and passes true. The stored 0 of
+        // a fresh widget is the default tab 1, as in onInitView and the factory.
+        int currentHotType = widgetFeature.getCurrentHotType() == 0 ? 1 : widgetFeature.getCurrentHotType();
         switch (currentHotType) {
             case 1:
                 DataSourceService.startDataSource(context, WeiboHotDataService.class, widget, true);

@@ -13,6 +13,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.BaseItemWidget;
+import unnamed.ClipboardUtil;
 
 /**
  * One row of the hot list: optional badge, word and hot index.
@@ -80,8 +81,9 @@ public class CardDouyinHotItemView extends BaseItemWidget<DouyinResp.DataDTO> {
     public void onItemChildClick(int viewId, Intent extra) {
         switch (viewId){
             case R.id.vgCard:
-                // The toast comes first, then the external app's search URI is launched.
+                // The word is copied and toasted, then the external app's search URI is launched.
                 // startWithError is given the message for when it cannot start.
+                ClipboardUtil.copyText(context, extra.getStringExtra("word"));
                 FrameWorkWidget.showToast(context,"已复制关键词，需要自行粘贴搜索");
                 DrawboardActivity.startWithError(context,"snssdk1128://search","无法启动抖音APP，请检查是否安装");
                 break;

@@ -67,7 +67,7 @@ public class MusicView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onUpdate(Intent intent) {
+    public void onIntent(Intent intent) {
         FrameWorkWidget.refreshWidget(context,widget);
     }
 

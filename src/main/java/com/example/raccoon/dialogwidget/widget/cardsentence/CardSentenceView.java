@@ -59,7 +59,7 @@ public class CardSentenceView extends BaseCollectionWidget {
     }
 
     @Override
-    public void onUpdate(Intent intent) {
+    public void onIntent(Intent intent) {
         DataSourceService.startDataSource(context, SentenceDataService.class, widget, false);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.bumptech.glide.u370;
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -87,11 +87,11 @@ public class ChipUsageStatsView extends BaseCollectionWidget {
                 IconCache.IconEntry entry = new IconCache(context)
                         .forPackages(widgetStyle.getIconPkgName(), widgetFeature.getPackageName())
                         .get(widgetFeature.getPackageName());//通过包名获得对应的IconEntry
-                setBitmapOrResource(context, R.id.img, u370.ͳ(context)
-                        .ͳ()
-                        .Ԣ(entry.getIconUrl())
-                        .Ͳ()
-                        .ԧ().get(), 2131623937);
+                setBitmapOrResource(context, R.id.img, Glide.with(context)
+                        .asBitmap()
+                        .load(entry.getIconUrl())
+                        .fitCenter()
+                        .submit().get(), 2131623937);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,9 +36,9 @@ public class ChipWeatherView extends BaseCollectionWidget {
         widget.getWidgetFeature();
 
         setBarColor(style.getBubbleColor());
-        setTextColorSafe(R.id.appwidget_text, style.getFontColor());
-        setTextViewTextSize(R.id.appwidget_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
-        setColorValue(R.id.appwidget_layout, style.getGravity());
+        setTextColorSafe(R.id.title, style.getFontColor());
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
+        setColorValue(R.id.layout, style.getGravity());
 
         // When no weather has been loaded yet, a fixed prompt to refresh is shown instead of empty
         // fields.
@@ -46,11 +46,11 @@ public class ChipWeatherView extends BaseCollectionWidget {
         if (weather != null) {
             // Example: city "Hangzhou", tem "25", wea "Sunny" gives "Hangzhou 25ºC Sunny".
             String showText = String.format("%s %sºC %s", weather.getCity(), weather.getTem(), weather.getWea());
-            setHtmlTextWithFormat(R.id.appwidget_text, showText, style.getFontType());
+            setHtmlTextWithFormat(R.id.title, showText, style.getFontType());
         } else {
-            setHtmlTextWithFormat(R.id.appwidget_text, "请重新刷新数据", style.getFontType());
+            setHtmlTextWithFormat(R.id.title, "请重新刷新数据", style.getFontType());
         }
-        setImageFromPath(context, R.id.appwidget_head, style.getImgPath());
+        setImageFromPath(context, R.id.img, style.getImgPath());
     }
 
 
@@ -68,9 +68,9 @@ public class ChipWeatherView extends BaseCollectionWidget {
         WidgetFeature feature = widget.getWidgetFeature();
         // Only the head carries the weather app package. Layout and panel clicks have no extras,
         // so they reach the default branch of onChildClickEvent and reload the weather.
-        setClickIntent(context, R.id.appwidget_head, new Intent().putExtra("pkg", feature.getWeatherAppPkgName()));
-        setClickIntent(context, R.id.appwidget_layout, new Intent());
-        setClickIntent(context, R.id.appwidget_layoutpanel, new Intent());
+        setClickIntent(context, R.id.img, new Intent().putExtra("pkg", feature.getWeatherAppPkgName()));
+        setClickIntent(context, R.id.layout, new Intent());
+        setClickIntent(context, R.id.root, new Intent());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ChipWeatherView extends BaseCollectionWidget {
     @Override
     public void onChildClickEvent(int viewId, Intent extra) {
         switch (viewId) {
-            case R.id.appwidget_head:
+            case R.id.img:
                 String pkg = extra.getStringExtra("pkg");
                 // An absent or empty package means no weather app is set, so nothing is launched.
                 if (!TextUtils.isEmpty(pkg)) {

@@ -62,6 +62,7 @@ public class ClipboardView extends BaseCollectionWidget {
         // Shared click template for list rows. ClipboardItemView attaches the per-row extras.
         setItemClickTemplate(R.id.clipboard_list, new Intent());
         setClickIntent(context, R.id.clipboard_img_clip, new Intent());
+        setClickIntent(context, R.id.clipboard_img_add, new Intent());
         setClickIntent(context, R.id.clipboard_layout, new Intent());
         // Binds the list to ClipboardService, which creates a ClipboardFactory per bind.
         setRemoteAdapter(R.id.clipboard_list, new Intent(context, ClipboardService.class));
@@ -84,9 +85,10 @@ public class ClipboardView extends BaseCollectionWidget {
 
     @Override
     public void onChildClickEvent(int viewId, Intent extra) {
-        // The clip icon opens the clipboard dialog and a layout click only redraws the widget.
-        // Other ids are ignored.
+        // The clip and add icons open the clipboard dialog and a layout click only redraws the
+        // widget. Other ids are ignored.
         switch (viewId) {
+            case R.id.clipboard_img_add:
             case R.id.clipboard_img_clip:
                 DialogActivity.startDialogWithWidget(context, ClipboardDialog.class, widget);
                 break;

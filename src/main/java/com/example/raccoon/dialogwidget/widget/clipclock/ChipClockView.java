@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -44,12 +45,15 @@ public class ChipClockView extends BaseCollectionWidget {
         setBarColor(style.getBubbleColor());
         setTextColorSafe(R.id.appwidget_text, style.getFontColor());
         setTextViewTextSize(R.id.appwidget_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
-        setColorValue(R.id.appwidget_layout, style.getGravity());
+        setColorValue(R.id.layout, style.getGravity());
         // An empty clock format falls back to "MM/dd HH:mm", which shows, for example, 03/07
         // 14:05.
         setHtmlText(R.id.appwidget_text, firstNonEmpty(feature.getClockFormat(), "MM/dd HH:mm"));
         setTimeZoneText(R.id.appwidget_text, feature.getTimeZone());
-        setImageFromPath(context, R.id.appwidget_head, style.getImgPath());
+        setImageFromPath(context, R.id.img, style.getImgPath());
+        // The chip layouts are shared with the text chips: the clock shows in place of the title.
+        setViewVisibility(R.id.title, View.GONE);
+        setViewVisibility(R.id.appwidget_text, View.VISIBLE);
     }
 
     @Override
@@ -66,7 +70,7 @@ public class ChipClockView extends BaseCollectionWidget {
         WidgetFeature feature = widget.getWidgetFeature();
         // The layout is the only click target and carries the date app package, so every child
         // click reads this extra.
-        setClickIntent(context, R.id.appwidget_layout, new Intent().putExtra("pkg", feature.getDateAppPkgName()));
+        setClickIntent(context, R.id.layout, new Intent().putExtra("pkg", feature.getDateAppPkgName()));
     }
 
     @Override

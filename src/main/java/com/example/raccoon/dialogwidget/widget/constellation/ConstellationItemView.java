@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -21,6 +22,17 @@ import unnamed.WidgetRemoteViews;
 public class ConstellationItemView extends BaseItemWidget<Constellation> {
   public ConstellationItemView(Context context, AppWidget widget) {
     super(context, widget, R.layout.item_constellation);
+  }
+
+  /** Whether the summary line shows (the editor's preview sets it). */
+  public boolean showSummary = true;
+
+  /** The row's sign under the name the editor uses; bindItem binds it as the item. */
+  public Constellation constellation;
+
+  public void bindItem() {
+    item = constellation;
+    onItemSet();
   }
 
   @Override
@@ -45,6 +57,7 @@ public class ConstellationItemView extends BaseItemWidget<Constellation> {
     if (!TextUtils.isEmpty(item.getWork())) setTextViewText(R.id.con_work, item.getWork() + "%");
     if (!TextUtils.isEmpty(item.getQfriend())) setTextViewText(R.id.con_qfriend, item.getQfriend());
     if (!TextUtils.isEmpty(item.getSummary())) setTextViewText(R.id.summary, item.getSummary());
+    setViewVisibility(R.id.summary, showSummary ? View.VISIBLE : View.GONE);
 
     setTextColor(R.id.con_all, color);
     setTextColor(R.id.con_money, color);

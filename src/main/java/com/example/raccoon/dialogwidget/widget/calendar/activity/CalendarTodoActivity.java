@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.example.raccoon.dialogwidget.R;
