@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -61,11 +62,14 @@ public class BubbleClockView extends BaseCollectionWidget {
 
         // With no clock format set, "MM/dd HH:mm" is used.
         String clockFormat = firstNonEmpty(widgetFeature.getClockFormat(), "MM/dd HH:mm");
-        setHtmlText(R.id.tvText, clockFormat);
-        setTimeZoneText(R.id.tvText, widgetFeature.getTimeZone());
+        setHtmlText(R.id.tvClock, clockFormat);
+        setTimeZoneText(R.id.tvClock, widgetFeature.getTimeZone());
 
-        setTextColorSafe(R.id.tvText, widgetStyle.getFontColor());
-        setTextViewTextSize(R.id.tvText, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
+        setTextColorSafe(R.id.tvClock, widgetStyle.getFontColor());
+        setTextViewTextSize(R.id.tvClock, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
+        // The bubble layouts are shared with the text bubbles: the clock shows in place of the text.
+        setViewVisibility(R.id.tvText, View.GONE);
+        setViewVisibility(R.id.tvClock, View.VISIBLE);
         setColorValue(R.id.vBgPadding, widgetStyle.getGravity());
 
         setImageFromPath(context, R.id.ivIcon, widgetStyle.getImgPath());
