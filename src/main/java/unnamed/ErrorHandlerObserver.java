@@ -3,12 +3,14 @@ package unnamed;
 import android.app.ProgressDialog;
 
 import com.example.raccoon.dialogwidget.app.bean.CheckInAddResp;
+import com.example.raccoon.dialogwidget.app.service.DataSourceService;
+import com.example.raccoon.dialogwidget.widget.checkin.datasource.CheckInDataService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 /**
  * Observer of CheckInClickListener's call: shows the progress dialog while it runs, the server's
- * message (and redraws the check-in widgets) on a reply, the reason on an error; either way the
- * dialog closes and the activity's task ends.
+ * message on a reply (then reloads the widget's check-in data, which redraws it), the reason on an
+ * error; either way the dialog closes and the activity's task ends.
  */
 public class ErrorHandlerObserver implements ResultObserver<CheckInAddResp> {
     public final BaseFragment fragment;
@@ -27,7 +29,7 @@ public class ErrorHandlerObserver implements ResultObserver<CheckInAddResp> {
     @Override
     public void onNext(CheckInAddResp resp) {
         FrameWorkWidget.showMessage(fragment.getContext(), resp.getMsg());
-        FrameWorkWidget.refreshWidget(fragment.getContext(), WidgetType.CHECK_IN);
+        DataSourceService.startDataSource(fragment.getContext(), CheckInDataService.class, fragment.appWidget, false);
     }
 
     @Override
