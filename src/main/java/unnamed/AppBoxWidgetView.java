@@ -30,7 +30,7 @@ public class AppBoxWidgetView implements WidgetFactory.ViewFactory {
             views.add(view);
         }
         View itemView = WidgetFactory.inflate(context, appWidget);
-        GridView gridView = itemView.findViewById(R.id.grid_view);
+        GridView gridView = itemView.findViewById(R.id.app_box_view);
         GridAdapter adapter = new GridAdapter(views);
         gridView.setAdapter(adapter);
         return itemView;
@@ -60,7 +60,7 @@ public class AppBoxWidgetView implements WidgetFactory.ViewFactory {
             views.add(view);
         }
         View itemView = WidgetFactory.inflate(context, widget);
-        GridView gridView = itemView.findViewById(R.id.grid_view);
+        GridView gridView = itemView.findViewById(R.id.app_box_view);
         GridAdapter adapter = new GridAdapter(views);
         gridView.setAdapter(adapter);
         return itemView;

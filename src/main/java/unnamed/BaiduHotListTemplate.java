@@ -31,7 +31,7 @@ public class BaiduHotListTemplate implements WidgetFactory.ViewFactory {
             widgetItemViewList.add(widgetItemView);
         }
         View widgetView = WidgetFactory.inflate(context, widget);
-        ListView listView = widgetView.findViewById(R.id.collection_list_view);
+        ListView listView = widgetView.findViewById(R.id.cardbaiduhotList);
         AppUtils.setListAdapter(widgetItemViewList, listView);
         return widgetView;
     }
@@ -59,7 +59,7 @@ public class BaiduHotListTemplate implements WidgetFactory.ViewFactory {
             items.add(widgetItemView);
         }
         View widgetView = WidgetFactory.inflate(context, widget);
-        ListView listView = widgetView.findViewById(R.id.collection_list_view);
+        ListView listView = widgetView.findViewById(R.id.cardbaiduhotList);
         AppUtils.setListAdapter(items, listView);
         return widgetView;
     }

@@ -48,7 +48,7 @@ public class BaiduHotWidgetTemplate implements WidgetFactory.ViewFactory {
             widgetItemViewList.add(widgetItemView);
         }
         View widgetView = WidgetFactory.inflate(context, widget);
-        ListView listView = widgetView.findViewById(R.id.collection_list_view);
+        ListView listView = widgetView.findViewById(R.id.card_all_hot_list);
         AppUtils.setListAdapter(widgetItemViewList, listView);
         return widgetView;
     }
@@ -76,7 +76,7 @@ public class BaiduHotWidgetTemplate implements WidgetFactory.ViewFactory {
             items.add(widgetItemView);
         }
         View widgetView = WidgetFactory.inflate(context, widget);
-        ListView listView = widgetView.findViewById(R.id.collection_list_view);
+        ListView listView = widgetView.findViewById(R.id.card_all_hot_list);
         AppUtils.setListAdapter(items, listView);
         return widgetView;
     }

@@ -28,7 +28,7 @@ public class CardUsageStatsPage implements WidgetFactory.ViewFactory {
             itemViews.add(itemView);
         }
         View view = WidgetFactory.createWidgetView(context, appWidget);
-        ListView listview = view.findViewById(R.id.listview);
+        ListView listview = view.findViewById(R.id.lvAppOverview);
         AppUtils.setListAdapter(itemViews, listview);
         return view;
     }
@@ -49,7 +49,7 @@ public class CardUsageStatsPage implements WidgetFactory.ViewFactory {
             itemViews.add(itemView);
         }
         View view = WidgetFactory.createWidgetView(context, appWidget);
-        ListView listview = view.findViewById(R.id.listview);
+        ListView listview = view.findViewById(R.id.lvAppOverview);
         AppUtils.setListAdapter(itemViews, listview);
         return view;
     }

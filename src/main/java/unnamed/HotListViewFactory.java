@@ -28,7 +28,7 @@ public class HotListViewFactory implements WidgetFactory.ViewFactory {
             itemViews.add(imgItemView);
         }
         View view = WidgetFactory.createBaseView(context, widget);
-        ListView listView = view.findViewById(R.id.plus_listview);
+        ListView listView = view.findViewById(R.id.list);
         AppUtils.setListAdapter(itemViews,listView);
         return view;
     }
@@ -59,7 +59,7 @@ public class HotListViewFactory implements WidgetFactory.ViewFactory {
 
         View view = WidgetFactory.createBaseView(context, widget);
 
-        ListView listView = view.findViewById(R.id.plus_listview);
+        ListView listView = view.findViewById(R.id.list);
         AppUtils.setListAdapter(itemViews,listView);
         return view;
     }

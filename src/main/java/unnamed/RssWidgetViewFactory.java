@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -18,7 +19,7 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget appWidget) {
         View view = WidgetFactory.inflateWidget(context, appWidget);
-        ArrayList<View> widgets = new ArrayList<>();
+        ArrayList<RemoteViews> widgets = new ArrayList<>();
 
         //获取rss数据
        List<RSSItem> rssItemList = RSSFactory.getRssItems(appWidget.getWidgetFeature());
@@ -40,7 +41,7 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
              widgets.add(itemView);
         }
 
-        ListView listView = view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.trigger_list);
         AppUtils.setListAdapter(widgets, listView);
 
         return view;
@@ -53,7 +54,7 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
         appWidget.getWidgetStyle().setBubbleColor("#FFFFFF");
         View view = WidgetFactory.inflateWidget(context, appWidget);
 
-        ArrayList<View> widgets = new ArrayList<>();
+        ArrayList<RemoteViews> widgets = new ArrayList<>();
         //获取rss数据
         List<RSSItem> rssItemList = new ArrayList<>();
         RSSItem rssItem = new RSSItem();
@@ -74,7 +75,7 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
             widgets.add(itemView);
         }
 
-        ListView listView = view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.trigger_list);
         AppUtils.setListAdapter(widgets, listView);
 
         return view;

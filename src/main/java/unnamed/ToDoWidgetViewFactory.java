@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -18,14 +19,14 @@ public class ToDoWidgetViewFactory implements WidgetFactory.ViewFactory {
     public View createView(Context context, AppWidget appWidget) {
         View view = WidgetFactory.inflateWidget(context, appWidget);
 
-        ArrayList<View> widgets = new ArrayList<>();
+        ArrayList<RemoteViews> widgets = new ArrayList<>();
         List<ToDoItem> todoItems = ToDoItem.getList(appWidget.getWidgetFeature().getTodoId());
         for (ToDoItem t: todoItems) {
             BaseItemWidget<ToDoItem> todoItemView = new ToDoItemView(context,appWidget);
             todoItemView.setItem(t);
             widgets.add(todoItemView);
         }
-        ListView listView = view.findViewById(R.id.list_to_do);
+        ListView listView = view.findViewById(R.id.frame1);
 
         AppUtils.setListAdapter(widgets, listView);
 
@@ -41,7 +42,7 @@ public class ToDoWidgetViewFactory implements WidgetFactory.ViewFactory {
         appWidget.getWidgetFeature().setChatContent("购物清单");
         View view = WidgetFactory.inflateWidget(context, appWidget);
 
-        ArrayList<View> widgets = new ArrayList<>();
+        ArrayList<RemoteViews> widgets = new ArrayList<>();
         List<ToDoItem> todoItems = new ArrayList<>();
         {
             ToDoItem t = new ToDoItem();
@@ -63,7 +64,7 @@ public class ToDoWidgetViewFactory implements WidgetFactory.ViewFactory {
             todoItemView.setItem(t);
             widgets.add(todoItemView);
         }
-        ListView listView = view.findViewById(R.id.list_to_do);
+        ListView listView = view.findViewById(R.id.frame1);
 
         AppUtils.setListAdapter(widgets, listView);
 

@@ -34,7 +34,7 @@ public class TodayOnHistoryWidgetFactory implements WidgetFactory.ViewFactory {
             itemList.add(widget);
         }
 
-        AppUtils.setListAdapter(itemList, (ListView) widgetView.findViewById(R.id.lv_today_on_history));
+        AppUtils.setListAdapter(itemList, (ListView) widgetView.findViewById(R.id.history_list));
         return widgetView;
     }
 
@@ -62,7 +62,7 @@ public class TodayOnHistoryWidgetFactory implements WidgetFactory.ViewFactory {
             itemList.add(widget);
         }
 
-        AppUtils.setListAdapter(itemList, (ListView) widgetView.findViewById(R.id.lv_today_on_history));
+        AppUtils.setListAdapter(itemList, (ListView) widgetView.findViewById(R.id.history_list));
         return widgetView;
     }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+
+// 方块·天气
+public class BlockWeatherEditor implements WidgetFactory.ViewFactory {
+    @Override
+    public View createView(Context context, AppWidget widget) {
+        return WidgetFactory.inflate(context, widget);
+    }
+
+    @Override
+    public View createPreview(Context context) {
+        AppWidget widget = WidgetFactory.createWidget(this);
+        WidgetFeature feature = widget.getWidgetFeature();
+        feature.setCityId("preview");
+        feature.setCity("北京");
+        WidgetStyle style = widget.getWidgetStyle();
+        style.setBubbleColor("#80FFFFFF");
+        return WidgetFactory.inflate(context, widget);
+    }
+}

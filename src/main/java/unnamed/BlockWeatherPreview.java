@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+// 方块·天气：同卡片天气
+public class BlockWeatherPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                PreviewTabs.background(context),
+                PreviewTabs.font(context),
+                ContainerFragment.create(context, 5, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new WeatherTabFirstItem(dispatcher).createView());
+                    parent.addView(new WeatherTabSecondItem(dispatcher).createView());
+                    parent.addView(new WeatherTabThirdItem(dispatcher).createView());
+                }),
+                ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击天气区域跳转的APP"));
+                }),
+        };
+    }
+}

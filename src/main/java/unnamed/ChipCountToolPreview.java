@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+// 弹幕·计数器：另有显示规则和初始值
+public class ChipCountToolPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                PreviewTabs.chip(context),
+                ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
+                    parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
+                    parent.addView(new SwitchItem(dispatcher).createView());
+                    parent.addView(new SeparatorItem(dispatcher).createView());
+                }),
+                ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new AvatarItem(dispatcher).createView());
+                }),
+                PreviewTabs.chipLayout(context),
+                ContainerFragment.create(context, 13, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new RuleDialogItem(dispatcher).createView());
+                    parent.addView(new CounterInitDialogListener(dispatcher).createView());
+                }),
+                PreviewTabs.click(context, "点击头像跳转APP"),
+        };
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+
+// 弹幕·快递
+public class ChipExpressEditor implements WidgetFactory.ViewFactory {
+    @Override
+    public View createView(Context context, AppWidget widget) {
+        return WidgetFactory.inflate(context, widget);
+    }
+
+    @Override
+    public View createPreview(Context context) {
+        AppWidget widget = WidgetFactory.createWidget(this);
+        WidgetFeature feature = widget.getWidgetFeature();
+        feature.setChatContent("快递正在派送中");
+        WidgetStyle style = widget.getWidgetStyle();
+        style.setBubbleColor("#8064b5f6");
+        style.setFontColor("#FFFFFF");
+        return WidgetFactory.inflate(context, widget);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+// 弹幕·天气
+public class ChipWeatherPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                PreviewTabs.chip(context),
+                ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
+                    parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
+                    parent.addView(new SwitchItem(dispatcher).createView());
+                    parent.addView(new SeparatorItem(dispatcher).createView());
+                }),
+                ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new AvatarItem(dispatcher).createView());
+                }),
+                PreviewTabs.chipLayout(context),
+                ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new WeatherTabFirstItem(dispatcher).createView());
+                    parent.addView(new WeatherTabSecondItem(dispatcher).createView());
+                    parent.addView(new WeatherTabThirdItem(dispatcher).createView());
+                }),
+                ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击天气区域跳转的APP"));
+                }),
+        };
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+// 桌面时钟：同卡片桌面时钟
+public class ClockPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                PreviewTabs.background(context),
+                ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
+                    parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
+                    parent.addView(new FontStyleItem(dispatcher).createView());
+                    parent.addView(new FontSpacingItem(dispatcher).createView());
+                    parent.addView(new MarqueeSettingPage(dispatcher).createView());
+                    parent.addView(new FontShadowItem(dispatcher).createView());
+                    parent.addView(new FontOutlineItem(dispatcher).createView());
+                }),
+                ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new WeatherTabItemA(dispatcher).createView());
+                    parent.addView(new WeatherTabItemB(dispatcher).createView());
+                    parent.addView(new WeatherTabItemC(dispatcher).createView());
+                }),
+                ContainerFragment.create(context, 22, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new TimeRangeItem(dispatcher).createView());
+                }),
+                ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new ClickTimeAreaItem(dispatcher).withTitle("选取点击【时间区域】跳转的APP"));
+                    parent.addView(new ClickDateAreaItem(dispatcher).withTitle("选取点击【日期区域】跳转的APP"));
+                    parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击【天气区域】跳转的APP"));
+                }),
+        };
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+
+// 网格·APP使用时间统计：同卡片使用时间，另有列数
+public class GridUsageStatsPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        new UsagePermissionDialog().showPermissionDialog(context);
+        return new ContainerFragment[]{
+                PreviewTabs.background(context),
+                PreviewTabs.font(context),
+                ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new CardTabFirstItem(dispatcher).createView());
+                    parent.addView(new CardTabSecondItem(dispatcher).createView());
+                    parent.addView(new CardTabThirdItem(dispatcher).createView());
+                    parent.addView(new CardTabFourthItem(dispatcher).createView());
+                    parent.addView(new ChoiceItem(dispatcher) {
+                        @Override
+                        public String label() {
+                            return "列数";
+                        }
+
+                        @Override
+                        public String[] labels() {
+                            return new String[]{"1", "2", "3", "4"};
+                        }
+
+                        @Override
+                        public int[] values() {
+                            return new int[]{1, 2, 3, 4};
+                        }
+
+                        @Override
+                        public int getValue() {
+                            return WidgetDesignActivity.currentWidget.getWidgetStyle().getUsageColNum();
+                        }
+
+                        @Override
+                        public void setValue(int value) {
+                            WidgetStyle style = WidgetDesignActivity.currentWidget.getWidgetStyle();
+                            style.setUsageColNum(value);
+                            style.update(style.getId());
+                        }
+                    }.createView());
+                }),
+                PreviewTabs.backgroundList(context),
+                PreviewTabs.description(context),
+        };
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
+
+/**
+ * The music app whose playback the widget shows and controls (F.musicAppPkgName).
+ */
+public class MusicAppItem extends AppPickItem {
+    public MusicAppItem(ListenerDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    @Override
+    public String label() {
+        return "选取音乐APP";
+    }
+
+    @Override
+    public void setPackageName(String packageName) {
+        WidgetFeature feature = WidgetDesignActivity.currentWidget.getWidgetFeature();
+        feature.setMusicAppPkgName(packageName);
+        feature.update(feature.getId());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+
+// 桌面时钟（卡片）
+public class TimeClockEditor implements WidgetFactory.ViewFactory {
+    @Override
+    public View createView(Context context, AppWidget widget) {
+        return WidgetFactory.inflate(context, widget);
+    }
+
+    @Override
+    public View createPreview(Context context) {
+        AppWidget widget = WidgetFactory.createWidget(this);
+        WidgetStyle style = widget.getWidgetStyle();
+        style.setBubbleColor("#FFFFFF");
+        return WidgetFactory.inflate(context, widget);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+
+// 历史上的今天：另有图标颜色
+public class TodayOnHistoryPreview implements DesignTabProvider {
+    @Override
+    public ContainerFragment[] createTabs(Context context, AppWidget widget) {
+        return new ContainerFragment[]{
+                PreviewTabs.background(context),
+                PreviewTabs.font(context),
+                ContainerFragment.create(context, 12, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new NotificationIconColorItem(dispatcher).withTitle("选取图标颜色"));
+                }),
+                PreviewTabs.backgroundList(context),
+        };
+    }
+}
