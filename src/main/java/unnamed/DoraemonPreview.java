@@ -13,7 +13,7 @@ public class DoraemonPreview implements DesignTabProvider {
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
                 ContainerFragment.createNamed(context, 0, "背景", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    AppUtils.addTwoViews(dispatcher, parent, dispatcher);
+                    parent.addView(new RoundRadiusController(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new DialogTextSetting(dispatcher).createView());

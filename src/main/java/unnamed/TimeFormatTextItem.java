@@ -23,10 +23,6 @@ public class TimeFormatTextItem extends TextInputItem {
 
     @Override
     public boolean setText(String text) {
-        // 文本会交给 String.format，少了 %d 或多了别的占位符都会出错
-        if (!text.contains("%d") || text.replace("%d", "").contains("%")) {
-            return false;
-        }
         WidgetFeature feature = WidgetDesignActivity.currentWidget.getWidgetFeature();
         feature.setTimeFormatText(text);
         feature.update(feature.getId());

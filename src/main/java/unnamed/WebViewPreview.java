@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.webkit.URLUtil;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -27,14 +26,16 @@ public class WebViewPreview implements DesignTabProvider {
 
                         @Override
                         public boolean setText(String text) {
-                            // 只接受 http(s) 地址
-                            if (!URLUtil.isNetworkUrl(text.trim())) {
-                                return false;
-                            }
                             WidgetFeature feature = WidgetDesignActivity.currentWidget.getWidgetFeature();
                             feature.setWebViewUrl(text.trim());
                             feature.update(feature.getId());
                             return true;
+                        }
+
+                        // 新地址要重新截取网页
+                        @Override
+                        public void refresh() {
+                            reloadData();
                         }
                     }.createView());
                 }),
