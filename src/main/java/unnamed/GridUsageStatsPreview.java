@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
-// 网格·APP使用时间统计：同卡片使用时间，另有列数
+// 网格·APP使用时间统计：同卡片使用时间，另有列表或网格
 public class GridUsageStatsPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
@@ -23,22 +23,23 @@ public class GridUsageStatsPreview implements DesignTabProvider {
                     parent.addView(new ChoiceItem(dispatcher) {
                         @Override
                         public String label() {
-                            return "列数";
+                            return "排列方式";
                         }
 
                         @Override
                         public String[] labels() {
-                            return new String[]{"1", "2", "3", "4"};
+                            return new String[]{"列表", "网格"};
                         }
 
                         @Override
                         public int[] values() {
-                            return new int[]{1, 2, 3, 4};
+                            return new int[]{1, 2};
                         }
 
                         @Override
                         public int getValue() {
-                            return WidgetDesignActivity.currentWidget.getWidgetStyle().getUsageColNum();
+                            // 只有 1 是列表，其余（含未设置的 0）都是网格
+                            return WidgetDesignActivity.currentWidget.getWidgetStyle().getUsageColNum() == 1 ? 1 : 2;
                         }
 
                         @Override
