@@ -31,9 +31,13 @@ public class TargetEditor implements WidgetFactory.ViewFactory {
         item.setTitle("读完 12 本书");
         item.setEncourage("加油！");
         item.setUnit("本");
+        item.setGuid("preview");
         item.setTargetNum(12);
+        item.setCurrentNum(5);
         TargetData data = new TargetData();
         data.setTargetItem(item);
+        // 与 TargetFactory 一样补上记录列表，样例目标没有记录
+        data.setTargetItemLogList();
         List<TargetData> items = new ArrayList<>();
         items.add(data);
         return fill(context, widget, items);
