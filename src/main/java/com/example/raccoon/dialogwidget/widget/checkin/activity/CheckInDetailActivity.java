@@ -104,21 +104,15 @@ public class CheckInDetailActivity extends AppBaseActivity {
         List<CheckInCalendarItem> items = new ArrayList<>();
         // blank cells before the first day, weeks starting on Sunday
         for (int i = 1; i < month.get(Calendar.DAY_OF_WEEK); i++) {
-            CheckInCalendarItem blank = new CheckInCalendarItem();
-            blank.setDay("");
-            blank.setLunarDay("");
-            items.add(blank);
+            items.add(new CheckInCalendarItem("", "", false, false));
         }
         Calendar day = (Calendar) month.clone();
         for (int d = 1; d <= month.getActualMaximum(Calendar.DATE); d++) {
             day.set(Calendar.DATE, d);
-            CheckInCalendarItem item = new CheckInCalendarItem();
-            item.setDay(String.valueOf(d));
-            item.setLunarDay(new LunarDate(day.getTime()).getDayName());
-            item.setCheckIn(d < days.length() && days.charAt(d) == CheckInLog.CHECK_IN);
-            item.setStart(start != null && start.get(Calendar.YEAR) == day.get(Calendar.YEAR)
-                    && start.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR));
-            items.add(item);
+            items.add(new CheckInCalendarItem(String.valueOf(d), new LunarDate(day.getTime()).getDayName(),
+                    d < days.length() && days.charAt(d) == CheckInLog.CHECK_IN,
+                    start != null && start.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                            && start.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)));
         }
         gridView.setAdapter(new CheckInCalendarAdapter(items));
     }
