@@ -39,7 +39,7 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
     private String constellation;
     private String constellationToday;
     /** guid of the ToDoItem rows */
-    private String todoId;
+    private String todoId = java.util.UUID.randomUUID().toString();
     /** guid of the ClipboardItem rows */
     private String clipboardId;
     /** guid of the TargetItem rows */

@@ -1,0 +1,180 @@
+package com.example.raccoon.dialogwidget.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import android.widget.RemoteViewsService;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.WidgetTypeActivity;
+import com.example.raccoon.dialogwidget.app.db.AppWidget;
+import com.example.raccoon.dialogwidget.app.db.ToDoItem;
+import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
+import com.example.raccoon.dialogwidget.widget.todo.ToDoService;
+import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BaseCollectionWidget;
+import unnamed.WidgetTypeFragment;
+import unnamed.WidgetType;
+
+/** The widget framework: placing, drawing, kinds, taps, list rows and the editors' samples. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetKindsTest {
+
+    private Application app;
+    private ShadowAppWidgetManager widgets;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    }
+
+    /** Places a widget as the launcher does after a pin of the given kind; returns its id once drawn. */
+    private int place(WidgetType kind) {
+        CommonService.defaultWidgetType = kind;
+        int id = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
+        awaitRedraw(id, widgets.getViewFor(id));
+        return id;
+    }
+
+    private void awaitRedraw(int id, View before) {
+        long end = System.currentTimeMillis() + 20000;
+        while (widgets.getViewFor(id) == before) {
+            if (System.currentTimeMillis() > end) fail("widget " + id + " not redrawn");
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static AppWidget row(int appWidgetId) {
+        return LitePal.where("appWidgetId = ?", String.valueOf(appWidgetId)).findFirst(AppWidget.class, true);
+    }
+
+    @Test
+    public void placedWidgetGetsARowIsDrawnAndAPinnedOneGetsItsKind() {
+        int id = place(null);
+        AppWidget stored = row(id);
+        assertEquals(WidgetType.NULL.id, stored.getAppWidgetType());
+        assertTrue(stored.getWidgetStyle().getId() > 0 && stored.getWidgetFeature().getId() > 0);
+        assertNotNull(widgets.getViewFor(id).findViewById(R.id.widget_nav_bar));
+
+        View before = widgets.getViewFor(id);
+        widgets.getAppWidgetProviderFor(id).onAppWidgetOptionsChanged(app, AppWidgetManager.getInstance(app), id, new Bundle());
+        awaitRedraw(id, before);
+        assertEquals(1, LitePal.where("appWidgetId = ?", String.valueOf(id)).count(AppWidget.class));
+
+        CommonService.defaultWidgetType = WidgetType.TODO;
+        int pinned = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
+        assertEquals(WidgetType.TODO.id, row(pinned).getAppWidgetType());
+    }
+
+    @Test
+    public void tapOnAnUnsetWidgetOpensThePickerAndThePickedKindIsStoredAndDesigned() {
+        app.getSharedPreferences("setting", 0).edit().putBoolean("double_click", false).commit();
+        int id = place(null);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        widgets.getViewFor(id).findViewById(R.id.widget_nav_bar).performClick();
+        Intent tap = shadowOf(app).getNextStartedService();
+        assertEquals(CoreService.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildService(CoreService.class, tap).create().startCommand(0, 1);
+        Intent picker = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (picker == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            picker = shadowOf(app).getNextStartedActivity();
+            sleep(20);
+        }
+        assertEquals(WidgetTypeActivity.class.getName(), picker.getComponent().getClassName());
+
+        WidgetTypeActivity activity = Robolectric.buildActivity(WidgetTypeActivity.class, picker).setup().get();
+        WidgetTypeFragment fragment = (WidgetTypeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View before = widgets.getViewFor(id);
+        fragment.onItemClick(WidgetType.TODO);
+        assertEquals(WidgetType.TODO.id, row(id).getAppWidgetType());
+        Intent design = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WidgetDesignActivity.class.getName(), design.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void everyKindBuildsItsViewsOffTheMainThreadWithItsDefaultStyleAndFeature() throws Exception {
+        // RemoteViews.apply is not asserted: most kinds set colours through hidden method names
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        List<String> broken = new ArrayList<>();
+        int appWidgetId = 1000;
+        for (final WidgetType kind : WidgetType.values()) {
+            CommonService.defaultWidgetType = kind;
+            final AppWidget widget = FrameWorkWidget.findOrCreate(appWidgetId++);
+            try {
+                BaseCollectionWidget views = worker.submit(new Callable<BaseCollectionWidget>() {
+                    @Override
+                    public BaseCollectionWidget call() {
+                        return FrameWorkWidget.createWidget(app, widget).register();
+                    }
+                }).get(30, TimeUnit.SECONDS);
+                assertTrue(views.getLayoutId() != 0);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                broken.add(kind + ": " + e);
+            }
+        }
+        worker.shutdown();
+        assertEquals("", String.join("\n", broken));
+    }
+
+    @Test
+    public void toDoListRowsComeFromTheWidgetsOwnToDos() {
+        CommonService.defaultWidgetType = WidgetType.TODO;
+        AppWidget widget = FrameWorkWidget.findOrCreate(77);
+        ToDoItem item = new ToDoItem();
+        item.setGuid(widget.getWidgetFeature().getTodoId());
+        item.setTitle("milk");
+        item.save();
+        Intent adapter = new Intent(app, ToDoService.class);
+        FrameWorkWidget.createWidget(app, widget).setRemoteAdapter(R.id.widget_nav_bar, adapter);
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(ToDoService.class, adapter)
+                .create().get().onGetViewFactory(adapter);
+        factory.onCreate();
+        factory.onDataSetChanged();
+        assertEquals(1, factory.getCount());
+        assertNotNull(factory.getViewAt(0));
+    }
+}
