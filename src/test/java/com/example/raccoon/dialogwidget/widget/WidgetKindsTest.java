@@ -104,6 +104,36 @@ public class WidgetKindsTest {
         CommonService.defaultWidgetType = WidgetType.TODO;
         int pinned = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
         assertEquals(WidgetType.TODO.id, row(pinned).getAppWidgetType());
+
+        // a removed widget keeps its row for the restore screen
+        widgets.getAppWidgetProviderFor(id).onDeleted(app, new int[]{id});
+        assertNotNull(row(id));
+    }
+
+    @Test
+    public void doubleTapOnAWidgetOpensTheDesignScreen() throws Exception {
+        CommonService.defaultWidgetType = WidgetType.TEXT;
+        int id = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
+        final AppWidget widget = row(id);
+        Intent tap = new Intent();
+        // the click intent as the TEXT view sets it on its bubble
+        Executors.newSingleThreadExecutor().submit(new Callable<BaseCollectionWidget>() {
+            @Override
+            public BaseCollectionWidget call() {
+                return FrameWorkWidget.createWidget(app, widget);
+            }
+        }).get(30, TimeUnit.SECONDS).setClickIntent(app, R.id.vBgPadding, tap);
+        CoreService service = Robolectric.buildService(CoreService.class, tap).create().get();
+        service.onStartCommand(tap, 0, 1);
+        service.onStartCommand(tap, 0, 2);
+        Intent design = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && (design == null || !design.getComponent().getClassName().equals(WidgetDesignActivity.class.getName()))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            design = shadowOf(app).getNextStartedActivity();
+            sleep(20);
+        }
+        assertEquals(WidgetDesignActivity.class.getName(), design.getComponent().getClassName());
     }
 
     @Test
