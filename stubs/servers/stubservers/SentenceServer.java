@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Stands in for the public sentence API (hitokoto) that SentenceDataService asks: GET /?c=TYPE
- * (c may repeat; none = any) answers top-level {id, uuid, hitokoto, type, from, from_who, creator,
+ * (c may repeat; none or empty = any) answers top-level {id, uuid, hitokoto, type, from, from_who, creator,
  * length} with a random sentence of those categories from data/sentences.json, and HTTP 404 when
  * the data has none. Listens on 127.0.0.1 only.
  */
@@ -50,7 +50,7 @@ public class SentenceServer {
             Http.send(ex, 404, Json.obj("status", 404, "message", "no such path"));
             return;
         }
-        List<String> types = Http.params(ex).getOrDefault("c", List.of());
+        List<String> types = Http.params(ex).getOrDefault("c", List.of()).stream().filter(t -> !t.isEmpty()).toList();
         List<?> all = (List<?>) Http.read(data.resolve("sentences.json"));
         List<Integer> hits = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {

@@ -220,6 +220,14 @@ public class DataSourceJobsTest {
     }
 
     @Test
+    public void sentenceOfAFreshWidgetWithNoTypeChosen() throws Exception {
+        AppWidget widget = update(place(WidgetType.CARD_SENTENCE, 22));
+
+        assertTrue(widget.getWidgetFeature().getChatContent().length() > 0);
+        assertTrue(widget.getUpdateTime() > 0);
+    }
+
+    @Test
     public void checkInRefreshMarksTheServersCheckInInTheLog() throws Exception {
         login("local-token-10001");
         CheckInItem item = new CheckInItem();
