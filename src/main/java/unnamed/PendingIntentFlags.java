@@ -31,7 +31,7 @@ public class PendingIntentFlags implements Function<JsonObject, String> {
         return NEXT_CODE.getAndIncrement() & Integer.MAX_VALUE;
     }
 
-    /** The order string in data; a reply without one fails the chain with its msg. */
+    /** The order in data (an order object goes on as its JSON text); a reply without one fails the chain with its msg. */
     @Override
     public String apply(JsonObject reply) throws Exception {
         JsonElement data = reply.get("data");
@@ -39,7 +39,7 @@ public class PendingIntentFlags implements Function<JsonObject, String> {
             JsonElement msg = reply.get("msg");
             throw new Exception(msg == null || msg.isJsonNull() ? "下单失败" : msg.getAsString());
         }
-        return data.getAsString();
+        return data.isJsonPrimitive() ? data.getAsString() : data.toString();
     }
 
     public static void checkOffsetAndCount(long size, long offset, long byteCount) {
