@@ -73,7 +73,7 @@ public class WidgetFactory {
         views.onInitView();
         views.onInitAdapter();
         views.onLoadData();
-        return views.apply(context, new FrameLayout(context));
+        return views.apply(context.getApplicationContext(), new FrameLayout(context));
     }
 
     public static View inflateWidget(Context context, AppWidget widget) {
