@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -147,5 +148,16 @@ public class WidgetDesignTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
         assertEquals("大雄", LitePal.find(WidgetFeature.class, stored.getWidgetFeature().getId()).getChatContent());
+    }
+
+    @Test
+    public void fontSizeDragSavesWhenItEnds() throws Exception {
+        AppWidget w = place(WidgetType.DORAEMON);
+        WidgetDesignActivity a = open(w);
+        SeekBar seek = showTab(a, 1).findViewById(R.id.design_item_seek);
+        seek.setProgress(30);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
+        assertEquals(30, LitePal.find(WidgetStyle.class, stored.getWidgetStyle().getId()).getDoraemonFontSize());
     }
 }
