@@ -41,9 +41,9 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
     /** guid of the ToDoItem rows */
     private String todoId = java.util.UUID.randomUUID().toString();
     /** guid of the ClipboardItem rows */
-    private String clipboardId;
+    private String clipboardId = java.util.UUID.randomUUID().toString();
     /** guid of the TargetItem rows */
-    private String targetId;
+    private String targetId = java.util.UUID.randomUUID().toString();
     private String expressNum;
     private String nick;
     /** comma-separated items */

@@ -69,7 +69,10 @@ public class OtherScreensTest {
 
     @BeforeClass
     public static void servers() throws Exception {
-        stubservers.Main.startAll(Paths.get("stubs/servers/data"), 0, 0, 0);
+        // one set for the whole run: the backend URL is read once, when the app first asks for it
+        if (System.getProperty("dialogwidget.backend.url") == null) {
+            stubservers.Main.startAll(Paths.get("stubs/servers/data"), 0, 0, 0);
+        }
     }
 
     private static Application app() {

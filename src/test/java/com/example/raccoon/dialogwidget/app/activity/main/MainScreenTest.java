@@ -61,7 +61,10 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        stubservers.Main.startAll(Paths.get("stubs/servers/data"), 0, 0, 0);
+        // one set for the whole run: the backend URL is read once, when the app first asks for it
+        if (System.getProperty("dialogwidget.backend.url") == null) {
+            stubservers.Main.startAll(Paths.get("stubs/servers/data"), 0, 0, 0);
+        }
         dns = System.getProperty("dialogwidget.dns.server");
     }
 
@@ -359,7 +362,7 @@ public class MainScreenTest {
 
     @Test
     public void payingCreatesAnOrderThatStaysUnpaid() throws Exception {
-        signedIn("13800000001");
+        signedIn("13900000001");
         MainActivity a = open(R.id.nav_profile);
         a.findViewById(2131296334).performClick();
         await(() -> ShadowToast.shownToastCount() > 0, 20);
@@ -370,7 +373,7 @@ public class MainScreenTest {
 
     @Test
     public void theServerRefusesAnActivationCode() throws Exception {
-        signedIn("13800000002");
+        signedIn("13900000002");
         MainActivity a = open(R.id.nav_profile);
         a.findViewById(2131297322).performClick();
         Dialog code = dialog();
@@ -383,7 +386,7 @@ public class MainScreenTest {
 
     @Test
     public void logoutShowsTheSignedOutCard() throws Exception {
-        signedIn("13800000003");
+        signedIn("13900000003");
         MainActivity a = open(R.id.nav_profile);
         MainProfileFragment p = profile(a);
         ((Toolbar) a.findViewById(2131297257)).getMenu().performIdentifierAction(2131296798, 0);
