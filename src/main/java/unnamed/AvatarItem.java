@@ -34,9 +34,14 @@ public class AvatarItem extends ImagePickItem implements OnResultCallbackListene
             return;
         }
         WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        widgetStyle.setImgPath(result.get(0).getCompressPath());
+        store(widgetStyle, result.get(0).getCompressPath());
         widgetStyle.update(widgetStyle.getId());
         refresh();
+    }
+
+    /** Where the picked image goes in the style. */
+    protected void store(WidgetStyle widgetStyle, String path) {
+        widgetStyle.setImgPath(path);
     }
 
     @Override

@@ -1,17 +1,12 @@
 package unnamed;
 
-import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-
-import java.util.List;
 
 /**
  * The background image of the widget (S.imgBgPath); picking a background colour clears it.
+ * Picked and stored as AvatarItem's avatar, in another field.
  */
-public class DesignItemController extends ImagePickItem implements OnResultCallbackListener<LocalMedia> {
+public class DesignItemController extends AvatarItem {
 
     public DesignItemController(ListenerDispatcher dispatcher) {
         super(dispatcher);
@@ -23,23 +18,7 @@ public class DesignItemController extends ImagePickItem implements OnResultCallb
     }
 
     @Override
-    public OnResultCallbackListener<LocalMedia> resultListener() {
-        return this;
-    }
-
-    @Override
-    public void onResult(List<LocalMedia> result) {
-        if (result.isEmpty()) {
-            FrameWorkWidget.showToast(getContext(), "处理图片失败");
-            return;
-        }
-        WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        widgetStyle.setImgBgPath(result.get(0).getCompressPath());
-        widgetStyle.update(widgetStyle.getId());
-        refresh();
-    }
-
-    @Override
-    public void onCancel() {
+    protected void store(WidgetStyle widgetStyle, String path) {
+        widgetStyle.setImgBgPath(path);
     }
 }

@@ -8,34 +8,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Like AlipayObserver for WeChat: the progress dialog stays open from subscribe until completion or
- * error, and the pay request is handed to WeChat; when WeChat cannot take it, that is shown.
+ * AlipayObserver's progress dialog and errors for WeChat: the pay request is handed to WeChat; when
+ * WeChat cannot take it, that is shown.
  */
-public class WechatPayObserver implements ResultObserver {
-
-    public final SetMealFragment fragment;
-    public final ProgressDialog progressDialog;
+public class WechatPayObserver extends AlipayObserver {
 
     public WechatPayObserver(SetMealFragment fragment, ProgressDialog progressDialog) {
-        this.fragment = fragment;
-        this.progressDialog = progressDialog;
-    }
-
-    @Override
-    public void onComplete() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
-        progressDialog.dismiss();
-        throwable.printStackTrace();
-        FrameWorkWidget.showMessage(fragment.getContext(), throwable.getMessage());
-    }
-
-    @Override
-    public void onSubscribe(DisposableHandle disposable) {
-        progressDialog.show();
+        super(fragment, progressDialog);
     }
 
     @Override
