@@ -63,13 +63,14 @@ public class WidgetKindsTest {
     private int place(WidgetType kind) {
         CommonService.defaultWidgetType = kind;
         int id = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
-        awaitRedraw(id, widgets.getViewFor(id));
+        awaitRedraw(id, null);
         return id;
     }
 
+    /** Waits for a view other than before and the launcher's placeholder (its text1), drawn on the redraw thread. */
     private void awaitRedraw(int id, View before) {
         long end = System.currentTimeMillis() + 20000;
-        while (widgets.getViewFor(id) == before) {
+        while (widgets.getViewFor(id) == before || widgets.getViewFor(id).getId() == android.R.id.text1) {
             if (System.currentTimeMillis() > end) fail("widget " + id + " not redrawn");
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
