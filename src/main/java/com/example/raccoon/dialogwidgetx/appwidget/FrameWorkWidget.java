@@ -161,8 +161,7 @@ public class FrameWorkWidget extends AppWidgetProvider {
 
     /** Builds the type's view, pushes it, then tells the design screen. */
     static void redraw(Context context, AppWidget passed) {
-        AppWidget widget = passed.getId() > 0 ? LitePal.find(AppWidget.class, passed.getId(), true) : null;
-        if (widget == null) widget = passed;
+        AppWidget widget = reload(passed);
         if (!isWidgetExist(context, widget.getAppWidgetId())) return;
         WidgetType type = WidgetType.fromId(widget.getAppWidgetType());
         try {
