@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 
 import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
 
@@ -12,29 +11,15 @@ import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
  * A design item picking the app a tap on the widget (or one of its areas) opens: its button
  * starts AppListActivity, which answers RESULT_OK with the package under "packageName".
  */
-public abstract class AppPickItem extends BaseSettingPanel implements View.OnClickListener {
+public abstract class AppPickItem extends ButtonItem {
     public static final int REQUEST_PICK_APP = 0x0502;
 
     public AppPickItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
-    public abstract String label();
-
     /** Sets and saves the package name. */
     public abstract void setPackageName(String packageName);
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText(label());
-        button.setOnClickListener(this);
-    }
 
     @Override
     public void onClick(View v) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import com.example.raccoon.dialogwidget.app.activity.MultipleAppActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -11,22 +10,15 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
  * The apps the widget lists (PickApps), picked in MultipleAppActivity, which saves them and
  * redraws the widget.
  */
-public class CardTabItemB extends BaseSettingPanel implements View.OnClickListener {
+public class CardTabItemB extends ButtonItem {
 
     public CardTabItemB(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText("选取APP");
-        button.setOnClickListener(this);
+    public String label() {
+        return "选取APP";
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.view.View;
-import android.widget.Button;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
@@ -12,22 +11,15 @@ import java.util.Calendar;
 /**
  * The countdown's target date (F.timeTargetDate, milliseconds at the start of the day).
  */
-public class DateItem extends BaseSettingPanel implements View.OnClickListener {
+public class DateItem extends ButtonItem {
 
     public DateItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText("选取目标日期");
-        button.setOnClickListener(this);
+    public String label() {
+        return "选取目标日期";
     }
 
     @Override

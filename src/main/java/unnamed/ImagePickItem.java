@@ -2,7 +2,6 @@ package unnamed;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.Button;
 
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -14,31 +13,17 @@ import java.util.List;
  * A design item whose button picks one image (storage permission first), compressed like
  * PickImageTab's, and hands it to resultListener().
  */
-public abstract class ImagePickItem extends BaseSettingPanel implements View.OnClickListener, PermissionCallback {
+public abstract class ImagePickItem extends ButtonItem implements PermissionCallback {
 
     public ImagePickItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
-
-    public abstract String label();
 
     public abstract OnResultCallbackListener<LocalMedia> resultListener();
 
     /** The folder the compressed image goes to: the widget style pictures. */
     public String pictureDir() {
         return PictureConfigs.firstDir;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText(label());
-        button.setOnClickListener(this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.InputType;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.u37f;
@@ -13,13 +12,11 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * A design item whose button opens a ConfirmDialog with the current text; confirming saves the
  * text and asks for the redraw (numeric items take digits only).
  */
-public abstract class TextInputItem extends BaseSettingPanel implements View.OnClickListener, ConfirmDialog.ConfirmDialogListener {
+public abstract class TextInputItem extends ButtonItem implements ConfirmDialog.ConfirmDialogListener {
 
     public TextInputItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
-
-    public abstract String label();
 
     public abstract String getText();
 
@@ -28,18 +25,6 @@ public abstract class TextInputItem extends BaseSettingPanel implements View.OnC
 
     public boolean numeric() {
         return false;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText(label());
-        button.setOnClickListener(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,22 +14,15 @@ import java.util.TimeZone;
  * The clock's time zone (F.timeZone, a zone id; empty follows the phone), picked from the
  * phone's zone list.
  */
-public class TimeRangeItem extends BaseSettingPanel implements View.OnClickListener {
+public class TimeRangeItem extends ButtonItem {
 
     public TimeRangeItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.design_item_button;
-    }
-
-    @Override
-    public void initView(View root) {
-        Button button = root.findViewById(R.id.design_item_button);
-        button.setText("选取时区");
-        button.setOnClickListener(this);
+    public String label() {
+        return "选取时区";
     }
 
     @Override
@@ -39,7 +31,7 @@ public class TimeRangeItem extends BaseSettingPanel implements View.OnClickListe
         Arrays.sort(ids);
         String current = WidgetDesignActivity.currentWidget.getWidgetFeature().getTimeZone();
         new AlertDialog.Builder(getHostContext())
-                .setTitle("选取时区")
+                .setTitle(label())
                 .setSingleChoiceItems(ids, Arrays.asList(ids).indexOf(current), (dialog, which) -> {
                     WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
                     widgetFeature.setTimeZone(ids[which]);
