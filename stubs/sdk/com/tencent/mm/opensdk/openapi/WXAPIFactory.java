@@ -1,5 +1,5 @@
-// Stands in for the WeChat Open SDK (the app's pay step). There is no WeChat here: no request is
-// sent, so a payment never starts and nothing is paid.
+// Stands in for the WeChat Open SDK (the app's pay step and WeChat sign-in). There is no WeChat here:
+// no request is sent, so a payment never starts, nothing is paid and no WeChat account is bound.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;

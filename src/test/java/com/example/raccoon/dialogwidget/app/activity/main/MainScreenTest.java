@@ -385,6 +385,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theWechatRowTriesWechatAndKeepsTheAccount() throws Exception {
+        signedIn("13900000006");
+        MainActivity a = open(R.id.nav_profile);
+        a.findViewById(2131296973).performClick();
+        DialogActivity host = Robolectric.buildActivity(DialogActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("未能调起微信"));
+        assertTrue(host.isFinishing());
+        assertEquals("13900000006", LitePal.findFirst(LoginInfo.class).getUserPhone());
+        assertEquals("(点击绑定)", profile(a).mWxNameText.getText().toString());
+    }
+
+    @Test
     public void logoutShowsTheSignedOutCard() throws Exception {
         signedIn("13900000003");
         MainActivity a = open(R.id.nav_profile);
