@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.PickApps;
@@ -61,6 +60,6 @@ public class GridAppBoxFactory implements WidgetFactory.ViewFactory {
         pickApps = pickApps.setAppList(b.toString());
         gridAppBoxView.pickApps = pickApps;
         gridAppBoxView.register();
-        return gridAppBoxView.apply(context, new FrameLayout(context));
+        return WidgetFactory.apply(context, gridAppBoxView);
     }
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Live previews of widget kinds for a RecyclerView. They are built on the main thread a few per
- * turn of its loop (batch), and each finished one is announced to the list's adapter; until then
- * getPreview answers null.
+ * Live previews of widget kinds for a RecyclerView. They are built in the background a few at a
+ * time (batch), and each finished batch is announced to the list's adapter on the main thread;
+ * until then getPreview answers null.
  */
-public class PreviewLoader implements Runnable {
+public class PreviewLoader implements Runnable, AsyncTaskHelper.Callback<Void, Integer> {
     public final Context context;
     public final int batch;
     public final RecyclerView recyclerView;
@@ -44,15 +44,27 @@ public class PreviewLoader implements Runnable {
 
     @Override
     public void run() {
+        new AsyncTaskHelper<>(this).execute();
+    }
+
+    /** Builds the next batch; answers the index of its first item. */
+    @Override
+    public Integer doInBackground(Void... params) {
+        int first = next;
         for (int n = 0; n < batch && next < count; n++, next++) {
             try {
                 previews[next] = buildPreview(next);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            if (adapter != null) adapter.notifyItemChanged(next);
         }
+        return first;
+    }
+
+    @Override
+    public void onFinish(Integer first) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) adapter.notifyItemRangeChanged(first, next - first);
         if (next < count) recyclerView.post(this);
     }
 }

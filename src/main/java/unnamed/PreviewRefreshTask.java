@@ -7,9 +7,10 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
 /**
  * Renders the widget being designed into the design screen's preview container, through the
- * editor (WidgetFactory.ViewFactory) its WidgetType names.
+ * editor (WidgetFactory.ViewFactory) its WidgetType names: built in the background, added on the
+ * main thread.
  */
-public class PreviewRefreshTask implements AsyncTaskHelper.Callback<Void, WidgetFactory.ViewFactory> {
+public class PreviewRefreshTask implements AsyncTaskHelper.Callback<Void, View> {
     public final WidgetDesignActivity activity;
 
     public PreviewRefreshTask(WidgetDesignActivity activity) {
@@ -22,13 +23,13 @@ public class PreviewRefreshTask implements AsyncTaskHelper.Callback<Void, Widget
     }
 
     @Override
-    public WidgetFactory.ViewFactory doInBackground(Void... params) throws Exception {
-        return (WidgetFactory.ViewFactory) activity.type.editorClass.getDeclaredConstructor().newInstance();
+    public View doInBackground(Void... params) throws Exception {
+        WidgetFactory.ViewFactory factory = (WidgetFactory.ViewFactory) activity.type.editorClass.getDeclaredConstructor().newInstance();
+        return factory.createView(activity, WidgetDesignActivity.currentWidget);
     }
 
     @Override
-    public void onFinish(WidgetFactory.ViewFactory factory) {
-        View preview = factory.createView(activity, WidgetDesignActivity.currentWidget);
+    public void onFinish(View preview) {
         activity.container.removeAllViews();
         activity.container.addView(preview, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

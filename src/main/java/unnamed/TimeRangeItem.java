@@ -1,20 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
+import com.example.raccoon.dialogwidget.app.activity.TimeZoneListActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 
-import java.util.Arrays;
-import java.util.TimeZone;
-
 /**
- * The clock's time zone (F.timeZone, a zone id; empty follows the phone), picked from the
- * phone's zone list.
+ * The clock's time zone (F.timeZone, a zone id; empty follows the phone): its button starts
+ * TimeZoneListActivity, which answers RESULT_OK with the zone id under "timeZone".
  */
 public class TimeRangeItem extends ButtonItem {
+    public static final int REQUEST_TIME_ZONE = 0x0503;
 
     public TimeRangeItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
@@ -27,25 +26,16 @@ public class TimeRangeItem extends ButtonItem {
 
     @Override
     public void onClick(View v) {
-        final String[] ids = TimeZone.getAvailableIDs();
-        Arrays.sort(ids);
-        String current = WidgetDesignActivity.currentWidget.getWidgetFeature().getTimeZone();
-        new AlertDialog.Builder(getHostContext())
-                .setTitle(label())
-                .setSingleChoiceItems(ids, Arrays.asList(ids).indexOf(current), (dialog, which) -> {
-                    WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
-                    widgetFeature.setTimeZone(ids[which]);
-                    widgetFeature.update(widgetFeature.getId());
-                    refresh();
-                    dialog.dismiss();
-                })
-                .setNeutralButton("跟随系统", (dialog, which) -> {
-                    WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
-                    widgetFeature.setTimeZone("");
-                    widgetFeature.update(widgetFeature.getId());
-                    refresh();
-                })
-                .setNegativeButton("取消", null)
-                .show();
+        dispatcher.setResultReceiver(this);
+        dispatcher.getFragment().startActivityForResult(new Intent(getContext(), TimeZoneListActivity.class), REQUEST_TIME_ZONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_TIME_ZONE || resultCode != Activity.RESULT_OK || data == null) return;
+        WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
+        widgetFeature.setTimeZone(data.getStringExtra("timeZone"));
+        widgetFeature.update(widgetFeature.getId());
+        refresh();
     }
 }

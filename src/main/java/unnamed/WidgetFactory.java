@@ -3,13 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Builds in-app views of widgets for previews.
@@ -73,7 +79,22 @@ public class WidgetFactory {
         views.onInitView();
         views.onInitAdapter();
         views.onLoadData();
-        return views.apply(context.getApplicationContext(), new FrameLayout(context));
+        return apply(context, views);
+    }
+
+    /**
+     * The views applied to an in-app view on the main thread; previews are built off it
+     * (PreviewRefreshTask, PreviewLoader) and wait here for the applied view.
+     */
+    public static View apply(Context context, RemoteViews views) {
+        FutureTask<View> apply = new FutureTask<>(() -> views.apply(context.getApplicationContext(), new FrameLayout(context)));
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run();
+        else new Handler(Looper.getMainLooper()).post(apply);
+        try {
+            return apply.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static View inflateWidget(Context context, AppWidget widget) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,11 +23,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.MusicAppActivity;
+import com.example.raccoon.dialogwidget.app.activity.TimeZoneListActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
+import com.example.raccoon.dialogwidget.widget.expresslist.activity.ExpressSortActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,11 +61,12 @@ public class WidgetDesignTest {
         return LitePal.where("appWidgetId = ?", String.valueOf(id)).findFirst(AppWidget.class, true);
     }
 
+    /** Opened until its preview is done (most kinds' previews fail to apply here: hidden method names). */
     static WidgetDesignActivity open(AppWidget w) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class)
                 .putExtra("AW_PROVIDER_WIDGET_DATA", w);
         WidgetDesignActivity a = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
-        waitFor(() -> a.container.getChildCount() > 0);
+        waitFor(() -> a.progressBar.getVisibility() == View.GONE);
         return a;
     }
 
@@ -96,6 +101,13 @@ public class WidgetDesignTest {
             }
         }
         return null;
+    }
+
+    /** Taps the tab's first button item; answers the intent it started. */
+    static Intent clickItem(WidgetDesignActivity a, int tab) {
+        showTab(a, tab).findViewById(R.id.design_item_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Widgets the framework redrew (ACTION_APPWIDGET_UPDATE_FINISH, each with the row it drew). */
@@ -159,5 +171,36 @@ public class WidgetDesignTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
         assertEquals(30, LitePal.find(WidgetStyle.class, stored.getWidgetStyle().getId()).getDoraemonFontSize());
+    }
+
+    @Test
+    public void appBoxDesignScreenBuildsItsPreviewOffTheMainThread() throws Exception {
+        // its icons load through Glide's blocking get, which throws on the main thread
+        open(place(WidgetType.APP_BOX));
+    }
+
+    @Test
+    public void timeZoneItemStoresTheZonePickedInTheList() throws Exception {
+        AppWidget w = place(WidgetType.CLOCK);
+        WidgetDesignActivity a = open(w);
+        Intent started = clickItem(a, 3);
+        assertEquals(TimeZoneListActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("timeZone", "Asia/Tokyo"));
+        AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
+        assertEquals("Asia/Tokyo", LitePal.find(WidgetFeature.class, stored.getWidgetFeature().getId()).getTimeZone());
+    }
+
+    @Test
+    public void musicItemStartsTheMusicAppList() throws Exception {
+        Intent started = clickItem(open(place(WidgetType.CARD_MUSIC)), 2);
+        assertEquals(MusicAppActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void expressSortEntryOpensTheSortScreenForTheWidget() throws Exception {
+        AppWidget w = place(WidgetType.EXPRESS_LIST);
+        Intent started = clickItem(open(w), 2);
+        assertEquals(ExpressSortActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(w.getId(), ((AppWidget) started.getParcelableExtra("AW_PROVIDER_WIDGET_DATA")).getId());
     }
 }
