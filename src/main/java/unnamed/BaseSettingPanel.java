@@ -194,8 +194,9 @@ public abstract class BaseSettingPanel implements ActivityResultListener {
         dispatcher.getFragment().requestPermissions(new String[]{permission}, 0x0501);
     }
 
-    /** An image picker opened from the tab's fragment. */
+    /** An image picker opened from the tab's fragment; the picked file goes through the compress engine. */
     public PictureSelectionModel pictureSelector() {
-        return PictureSelector.create(dispatcher.getFragment()).openGallery(PictureMimeType.ofImage());
+        return PictureSelector.create(dispatcher.getFragment()).openGallery(PictureMimeType.ofImage())
+                .imageEngine(new ImageEngine()).isCompress(true);
     }
 }

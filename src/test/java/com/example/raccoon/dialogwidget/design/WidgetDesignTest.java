@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,10 @@ import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidget.widget.expresslist.activity.ExpressSortActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureBaseActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +47,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -120,6 +132,95 @@ public class WidgetDesignTest {
             }
         }, new IntentFilter("ACTION_APPWIDGET_UPDATE_FINISH"));
         return seen;
+    }
+
+    /**
+     * Taps a pick item (tap) with storage granted: PictureSelector's grid must open; a picture is then handed
+     * to the library's result path (its compress step when set, then the app's listener). Returns the picture.
+     */
+    static File pickPicture(Runnable tap) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the picker ignores an open within 800 ms of the last one, and the clock starts again with each test
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap.run();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), started.getComponent().getClassName());
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, started).create().get();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        Method handlerResult = PictureBaseActivity.class.getDeclaredMethod("handlerResult", List.class);
+        handlerResult.setAccessible(true);
+        handlerResult.invoke(picker, new ArrayList<>(List.of(media)));
+        return file;
+    }
+
+    @Test
+    public void avatarPickOpensThePickerAndStoresTheCompressedPicture() throws Exception {
+        AppWidget w = place(WidgetType.DORAEMON);
+        WidgetDesignActivity a = open(w);
+        List<AppWidget> redrawn = redraws();
+        pickPicture(showTab(a, 2).findViewById(R.id.design_item_button)::performClick);
+        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        assertTrue(new File(storedStyle(w).getImgPath()).isFile());
+    }
+
+    static WidgetStyle storedStyle(AppWidget w) {
+        return LitePal.find(WidgetStyle.class, LitePal.find(AppWidget.class, w.getId(), true).getWidgetStyle().getId());
+    }
+
+    @Test
+    public void backgroundPickStoresTheCompressedPictureAsTheBackground() throws Exception {
+        AppWidget w = place(WidgetType.TARGET);
+        WidgetDesignActivity a = open(w);
+        pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
+        // its list can't be redrawn here: Robolectric applies a widget's remote adapter off the main looper
+        waitFor(() -> storedStyle(w).getImgBgPath().endsWith(".jpg"));
+        assertTrue(new File(storedStyle(w).getImgBgPath()).isFile());
+    }
+
+    @Test
+    public void imagePickStoresTheCompressedPicture() throws Exception {
+        AppWidget w = place(WidgetType.IMAGE);
+        WidgetDesignActivity a = open(w);
+        List<AppWidget> redrawn = redraws();
+        pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
+        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        assertEquals("#00ffffff", storedStyle(w).getBubbleColor());
+    }
+
+    @Test
+    public void newImagePickStoresThePictureItsFolderAndTheChosenMode() throws Exception {
+        AppWidget w = place(WidgetType.NEW_IMAGE);
+        WidgetDesignActivity a = open(w);
+        List<AppWidget> redrawn = redraws();
+        View button = showTab(a, 0).findViewById(R.id.design_item_button);
+        File picked = pickPicture(() -> {
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
+            modes.getListView().performItemClick(null, 1, 1);
+        });
+        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        assertEquals(picked.getParent(), storedStyle(w).getImgDirPath());
+        assertEquals(2, LitePal.find(WidgetFeature.class, LitePal.find(AppWidget.class, w.getId(), true).getWidgetFeature().getId()).getImgShowMode());
+    }
+
+    @Test
+    public void gifPickStoresThePickedFileAsItIs() throws Exception {
+        AppWidget w = place(WidgetType.GIF_IMAGE);
+        WidgetDesignActivity a = open(w);
+        List<AppWidget> redrawn = redraws();
+        File picked = pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
+        waitFor(() -> !redrawn.isEmpty() && picked.getPath().equals(redrawn.get(redrawn.size() - 1).getWidgetStyle().getGifPath()));
     }
 
     @Test

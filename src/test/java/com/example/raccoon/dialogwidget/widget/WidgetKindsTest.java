@@ -112,6 +112,12 @@ public class WidgetKindsTest {
     }
 
     @Test
+    public void webViewWidgetIsPlacedAndDrawn() {
+        int id = place(WidgetType.WEB_VIEW);
+        assertNotNull(widgets.getViewFor(id).findViewById(R.id.widget_web_image));
+    }
+
+    @Test
     public void doubleTapOnAWidgetOpensTheDesignScreen() throws Exception {
         CommonService.defaultWidgetType = WidgetType.TEXT;
         int id = widgets.createWidget(FrameWorkWidget.class, android.R.layout.simple_list_item_1);
