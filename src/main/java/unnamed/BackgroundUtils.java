@@ -25,11 +25,15 @@ public class BackgroundUtils {
         addBackgroundItems(d1, group, d2);
     }
 
+    /** The constellation's: its sign, then the shape rows. */
     public static void addBackgroundViews(ListenerDispatcher d1, ViewGroup group, ListenerDispatcher d2) {
+        group.addView(new ConstellationItem(d1).createView());
         addBackgroundItems(d1, group, d2);
     }
 
+    /** The quick-start kinds': their items, then the shape rows. */
     public static void addSettingViews(ListenerDispatcher d1, ViewGroup group, ListenerDispatcher d2) {
+        group.addView(new QuickStartPickItem(d1).createView());
         addBackgroundItems(d1, group, d2);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
-// 日历假期：另有农历字号和点击
+// 日历假期：另有农历字号、扩展功能、每周第一天和点击
 public class CalendarHolidayPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
@@ -14,6 +14,10 @@ public class CalendarHolidayPreview implements DesignTabProvider {
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 4, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new LunarDayFontSizePanel(dispatcher).createView());
+                }),
+                ContainerFragment.create(context, 18, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new CalendarExtraFeatureItem(dispatcher).createView());
+                    parent.addView(new CalendarFirstDayItem(dispatcher).createView());
                 }),
                 PreviewTabs.backgroundList(context),
                 PreviewTabs.click(context, "选取点击小部件跳转的APP"),

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -30,12 +33,14 @@ import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -57,12 +62,27 @@ public class WidgetDesignTest {
         return LitePal.where("appWidgetId = ?", String.valueOf(id)).findFirst(AppWidget.class, true);
     }
 
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the screens a test opened: their receivers outlive the test (LocalBroadcastManager is one per process). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.destroy();
+        opened.clear();
+    }
+
+    /** Opened until its preview is done, or has failed (most kinds' previews fail to apply here: hidden method names). */
     static WidgetDesignActivity open(AppWidget w) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class)
                 .putExtra("AW_PROVIDER_WIDGET_DATA", w);
-        WidgetDesignActivity a = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
-        waitFor(() -> a.container.getChildCount() > 0);
-        return a;
+        ActivityController<WidgetDesignActivity> c = Robolectric.buildActivity(WidgetDesignActivity.class, intent);
+        opened.add(c);
+        try {
+            c.setup();
+            waitFor(() -> c.get().progressBar.getVisibility() == View.GONE);
+        } catch (RemoteViews.ActionException previewDoesNotApply) {
+        }
+        return c.get();
     }
 
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
@@ -108,6 +128,10 @@ public class WidgetDesignTest {
             }
         }, new IntentFilter("ACTION_APPWIDGET_UPDATE_FINISH"));
         return seen;
+    }
+
+    static WidgetFeature feature(AppWidget w) {
+        return LitePal.find(WidgetFeature.class, w.getWidgetFeature().getId());
     }
 
     @Test
@@ -159,5 +183,54 @@ public class WidgetDesignTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
         assertEquals(30, LitePal.find(WidgetStyle.class, stored.getWidgetStyle().getId()).getDoraemonFontSize());
+    }
+
+    @Test
+    public void constellationSignChoiceStoresTheSignAndFetches() throws Exception {
+        AppWidget w = place(WidgetType.CONSTELLATION);
+        WidgetDesignActivity a = open(w);
+        while (shadowOf(a.getApplication()).getNextStartedService() != null) { }
+        ((ViewGroup) showTab(a, 3).findViewById(R.id.design_item_group)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("白羊座", feature(w).getConstellation());
+        Intent started;
+        do started = shadowOf(a.getApplication()).getNextStartedService();
+        while (started != null && !"TYPE_CLICK_UPDATE_WIDGET".equals(started.getStringExtra("INTENT_UPDATE_WIDGET_TYPE")));
+        assertNotNull(started);
+    }
+
+    @Test
+    public void quickStartItemsChoiceStoresTheCheckedTypes() throws Exception {
+        AppWidget w = place(WidgetType.QUICK_START);
+        showTab(open(w), 3).findViewById(R.id.design_item_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getListView().performItemClick(null, 4, 4);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1,5", feature(w).getQuickStartItems());
+    }
+
+    @Test
+    public void holidayCalendarChoicesStoreTheExtraFeatureAndTheFirstDay() throws Exception {
+        AppWidget w = place(WidgetType.CALENDAR_HOLIDAY);
+        ViewGroup tab = showTab(open(w), 3);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) tab.getChildAt(i).findViewById(R.id.design_item_group)).getChildAt(1).performClick();
+        }
+        assertEquals(1, feature(w).getCalendarExtraFeature());
+        assertEquals(1, feature(w).getCalendarFirstDay());
+    }
+
+    @Test
+    public void blockCounterSummaryTextIsSaved() throws Exception {
+        AppWidget w = place(WidgetType.BLOCK_COUNT_TOOL);
+        find(showTab(open(w), 2).getChildAt(2), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("杯水");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("杯水", feature(w).getSummaryText());
     }
 }

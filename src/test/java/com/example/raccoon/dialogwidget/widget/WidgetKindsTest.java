@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 
 import android.widget.RemoteViewsService;
@@ -20,6 +22,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetTypeActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.ToDoItem;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.widget.todo.ToDoService;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
@@ -207,5 +210,19 @@ public class WidgetKindsTest {
         factory.onDataSetChanged();
         assertEquals(1, factory.getCount());
         assertNotNull(factory.getViewAt(0));
+    }
+
+    @Test
+    public void usageBubbleShowsTodaysUsageWithTheDefaultFormat() {
+        shadowOf((AppOpsManager) app.getSystemService(Application.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // placed as the pin flow stores it; its view does not apply here (hidden method names)
+        CommonService.defaultWidgetType = WidgetType.BUBBLE_USAGE_STATS;
+        AppWidget widget = FrameWorkWidget.findOrCreate(78);
+        WidgetFeature feature = widget.getWidgetFeature();
+        feature.setPackageName("com.example.raccoon.dialogwidget.all_usage");
+        feature.update(feature.getId());
+        FrameWorkWidget.getWidget(app, widget).onIntent(new Intent());
+        assertEquals("0分钟", row(78).getWidgetFeature().getChatContent());
     }
 }

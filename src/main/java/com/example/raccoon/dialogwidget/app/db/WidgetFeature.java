@@ -24,7 +24,8 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
     private String musicAppPkgName;
     private String musicTitle;
     private String packageName;
-    private String appUsageFormat;
+    /** one %s, the usage time */
+    private String appUsageFormat = "%s";
     private String timeFormatText;
     private String countFormatText;
     private String summaryText;
