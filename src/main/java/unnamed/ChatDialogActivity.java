@@ -21,7 +21,7 @@ public class ChatDialogActivity extends BaseFragment {
         EditText editText = new EditText(getContext());
         editText.setMinLines(2);
         editText.setText(widgetFeature.getChatContent());
-        String friend = widgetFeature.getNick();
+        String friend = widgetFeature.getOtherChatData().getNick();
         new AlertDialog.Builder(getContext())
                 .setTitle(TextUtils.isEmpty(friend) ? "发送消息" : "发送给 " + friend)
                 .setView(editText)

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.RemoteViews;
-import android.widget.StackView;
+import android.widget.ListView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.CheckInData;
@@ -15,7 +15,7 @@ import com.example.raccoon.dialogwidget.widget.checkin.CheckInItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-// 打卡小部件：打卡项叠在 StackView 里
+// 打卡小部件：打卡项排在 ListView 里
 public class CheckInEditor implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget widget) {
@@ -49,7 +49,7 @@ public class CheckInEditor implements WidgetFactory.ViewFactory {
         for (CheckInData item : items) {
             views.add(new CheckInItemView(context, widget).setItem(item));
         }
-        ((StackView) view.findViewById(R.id.stackView)).setAdapter(new GridAdapter(views));
+        ((ListView) view.findViewById(R.id.stackView)).setAdapter(new GridAdapter(views));
         return view;
     }
 }

@@ -18,7 +18,6 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new FontSpacingItem(dispatcher).createView());
                     parent.addView(new MarqueeSettingPage(dispatcher).createView());
                     parent.addView(new FontShadowItem(dispatcher).createView());
-                    parent.addView(new FontOutlineItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new WeatherTabItemA(dispatcher).createView());
@@ -29,7 +28,6 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new TimeRangeItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new ClickTimeAreaItem(dispatcher).withTitle("选取点击【时间区域】跳转的APP"));
                     parent.addView(new ClickDateAreaItem(dispatcher).withTitle("选取点击【日期区域】跳转的APP"));
                     parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击【天气区域】跳转的APP"));
                 }),

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Intent;
+
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
+import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -45,6 +48,9 @@ public class GifPickItem extends ImagePickItem implements OnResultCallbackListen
         WidgetStyle style = WidgetDesignActivity.currentWidget.getWidgetStyle();
         style.setGifPath(result.get(0).getRealPath());
         style.update(style.getId());
+        // CoreService loads the new GIF for the widget, as on a type change (GIFImageView)
+        CoreService.startCoreService(getHostContext(), new Intent().setAction("ACTION_GIF_MESSAGE")
+                .putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.currentWidget));
         refresh();
     }
 

@@ -60,9 +60,9 @@ public final class UsageStatsUtil {
         return Math.abs(TimeUnit.MILLISECONDS.toDays(startOfDay(targetMillis) - startOfDay(System.currentTimeMillis())));
     }
 
-    /** The stored target date as a timestamp in milliseconds. */
+    /** The countdown formats' %d: whole days between today and the stored target date. */
     public static long toTimestamp(long targetMillis) {
-        return targetMillis;
+        return toDayCount(targetMillis);
     }
 
     public static long parseTimeMillis(long targetMillis) {

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +39,11 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -159,5 +165,41 @@ public class WidgetDesignTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
         assertEquals(30, LitePal.find(WidgetStyle.class, stored.getWidgetStyle().getId()).getDoraemonFontSize());
+    }
+
+    /** Whether CoreService was sent the GIF loader message since the started services were last taken. */
+    static boolean gifMessageSent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(s -> "ACTION_GIF_MESSAGE".equals(s.getAction()));
+    }
+
+    @Test
+    public void pickedGifIsSentToTheGifLoader() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WidgetDesignActivity a = open(place(WidgetType.GIF_IMAGE));
+        waitFor(WidgetDesignTest::gifMessageSent); // the kind's first draw
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        showTab(a, 0).findViewById(R.id.design_item_button).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File gif = File.createTempFile("pick", ".gif");
+        Files.write(gif.toPath(), "GIF89a".getBytes());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gif)));
+        waitFor(WidgetDesignTest::gifMessageSent);
+    }
+
+    @Test
+    public void clockDesignOffersNoTimeFormatOrTimeAreaApp() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class)
+                .putExtra("AW_PROVIDER_WIDGET_DATA", place(WidgetType.CLOCK));
+        ActivityController<WidgetDesignActivity> screen = Robolectric.buildActivity(WidgetDesignActivity.class, intent);
+        try {
+            screen.setup();
+        } catch (RuntimeException preview) { // the clock preview sets its time zone through a hidden method name
+        }
+        WidgetDesignActivity a = screen.get();
+        ArrayList<View> found = new ArrayList<>();
+        showTab(a, 1).findViewsWithText(found, "时间格式", View.FIND_VIEWS_WITH_TEXT);
+        showTab(a, 4).findViewsWithText(found, "时间区域", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
     }
 }

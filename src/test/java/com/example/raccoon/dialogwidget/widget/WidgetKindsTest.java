@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.RemoteViewsService;
 
 import com.example.raccoon.dialogwidget.R;
@@ -20,7 +22,10 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetTypeActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.ToDoItem;
+import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
+import com.example.raccoon.dialogwidget.widget.calendar.CalendarCardService;
+import com.example.raccoon.dialogwidget.widget.calendar.CalendarFactory;
 import com.example.raccoon.dialogwidget.widget.todo.ToDoService;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -207,5 +213,41 @@ public class WidgetKindsTest {
         factory.onDataSetChanged();
         assertEquals(1, factory.getCount());
         assertNotNull(factory.getViewAt(0));
+    }
+
+    @Test
+    public void countdownShowsTheDaysToTheTargetDate() throws Exception {
+        CommonService.defaultWidgetType = WidgetType.TIME;
+        AppWidget widget = FrameWorkWidget.findOrCreate(78);
+        WidgetFeature feature = widget.getWidgetFeature();
+        Calendar target = Calendar.getInstance();
+        target.add(Calendar.DATE, 3);
+        feature.setTimeTargetDate(target.getTimeInMillis());
+        feature.setTimeFormatText("距离考试还有%d天");
+        feature.update(feature.getId());
+        Executors.newSingleThreadExecutor().submit(() -> FrameWorkWidget.createWidget(app, widget).register()).get(30, TimeUnit.SECONDS);
+        assertEquals("距离考试还有3天", row(78).getWidgetFeature().getChatContent());
+    }
+
+    @Test
+    public void newCalendarGridShowsTheCurrentMonth() {
+        CommonService.defaultWidgetType = WidgetType.CALENDAR;
+        Intent adapter = new Intent(app, CalendarCardService.class);
+        FrameWorkWidget.createWidget(app, FrameWorkWidget.findOrCreate(79)).setRemoteAdapter(R.id.widget_calendar_month_view, adapter);
+        CalendarFactory factory = (CalendarFactory) Robolectric.buildService(CalendarCardService.class, adapter)
+                .create().get().onGetViewFactory(adapter);
+        factory.onDataSetChanged();
+        Calendar now = Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(factory.calendarItems.get(10).getTime());
+        assertEquals(now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH), day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH));
+    }
+
+    @Test
+    public void checkInListTakesItsAdapterOnAHost() {
+        CommonService.defaultWidgetType = WidgetType.CHECK_IN;
+        BaseCollectionWidget views = FrameWorkWidget.createWidget(app, FrameWorkWidget.findOrCreate(80));
+        views.onLoadData();
+        assertTrue(views.apply(app, new FrameLayout(app)).findViewById(R.id.stackView) instanceof ListView);
     }
 }

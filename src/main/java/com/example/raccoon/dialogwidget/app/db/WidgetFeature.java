@@ -50,9 +50,10 @@ public class WidgetFeature extends LitePalSupport implements Serializable {
     private String quickStartItems = "";
     private String rssLink;
     private String pSiteLeftText;
-    private int calendarYear;
+    /** a new widget starts at the current month */
+    private int calendarYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
     /** 0-based */
-    private int calendarMonth;
+    private int calendarMonth = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
     private int calendarFirstDay;
     private int calendarExtraFeature;
     private int countNum;

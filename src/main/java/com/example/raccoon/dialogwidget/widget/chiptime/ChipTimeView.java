@@ -58,8 +58,7 @@ public class ChipTimeView extends BaseCollectionWidget {
 
         setColorValue(R.id.layout, widgetStyle.getGravity());
         String chatContent;//内容
-        // The timestamp is the only argument to the user's format, e.g. "%tF" prints it as a
-        // year-month-day date and "%d" as the raw number.
+        // The day count to the target date is the only argument to the user's format ("%d").
         long targetDate = UsageStatsUtil.toTimestamp(widgetFeature.getTimeTargetDate());
         // A null format, or one needing more arguments or another type such as "%s %s" or "%.2f",
         // throws. The error text is shown instead of breaking the draw.

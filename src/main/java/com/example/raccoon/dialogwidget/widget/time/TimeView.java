@@ -41,7 +41,7 @@ public class TimeView extends TextView {
         WidgetFeature feature = widget.getWidgetFeature();
         long time = UsageStatsUtil.parseTimeMillis(feature.getTimeTargetDate());
         String content;
-        // The format text is entered by the user and receives the target time as one long
+        // The format text is entered by the user and receives the day count as one long
         // argument. A bad pattern, or a conversion that rejects a long (such as %f), throws here,
         // and the widget then shows the error text instead.
         try {

@@ -18,12 +18,14 @@ import com.example.raccoon.dialogwidget.app.db.CheckInItem;
 import com.example.raccoon.dialogwidget.app.db.CheckInLog;
 import com.example.raccoon.dialogwidget.app.db.Constellation;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
+import com.example.raccoon.dialogwidget.app.db.LeftChatData;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
 import com.example.raccoon.dialogwidget.app.db.RSSItem;
 import com.example.raccoon.dialogwidget.app.db.TodayOnHistory;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
+import com.example.raccoon.dialogwidget.app.service.widget.RealTimeService;
 import com.example.raccoon.dialogwidget.widget.cardbaiduhot.CardBaiduHotFactory;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.sun.net.httpserver.HttpServer;
@@ -49,10 +51,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import unnamed.WidgetType;
 
 /** The data sources as the widgets start them, against the replacement servers on 127.0.0.1. */
@@ -127,6 +135,7 @@ public class DataSourceJobsTest {
         factory.onDataSetChanged();
         assertTrue(factory.getCount() > 0);
         assertEquals("冬至吃饺子还是汤圆", factory.items.get(0).getKeyword());
+        assertEquals("热", factory.items.get(0).getTrend());
         assertTrue(widget.getUpdateTime() > 0);
         assertEquals("百度热搜数据更新成功", ShadowToast.getTextOfLatestToast());
     }
@@ -183,6 +192,7 @@ public class DataSourceJobsTest {
         Constellation row = LitePal.where("name = ?", "白羊座").findFirst(Constellation.class);
         String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(new Date());
         assertEquals(today, row.getDatetime());
+        assertTrue(row.getAll().matches("\\d+"));
         assertEquals("星座数据更新成功", ShadowToast.getTextOfLatestToast());
 
         update(widget);
@@ -298,5 +308,39 @@ public class DataSourceJobsTest {
         assertEquals("旧文章", LitePal.findFirst(RSSItem.class).getTitle());
         assertEquals(1, LitePal.count(RSSItem.class));
         assertEquals("RSS数据源读取失败：" + url, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatSendsToTheFriendAndShowsTheFriendsReply() throws Exception {
+        login("local-token-10001");
+        AppWidget widget = place(WidgetType.CHAT, 23);
+        WidgetFeature feature = widget.getWidgetFeature();
+        feature.setChatContent("今晚一起吃饭吗？");
+        feature.update(feature.getId());
+        LeftChatData friend = feature.getOtherChatData();
+        friend.setNick("小红");
+        friend.update(friend.getId());
+        BlockingQueue<String> inbox = new LinkedBlockingQueue<>();
+        WebSocket red = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(System.getProperty("dialogwidget.backend.url") + "dialogwidget/ws").build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                inbox.add(text);
+            }
+        });
+        red.send("{\"action\":0,\"token\":\"local-token-10002\"}");
+        assertNotNull(inbox.poll(30, TimeUnit.SECONDS));
+        Intent send = new Intent(app, RealTimeService.class).setAction("ACTION_SEND_WEB_SOCKET_MESSAGE")
+                .putExtra("AW_PROVIDER_WIDGET_DATA", widget);
+        Robolectric.buildService(RealTimeService.class, send).create().startCommand(0, 1);
+        assertTrue(String.valueOf(inbox.poll(30, TimeUnit.SECONDS)).contains("今晚一起吃饭吗？"));
+
+        red.send("{\"action\":1,\"to\":\"10001\",\"content\":\"好啊\"}");
+        long end = System.currentTimeMillis() + 30000;
+        while (!"好啊".equals(LitePal.find(LeftChatData.class, friend.getId()).getContent()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        red.close(1000, null);
+        assertEquals("好啊", LitePal.find(LeftChatData.class, friend.getId()).getContent());
     }
 }

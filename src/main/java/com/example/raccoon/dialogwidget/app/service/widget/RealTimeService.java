@@ -40,7 +40,7 @@ import unnamed.WidgetType;
  * The chat widget's live channel: a WebSocket to the backend's /dialogwidget/ws, started by
  * CoreService's ACTION_START_WEB_SOCKET_SERVICE. The first frame signs in ({action:0, token});
  * a message {action:1, from, fromNick, content} becomes the friend's bubble of every chat widget
- * whose friend (feature.nick) sent it. ACTION_SEND_WEB_SOCKET_MESSAGE sends the widget's own
+ * whose friend (otherChatData.nick) sent it. ACTION_SEND_WEB_SOCKET_MESSAGE sends the widget's own
  * text (chatContent) to its friend, found by nick through user/query.
  */
 public class RealTimeService extends Service {
@@ -96,12 +96,13 @@ public class RealTimeService extends Service {
             FrameWorkWidget.showToast(this, "登录后才能实时聊天");
             return;
         }
-        if (TextUtils.isEmpty(feature.getNick())) {
+        String friend = feature.getOtherChatData().getNick();
+        if (TextUtils.isEmpty(friend)) {
             FrameWorkWidget.showToast(this, "请先设置聊天好友");
             return;
         }
         try {
-            String to = findUserId(feature.getNick());
+            String to = findUserId(friend);
             if (to == null) {
                 FrameWorkWidget.showToast(this, "不存在相关用户");
                 return;
@@ -142,9 +143,8 @@ public class RealTimeService extends Service {
         List<AppWidget> widgets = LitePal.where("appWidgetType = ?", String.valueOf(WidgetType.CHAT.id)).find(AppWidget.class, true);
         for (AppWidget widget : widgets) {
             WidgetFeature feature = widget.getWidgetFeature();
-            if (feature == null || !TextUtils.equals(feature.getNick(), fromNick)) continue;
+            if (feature == null || !TextUtils.equals(feature.getOtherChatData().getNick(), fromNick)) continue;
             LeftChatData chatData = feature.getOtherChatData();
-            chatData.setNick(fromNick);
             chatData.setContent(content);
             chatData.save();
             feature.save();
