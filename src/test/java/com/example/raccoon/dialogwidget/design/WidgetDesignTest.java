@@ -229,12 +229,20 @@ public class WidgetDesignTest {
         assertEquals(2, LitePal.find(WidgetFeature.class, LitePal.find(AppWidget.class, w.getId(), true).getWidgetFeature().getId()).getImgShowMode());
     }
 
+    /** Whether CoreService was sent the GIF loader message since the started services were last taken. */
+    static boolean gifMessageSent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(s -> "ACTION_GIF_MESSAGE".equals(s.getAction()));
+    }
+
     @Test
-    public void gifPickStoresThePickedFileAsItIs() throws Exception {
-        AppWidget w = place(WidgetType.GIF_IMAGE);
-        WidgetDesignActivity a = open(w);
+    public void gifPickStoresThePickedFileAsItIsAndSendsItToTheGifLoader() throws Exception {
+        WidgetDesignActivity a = open(place(WidgetType.GIF_IMAGE));
+        waitFor(WidgetDesignTest::gifMessageSent); // the kind's first draw
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
         List<AppWidget> redrawn = redraws();
         File picked = pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
+        assertTrue(gifMessageSent());
         waitFor(() -> !redrawn.isEmpty() && picked.getPath().equals(redrawn.get(redrawn.size() - 1).getWidgetStyle().getGifPath()));
     }
 
@@ -371,5 +379,14 @@ public class WidgetDesignTest {
         find(dialog.getWindow().getDecorView(), EditText.class).setText("杯水");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("杯水", feature(w).getSummaryText());
+    }
+
+    @Test
+    public void clockDesignOffersNoTimeFormatOrTimeAreaApp() throws Exception {
+        WidgetDesignActivity a = open(place(WidgetType.CLOCK));
+        ArrayList<View> found = new ArrayList<>();
+        showTab(a, 1).findViewsWithText(found, "时间格式", View.FIND_VIEWS_WITH_TEXT);
+        showTab(a, 4).findViewsWithText(found, "时间区域", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
     }
 }
