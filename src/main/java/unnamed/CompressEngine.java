@@ -12,7 +12,6 @@ import com.luck.picture.lib.listener.OnCallbackListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,15 +31,13 @@ public class CompressEngine implements com.luck.picture.lib.engine.CompressEngin
     public void onCompress(Context context, List<LocalMedia> list, OnCallbackListener<List<LocalMedia>> listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            List<LocalMedia> result = list;
             try {
                 compress(list);
             } catch (Exception e) {
                 e.printStackTrace();
-                result = new ArrayList<>();
+                list.clear();
             }
-            List<LocalMedia> done = result;
-            main.post(() -> listener.onCall(done));
+            main.post(() -> listener.onCall(list));
         }).start();
     }
 
