@@ -184,7 +184,7 @@ public class WidgetDesignTest {
         WidgetDesignActivity a = open(w);
         List<AppWidget> redrawn = redraws();
         pickPicture(showTab(a, 2).findViewById(R.id.design_item_button)::performClick);
-        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        waitFor(() -> !redrawn.isEmpty() && String.valueOf(redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath()).endsWith(".jpg"));
         assertTrue(new File(storedStyle(w).getImgPath()).isFile());
     }
 
@@ -198,7 +198,7 @@ public class WidgetDesignTest {
         WidgetDesignActivity a = open(w);
         pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
         // its list can't be redrawn here: Robolectric applies a widget's remote adapter off the main looper
-        waitFor(() -> storedStyle(w).getImgBgPath().endsWith(".jpg"));
+        waitFor(() -> String.valueOf(storedStyle(w).getImgBgPath()).endsWith(".jpg"));
         assertTrue(new File(storedStyle(w).getImgBgPath()).isFile());
     }
 
@@ -208,7 +208,7 @@ public class WidgetDesignTest {
         WidgetDesignActivity a = open(w);
         List<AppWidget> redrawn = redraws();
         pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
-        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        waitFor(() -> !redrawn.isEmpty() && String.valueOf(redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath()).endsWith(".jpg"));
         assertEquals("#00ffffff", storedStyle(w).getBubbleColor());
     }
 
@@ -224,7 +224,7 @@ public class WidgetDesignTest {
             AlertDialog modes = (AlertDialog) ShadowDialog.getLatestDialog();
             modes.getListView().performItemClick(null, 1, 1);
         });
-        waitFor(() -> !redrawn.isEmpty() && redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath().endsWith(".jpg"));
+        waitFor(() -> !redrawn.isEmpty() && String.valueOf(redrawn.get(redrawn.size() - 1).getWidgetStyle().getImgPath()).endsWith(".jpg"));
         assertEquals(picked.getParent(), storedStyle(w).getImgDirPath());
         assertEquals(2, LitePal.find(WidgetFeature.class, LitePal.find(AppWidget.class, w.getId(), true).getWidgetFeature().getId()).getImgShowMode());
     }
