@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
-// 日历+ToDo清单：另有农历字号和每周第一天
+// 日历+ToDo清单：另有农历显示和每周第一天
 public class CalendarPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
@@ -13,7 +13,7 @@ public class CalendarPreview implements DesignTabProvider {
                 PreviewTabs.background(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 4, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new LunarDayFontSizePanel(dispatcher).createView());
+                    parent.addView(new LunarShowItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 18, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) ->
                         parent.addView(new CalendarFirstDayItem(dispatcher).createView())),

@@ -17,7 +17,7 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new FontStyleItem(dispatcher).createView());
                     parent.addView(new FontSpacingItem(dispatcher).createView());
                     parent.addView(new MarqueeSettingPage(dispatcher).createView());
-                    parent.addView(new FontShadowItem(dispatcher).createView());
+                    parent.addView(new ClockFontSizeItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new WeatherTabItemA(dispatcher).createView());

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -388,5 +389,83 @@ public class WidgetDesignTest {
         showTab(a, 1).findViewsWithText(found, "时间格式", View.FIND_VIEWS_WITH_TEXT);
         showTab(a, 4).findViewsWithText(found, "时间区域", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.isEmpty());
+    }
+
+    /** The tab's item whose label reads label. */
+    static View item(ViewGroup tab, String label) {
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            TextView t = tab.getChildAt(i).findViewById(R.id.design_item_label);
+            if (t != null && label.contentEquals(t.getText())) return tab.getChildAt(i);
+        }
+        throw new AssertionError(label);
+    }
+
+    static void drag(View item, int value) {
+        SeekBar seek = item.findViewById(R.id.design_item_seek);
+        seek.setProgress(value);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+    }
+
+    /**
+     * The values the widget's views, built from its stored row as a redraw builds them, set on viewId
+     * through setter ("setTextSize" for sizes), nested views included. Read from the views' actions:
+     * these kinds can't be applied here (hidden method names).
+     */
+    static List<Object> drawnValues(AppWidget w, int viewId, String setter) throws Exception {
+        return setOn(FrameWorkWidget.createWidget(RuntimeEnvironment.getApplication(), LitePal.find(AppWidget.class, w.getId(), true)).register(), viewId, setter);
+    }
+
+    static List<Object> setOn(RemoteViews views, int viewId, String setter) throws Exception {
+        List<Object> found = new ArrayList<>();
+        for (Object action : (List<?>) field(views, "mActions")) {
+            String kind = action.getClass().getSimpleName();
+            if (kind.equals("ViewGroupActionAdd")) {
+                found.addAll(setOn((RemoteViews) field(action, "mNestedViews"), viewId, setter));
+            } else if ((int) field(action, "mViewId") == viewId) {
+                if (kind.equals("TextViewSizeAction") && setter.equals("setTextSize")) found.add(field(action, "mSize"));
+                else if (setter.equals(field(action, "mMethodName"))) found.add(field(action, "mValue"));
+            }
+        }
+        return found;
+    }
+
+    static Object field(Object o, String name) throws IllegalAccessException {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clockSizeItemSizesTheDrawnClock() throws Exception {
+        AppWidget w = place(WidgetType.CLOCK);
+        drag(item(showTab(open(w), 1), "时间字体大小"), 30);
+        assertEquals(List.of(30f), drawnValues(w, R.id.element_clock, "setTextSize"));
+    }
+
+    @Test
+    public void calendarsShowTheLunarLineWhenChosenInTheChosenSizes() throws Exception {
+        AppWidget plain = place(WidgetType.CALENDAR);
+        ((ViewGroup) item(showTab(open(plain), 2), "农历").findViewById(R.id.design_item_group)).getChildAt(1).performClick();
+        assertEquals(1, storedStyle(plain).getShowLunar());
+
+        AppWidget w = place(WidgetType.CALENDAR_HOLIDAY);
+        ViewGroup tab = showTab(open(w), 2);
+        assertTrue(drawnValues(w, R.id.lunar_day, "setVisibility").stream().allMatch(v -> v.equals(View.GONE)));
+        ((ViewGroup) item(tab, "农历").findViewById(R.id.design_item_group)).getChildAt(1).performClick();
+        drag(item(tab, "日期字体大小"), 20);
+        SeekBar lunar = tab.findViewById(R.id.lunar_font_size_seekbar);
+        lunar.setProgress(12);
+        shadowOf(lunar).getOnSeekBarChangeListener().onStopTrackingTouch(lunar);
+        List<Object> shown = drawnValues(w, R.id.lunar_day, "setVisibility");
+        assertTrue(!shown.isEmpty() && shown.stream().allMatch(v -> v.equals(View.VISIBLE)));
+        assertTrue(drawnValues(w, R.id.lunar_day, "setTextSize").stream().allMatch(v -> v.equals(12f)));
+        assertTrue(drawnValues(w, R.id.solar_day, "setTextSize").stream().allMatch(v -> v.equals(20f)));
     }
 }
