@@ -10,7 +10,7 @@ public class BlockBatteryPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 PreviewTabs.description(context),
         };

@@ -10,7 +10,7 @@ public class BlockCountToolPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 13, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new DialogTextSetting(dispatcher).buildWithTitle("设置计数器标题"));

@@ -10,7 +10,7 @@ public class BlockRandomPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 ContainerFragment.create(context, 20, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new RandomRangeClickListener(dispatcher).createView());
                 }),

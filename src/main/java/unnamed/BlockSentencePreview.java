@@ -10,11 +10,10 @@ public class BlockSentencePreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     AppUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", parent, dispatcher, "字体颜色透明度");
                     parent.addView(new SwitchItem(dispatcher).createView());
-                    parent.addView(new SeparatorItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 14, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new ProfileSettingItem(dispatcher).createView());

@@ -10,7 +10,7 @@ public class BlockTimePreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 19, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new DateItem(dispatcher).createView());

@@ -10,7 +10,7 @@ public class BlockWeatherPreview implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 5, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new WeatherTabFirstItem(dispatcher).createView());

@@ -18,14 +18,12 @@ public class GridAppBoxPreview implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new FontColorPicker(dispatcher).withLabel("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withLabel("字体颜色透明度"));
-                    parent.addView(new SeparatorItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new ColumnNumOption(dispatcher).createView());
                     parent.addView(new RowNumOption(dispatcher).createView());
                     parent.addView(new ShowTitleOption(dispatcher).createView());
                     parent.addView(new CardTabItemB(dispatcher).createView());
-                    parent.addView(new CardTabItemC(dispatcher).createView());
                     parent.addView(new SortAppsOption(dispatcher).createView());
                     parent.addView(new IconSizeOption(dispatcher).createView());
                     parent.addView(new FontSizeOption(dispatcher).createView());

@@ -13,13 +13,12 @@ public class GridUsageStatsPreview implements DesignTabProvider {
     public ContainerFragment[] createTabs(Context context, AppWidget widget) {
         new UsagePermissionDialog().showPermissionDialog(context);
         return new ContainerFragment[]{
-                PreviewTabs.background(context),
+                PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new CardTabFirstItem(dispatcher).createView());
                     parent.addView(new CardTabSecondItem(dispatcher).createView());
                     parent.addView(new CardTabThirdItem(dispatcher).createView());
-                    parent.addView(new CardTabFourthItem(dispatcher).createView());
                     parent.addView(new ChoiceItem(dispatcher) {
                         @Override
                         public String label() {

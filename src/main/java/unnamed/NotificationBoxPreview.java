@@ -18,7 +18,9 @@ public class NotificationBoxPreview implements DesignTabProvider {
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new CardTabItemB(dispatcher).createView());
                 }),
-                PreviewTabs.backgroundList(context),
+                ContainerFragment.create(context, 27, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new ShapeItem(dispatcher).createView());
+                }),
         };
     }
 }

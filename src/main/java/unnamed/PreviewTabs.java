@@ -21,6 +21,15 @@ public class PreviewTabs {
         });
     }
 
+    /** 背景 of the kinds that draw no background image: colour, alpha and corner radius. */
+    public static ContainerFragment colourBackground(Context context) {
+        return ContainerFragment.createNamed(context, 0, "背景", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+            parent.addView(new BubbleColorTab(dispatcher).buildWithTitle("选取背景颜色"));
+            parent.addView(new BubbleAlphaTab(dispatcher).buildWithTitle("背景颜色透明度"));
+            parent.addView(new RoundRadiusController(dispatcher).createView());
+        });
+    }
+
     /** 字体: colour and alpha. */
     public static ContainerFragment font(Context context) {
         return ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) ->

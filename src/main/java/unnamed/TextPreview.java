@@ -20,9 +20,7 @@ public class TextPreview implements DesignTabProvider {
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());
-                    parent.addView(new AvatarNameItem(dispatcher).createView());
                     parent.addView(new AvatarSizeItem(dispatcher).createView());
-                    parent.addView(new AvatarShapeItem(dispatcher).createView());
                 }),
                 PreviewTabs.bubbleLayout(context),
                 PreviewTabs.click(context, "点击头像跳转APP"),

@@ -18,7 +18,6 @@ public class TimePreview implements DesignTabProvider {
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());
-                    parent.addView(new AvatarNameItem(dispatcher).createView());
                 }),
                 PreviewTabs.bubbleLayout(context),
                 ContainerFragment.create(context, 19, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {

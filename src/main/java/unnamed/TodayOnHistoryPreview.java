@@ -15,7 +15,9 @@ public class TodayOnHistoryPreview implements DesignTabProvider {
                 ContainerFragment.create(context, 12, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new NotificationIconColorItem(dispatcher).withTitle("选取图标颜色"));
                 }),
-                PreviewTabs.backgroundList(context),
+                ContainerFragment.create(context, 27, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
+                    parent.addView(new ShapeItem(dispatcher).createView());
+                }),
         };
     }
 }

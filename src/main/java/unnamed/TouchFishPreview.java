@@ -19,7 +19,6 @@ public class TouchFishPreview implements DesignTabProvider {
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());
-                    parent.addView(new AvatarNameItem(dispatcher).createView());
                 }),
                 PreviewTabs.bubbleLayout(context),
                 PreviewTabs.click(context, "点击头像跳转APP"),

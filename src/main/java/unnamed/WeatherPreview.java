@@ -18,7 +18,6 @@ public class WeatherPreview implements DesignTabProvider {
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());
-                    parent.addView(new AvatarNameItem(dispatcher).createView());
                 }),
                 PreviewTabs.bubbleLayout(context),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {

@@ -194,7 +194,7 @@ public class WidgetDesignTest {
 
     @Test
     public void backgroundPickStoresTheCompressedPictureAsTheBackground() throws Exception {
-        AppWidget w = place(WidgetType.TARGET);
+        AppWidget w = place(WidgetType.TODO);
         WidgetDesignActivity a = open(w);
         pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
         // its list can't be redrawn here: Robolectric applies a widget's remote adapter off the main looper
