@@ -33,7 +33,7 @@ public class GifPickItem extends ImagePickItem implements OnResultCallbackListen
     @Override
     public void onPermissionResult(boolean isGranted, List<String> successList, List<String> failList) {
         if (isGranted) {
-            pictureSelector().isCompress(false).forResult(this);
+            pictureSelector().isCompress(false).isGif(true).forResult(this);
         } else {
             FrameWorkWidget.showMessage(getContext(), "未获取外部读写权限，无法选取图片");
         }

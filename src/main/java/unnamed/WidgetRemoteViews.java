@@ -12,6 +12,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import com.example.raccoon.dialogwidget.app.widgetbase.CommonRemoteViewsService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
 
@@ -97,7 +99,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * FLAG_UPDATE_CURRENT replaces only the same click and not every widget's.
      */
     public int requestCodeOf(Intent intent) {
-        return (widget.getAppWidgetId() + ":" + intent.toUri(0)).hashCode();
+        // toUri leaves Parcelable extras out, so the extras are hashed from their parcelled form.
+        Parcel extras = Parcel.obtain();
+        extras.writeBundle(intent.getExtras());
+        int extrasHash = Arrays.hashCode(extras.marshall());
+        extras.recycle();
+        return (widget.getAppWidgetId() + ":" + intent.toUri(0) + ":" + extrasHash).hashCode();
     }
 
     public PendingIntent getServicePendingIntent(Context context, Intent intent, int requestCode) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.MusicAppActivity;
 import com.example.raccoon.dialogwidget.app.activity.TimeZoneListActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -35,11 +37,13 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
+import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.widget.expresslist.activity.ExpressSortActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -64,6 +68,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.DesignPagerAdapter;
+import unnamed.QuickStartItem;
 import unnamed.WidgetType;
 
 /** The design screen, opened for a placed Doraemon widget as its starters open it. */
@@ -243,6 +248,7 @@ public class WidgetDesignTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
         List<AppWidget> redrawn = redraws();
         File picked = pickPicture(showTab(a, 0).findViewById(R.id.design_item_button)::performClick);
+        assertTrue(PictureSelectionConfig.getInstance().isGif); // the picker's grid lists GIFs
         assertTrue(gifMessageSent());
         waitFor(() -> !redrawn.isEmpty() && picked.getPath().equals(redrawn.get(redrawn.size() - 1).getWidgetStyle().getGifPath()));
     }
@@ -417,12 +423,14 @@ public class WidgetDesignTest {
 
     static List<Object> setOn(RemoteViews views, int viewId, String setter) throws Exception {
         List<Object> found = new ArrayList<>();
-        for (Object action : (List<?>) field(views, "mActions")) {
+        List<?> actions = (List<?>) field(views, "mActions"); // null in a view that sets nothing
+        for (Object action : actions == null ? List.of() : actions) {
             String kind = action.getClass().getSimpleName();
             if (kind.equals("ViewGroupActionAdd")) {
                 found.addAll(setOn((RemoteViews) field(action, "mNestedViews"), viewId, setter));
             } else if ((int) field(action, "mViewId") == viewId) {
                 if (kind.equals("TextViewSizeAction") && setter.equals("setTextSize")) found.add(field(action, "mSize"));
+                else if (kind.equals("SetOnClickResponse") && setter.equals("setOnClickPendingIntent")) found.add(field(field(action, "mResponse"), "mPendingIntent"));
                 else if (setter.equals(field(action, "mMethodName"))) found.add(field(action, "mValue"));
             }
         }
@@ -467,5 +475,30 @@ public class WidgetDesignTest {
         assertTrue(!shown.isEmpty() && shown.stream().allMatch(v -> v.equals(View.VISIBLE)));
         assertTrue(drawnValues(w, R.id.lunar_day, "setTextSize").stream().allMatch(v -> v.equals(12f)));
         assertTrue(drawnValues(w, R.id.solar_day, "setTextSize").stream().allMatch(v -> v.equals(20f)));
+    }
+
+    @Test
+    public void gridQuickStartCellsEachStartTheirOwnItem() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putBoolean("double_click", false).commit();
+        AppWidget w = place(WidgetType.GRID_QUICK_START);
+        showTab(open(w), 3).findViewById(R.id.design_item_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 20, 20);
+        dialog.getListView().performItemClick(null, 21, 21);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        for (Object cell : drawnValues(w, R.id.widget_root, "setOnClickPendingIntent")) {
+            Intent tap = shadowOf((PendingIntent) cell).getSavedIntent();
+            if (!tap.hasExtra("QUICK_START_ITEM_DATA")) continue; // the grid's own tap
+            CoreService service = Robolectric.buildService(CoreService.class, tap).create().startCommand(0, 1).get();
+            service.executor.submit(() -> { }).get(); // the tap, which hands the click on to the same worker
+            service.executor.submit(() -> { }).get();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(DrawboardActivity.class.getName(), next.getComponent().getClassName());
+            started.add(((QuickStartItem) next.getParcelableExtra("QUICK_START_ITEM_DATA")).name);
+        }
+        assertEquals(List.of("QQ扫一扫", "QQ二维码"), started);
     }
 }
