@@ -301,9 +301,7 @@ public class WidgetDesignTest {
     public void fontSizeDragSavesWhenItEnds() throws Exception {
         AppWidget w = place(WidgetType.DORAEMON);
         WidgetDesignActivity a = open(w);
-        SeekBar seek = showTab(a, 1).findViewById(R.id.design_item_seek);
-        seek.setProgress(30);
-        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        drag(showTab(a, 1).findViewById(R.id.design_item_seek), 30);
         AppWidget stored = LitePal.find(AppWidget.class, w.getId(), true);
         assertEquals(30, LitePal.find(WidgetStyle.class, stored.getWidgetStyle().getId()).getDoraemonFontSize());
     }
@@ -344,7 +342,7 @@ public class WidgetDesignTest {
         AppWidget w = place(WidgetType.CONSTELLATION);
         WidgetDesignActivity a = open(w);
         while (shadowOf(a.getApplication()).getNextStartedService() != null) { }
-        ((ViewGroup) showTab(a, 3).findViewById(R.id.design_item_group)).getChildAt(0).performClick();
+        choose(showTab(a, 3), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("白羊座", feature(w).getConstellation());
         Intent started;
@@ -371,7 +369,7 @@ public class WidgetDesignTest {
         AppWidget w = place(WidgetType.CALENDAR_HOLIDAY);
         ViewGroup tab = showTab(open(w), 3);
         for (int i = 0; i < 2; i++) {
-            ((ViewGroup) tab.getChildAt(i).findViewById(R.id.design_item_group)).getChildAt(1).performClick();
+            choose(tab.getChildAt(i), 1);
         }
         assertEquals(1, feature(w).getCalendarExtraFeature());
         assertEquals(1, feature(w).getCalendarFirstDay());
@@ -406,10 +404,15 @@ public class WidgetDesignTest {
         throw new AssertionError(label);
     }
 
-    static void drag(View item, int value) {
-        SeekBar seek = item.findViewById(R.id.design_item_seek);
+    /** Drags the seek bar to value and lets go, which saves. */
+    static void drag(SeekBar seek, int value) {
         seek.setProgress(value);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+    }
+
+    /** Taps the choice item's button at index. */
+    static void choose(View item, int index) {
+        ((ViewGroup) item.findViewById(R.id.design_item_group)).getChildAt(index).performClick();
     }
 
     /**
@@ -453,24 +456,22 @@ public class WidgetDesignTest {
     @Test
     public void clockSizeItemSizesTheDrawnClock() throws Exception {
         AppWidget w = place(WidgetType.CLOCK);
-        drag(item(showTab(open(w), 1), "时间字体大小"), 30);
+        drag(item(showTab(open(w), 1), "时间字体大小").findViewById(R.id.design_item_seek), 30);
         assertEquals(List.of(30f), drawnValues(w, R.id.element_clock, "setTextSize"));
     }
 
     @Test
     public void calendarsShowTheLunarLineWhenChosenInTheChosenSizes() throws Exception {
         AppWidget plain = place(WidgetType.CALENDAR);
-        ((ViewGroup) item(showTab(open(plain), 2), "农历").findViewById(R.id.design_item_group)).getChildAt(1).performClick();
+        choose(item(showTab(open(plain), 2), "农历"), 1);
         assertEquals(1, storedStyle(plain).getShowLunar());
 
         AppWidget w = place(WidgetType.CALENDAR_HOLIDAY);
         ViewGroup tab = showTab(open(w), 2);
         assertTrue(drawnValues(w, R.id.lunar_day, "setVisibility").stream().allMatch(v -> v.equals(View.GONE)));
-        ((ViewGroup) item(tab, "农历").findViewById(R.id.design_item_group)).getChildAt(1).performClick();
-        drag(item(tab, "日期字体大小"), 20);
-        SeekBar lunar = tab.findViewById(R.id.lunar_font_size_seekbar);
-        lunar.setProgress(12);
-        shadowOf(lunar).getOnSeekBarChangeListener().onStopTrackingTouch(lunar);
+        choose(item(tab, "农历"), 1);
+        drag(item(tab, "日期字体大小").findViewById(R.id.design_item_seek), 20);
+        drag(tab.findViewById(R.id.lunar_font_size_seekbar), 12);
         List<Object> shown = drawnValues(w, R.id.lunar_day, "setVisibility");
         assertTrue(!shown.isEmpty() && shown.stream().allMatch(v -> v.equals(View.VISIBLE)));
         assertTrue(drawnValues(w, R.id.lunar_day, "setTextSize").stream().allMatch(v -> v.equals(12f)));
