@@ -127,8 +127,10 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 	}
 
 	public final void loadApps() {
-		// Each call subscribes again. onSubscribe overwrites disposable, so it holds only the
-		// latest subscription.
+		// Each call subscribes again. The earlier scan is disposed first, so an outdated query
+		// cannot replace the list, and disposable holds only the latest subscription.
+		if (disposable != null)
+			disposable.Ͱ();
 		appListObservable.ͷ(ub5f.ͱ).Ͳ(MainScheduler.get()).ͳ(appListObserver);
 	}
 

@@ -30,7 +30,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder h = (AppViewHolder) holder;
         AppListActivity.AppInfo appInfo = items.getItem(position);
         // getItem returns null for a position that has not been filled yet. That row shows a
-        // placeholder and gets no click listener.
+        // placeholder, with no icon and no click listener.
         final boolean has = appInfo != null;
         if (has) {
             // 初始化数据
@@ -40,7 +40,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
             h.container.setOnClickListener(new AppSelectClickListener(this, appInfo));
         } else {
             // 尚未加载
+            h.iconView.setImageDrawable(null);
             h.labelView.setText("加载中");
+            h.container.setOnClickListener(null);
         }
 
     }

@@ -17,6 +17,8 @@ public class ChoiceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ChoiceListAdapter.ChoiceCallback listener = adapter.listener;
         ChoiceData.Choice selected = this.choice;
+        // A row still loading has no choice yet, and a tap on it asks nothing.
+        if (selected == null) return;
         // The adapter's callback must be a TimeZoneListActivity; any other ChoiceCallback makes
         // this cast throw ClassCastException.
         TimeZoneListActivity activity = (TimeZoneListActivity) listener;

@@ -323,11 +323,16 @@ public class DrawboardActivity extends AppBaseActivity {
                 break;
             case 3:
                 String url = getIntent().getStringExtra("url");
-                Intent intent4 = new Intent();
-                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent4.setAction("android.intent.action.VIEW");
-                intent4.setData(Uri.parse(url));
-                startActivity(intent4);
+                try {
+                    // A missing url or one that no app opens throws; finish() below still runs.
+                    Intent intent4 = new Intent();
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent4.setAction("android.intent.action.VIEW");
+                    intent4.setData(Uri.parse(url));
+                    startActivity(intent4);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
             case 4:
                 String scheme = getIntent().getStringExtra("scheme");

@@ -197,8 +197,8 @@ public class MDColorActivity extends AppBaseActivity implements AdapterView.OnIt
         @Override
         public void onClick(View v) {
             selectedGroup = group;
-            colorAdapter.notifyDataSetChanged();
             colorAdapter.colors = group.mdColors;
+            colorAdapter.notifyDataSetChanged();
             // Rebinding the whole grid moves the outline from the previous card to the tapped one.
             colorGridAdapter.notifyDataSetChanged();
         }

@@ -119,6 +119,8 @@ public class MultipleAppActivity extends AppBaseActivity implements
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int menuId = item.getItemId();
+        // Until the load completes (it sets the adapter) there is no widget, row or list to act on.
+        if (appAdapter == null) return true;
         if (menuId == R.id.action_done) {
             WidgetType widgetType = WidgetType.NOTIFICATION_BOX;
             // Widgets of type 28 share one app list for the whole widget type
@@ -197,11 +199,12 @@ public class MultipleAppActivity extends AppBaseActivity implements
                         AppInfoItem i1 = (AppInfoItem) o1;
                         AppInfoItem i2 = (AppInfoItem) o2;
 
-                        int p1 = selectedPackages.indexOf(i1.packageName);
+                        // A null slot sorts as an unselected app.
+                        int p1 = i1 == null ? -1 : selectedPackages.indexOf(i1.packageName);
                         // Unselected apps sort last. Indexes are never negative, so p1 - p2 cannot
                         // overflow. For example, 2 - 2147483647 is simply negative.
                         p1 = p1 == -1 ? Integer.MAX_VALUE : p1;
-                        int p2 = selectedPackages.indexOf(i2.packageName);
+                        int p2 = i2 == null ? -1 : selectedPackages.indexOf(i2.packageName);
                         p2 = p2 == -1 ? Integer.MAX_VALUE : p2;
 
                         return p1 - p2;
@@ -215,14 +218,15 @@ public class MultipleAppActivity extends AppBaseActivity implements
                         AppInfoItem i1 = (AppInfoItem) o1;
                         AppInfoItem i2 = (AppInfoItem) o2;
 
-                        int p1 = selectedPackages.indexOf(i1.packageName);
-                        int p2 = selectedPackages.indexOf(i2.packageName);
+                        int p1 = i1 == null ? -1 : selectedPackages.indexOf(i1.packageName);
+                        int p2 = i2 == null ? -1 : selectedPackages.indexOf(i2.packageName);
 
                         // Relies on Collections.sort being stable. Any pair involving a selected
                         // app compares equal, so the first pass keeps selected apps ahead in saved
-                        // order. Labels are compared with a Chinese-locale Collator.
+                        // order. Labels are compared with a Chinese-locale Collator; a null slot
+                        // has the empty label.
                         return p1 == -1 && p2 == -1 ? Collator.getInstance(Locale.CHINA)
-                                .compare(i1.label, i2.label) : 0;
+                                .compare(i1 == null ? "" : i1.label, i2 == null ? "" : i2.label) : 0;
                     }
                 });
 
@@ -307,9 +311,14 @@ public class MultipleAppActivity extends AppBaseActivity implements
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder viewHolder = (AppViewHolder) holder;
             AppInfoItem infoItem = appSortedList.get(position);
-            // A null item gets only the loading label, and the rest of the binding is skipped.
+            // A null item gets the loading label with no icon, check or click, and the rest of the
+            // binding is skipped.
             if (infoItem == null) {
+                viewHolder.iconView.setImageDrawable(null);
                 viewHolder.labelView.setText("加载中");
+                viewHolder.checkBox.setChecked(false);
+                viewHolder.actionButton.setOnClickListener(null);
+                viewHolder.rowLayout.setOnClickListener(null);
                 return;
             }
 

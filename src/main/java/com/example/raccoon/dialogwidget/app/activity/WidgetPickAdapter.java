@@ -51,6 +51,7 @@ public class WidgetPickAdapter extends RecyclerView.Adapter {
         // loading label on the button.
         View view = source.getWidgetView(position);
         if(view == null) {
+            previewHolder.previewContainer.removeAllViews();
             previewHolder.actionButton.setText("加载中...");
             return;
         }

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -44,6 +47,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -57,6 +61,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import unnamed.PictureConfigs;
 import unnamed.QuickStartItem;
@@ -194,7 +200,10 @@ public class OtherScreensTest {
         String all = rows(activity.recyclerView, R.id.text_app_label);
         assertEquals("Apple Music|Dialog Widget|Zebra Notes|", all);
 
+        activity.onQueryTextChange("z");
+        unnamed.u441 older = activity.disposable;
         activity.onQueryTextChange("zeb");
+        assertTrue(older.isDisposed()); // the older scan cannot land after the newer one
         await(() -> rows(activity.recyclerView, R.id.text_app_label).equals("Zebra Notes|"));
 
         rowWith(activity.recyclerView, R.id.text_app_label, "Zebra Notes").findViewById(R.id.container).performClick();
@@ -204,6 +213,25 @@ public class OtherScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("com.test.zebra", shadowOf(activity).getResultIntent().getStringExtra("packageName"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appListRowStillLoadingKeepsNoEarlierApp() {
+        for (int i = 0; i < 40; i++) install("com.test.app" + i, "App " + i);
+        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && "App 0".contentEquals(((TextView) first.itemView.findViewById(R.id.text_app_label)).getText());
+        });
+        AppListAdapter.AppViewHolder row = (AppListAdapter.AppViewHolder) list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(row, list.getAdapter().getItemCount() - 1);
+        assertEquals("加载中", row.labelView.getText().toString());
+        assertNull(row.iconView.getDrawable());
+        assertFalse(row.container.performClick());
     }
 
     // ---- J3: pick several apps ----
@@ -229,6 +257,39 @@ public class OtherScreensTest {
         MultipleAppActivity again = Robolectric.buildActivity(MultipleAppActivity.class,
                 with(MultipleAppActivity.class, widget)).setup().get();
         await(() -> rows(again.appRecyclerView, R.id.appLabel).startsWith("Charlie|Alpha|"));
+    }
+
+    @Test
+    public void multipleAppWaitsForItsListAndListsAroundABrokenApp() {
+        install("com.test.a", "Alpha");
+        ResolveInfo broken = new ResolveInfo();
+        broken.activityInfo = new ActivityInfo();
+        broken.activityInfo.applicationInfo = new ApplicationInfo(); // no label to load
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), broken);
+        CountDownLatch loading = new CountDownLatch(1);
+        RxJavaPlugins.setScheduleHandler(run -> () -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            run.run();
+        });
+        MultipleAppActivity activity;
+        try {
+            activity = Robolectric.buildActivity(MultipleAppActivity.class,
+                    with(MultipleAppActivity.class, placed(33, 52))).setup().get();
+            // reset and done while the list still loads
+            activity.toolbar.getMenu().performIdentifierAction(R.id.action_reset, 0);
+            activity.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+            assertFalse(activity.isFinishing());
+        } finally {
+            loading.countDown();
+            RxJavaPlugins.setScheduleHandler(null);
+        }
+        await(() -> rows(activity.appRecyclerView, R.id.appLabel).contains("Alpha|"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -401,6 +462,8 @@ public class OtherScreensTest {
         Intent view = shadowOf(trampoline()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://docs.example/v2/a.html", view.getDataString());
+        DrawboardActivity.startWithUrl(app(), null);
+        trampoline();
 
         DrawboardActivity.startWithFlag(app(), 1);
         Intent settings = shadowOf(trampoline()).getNextStartedActivity();
@@ -484,6 +547,11 @@ public class OtherScreensTest {
         RecyclerView list = activity.recyclerView;
         String first = java.util.TimeZone.getAvailableIDs()[0];
         await(() -> rows(list, R.id.titleText).startsWith(first + "|"));
+        RecyclerView.ViewHolder loading = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(loading, list.getAdapter().getItemCount() - 1);
+        assertEquals("loading", ((TextView) loading.itemView.findViewById(R.id.titleText)).getText().toString());
+        loading.itemView.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         list.getChildAt(0).performClick();
         AlertDialog ask = dialog();
         assertEquals("选择 " + first + " ?", message(ask));

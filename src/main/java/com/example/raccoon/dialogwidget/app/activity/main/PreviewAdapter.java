@@ -72,7 +72,9 @@ public class PreviewAdapter extends RecyclerView.Adapter {
             ph.button.setOnClickListener(new ItemClickListener(this, item));
         }
         else {
+            ph.container.removeAllViews();
             ph.button.setText("预览图加载中...");
+            ph.button.setOnClickListener(null);
         }
     }
 

@@ -90,7 +90,9 @@ public class WidgetAdapter extends RecyclerView.Adapter {
             wh.addButton.setOnClickListener(new PinWidgetClickListener(this, position));
         }
         else {
+            wh.container.removeAllViews();
             wh.addButton.setText("预览图加载中...");
+            wh.addButton.setOnClickListener(null);
         }
     }
 

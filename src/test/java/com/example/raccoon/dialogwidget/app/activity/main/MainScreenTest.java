@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.BuiltInWebActivity;
 import com.example.raccoon.dialogwidget.app.activity.SettingsActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.WidgetPickAdapter;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
 import com.example.raccoon.dialogwidget.app.db.SystemLog;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HomeModule;
+import unnamed.PreviewLoader;
 import unnamed.WidgetType;
 
 /** The main screen: changelog and update check, then the Home, Discover, Build and Profile tabs. */
@@ -141,6 +144,17 @@ public class MainScreenTest {
         return FrameWorkWidget.getAppWidgetIds(app()).size();
     }
 
+    /** A card holder bound to a built preview, then recycled onto a card whose preview is not built yet. */
+    static RecyclerView.ViewHolder recycledOntoALoadingCard(RecyclerView list, PreviewLoader loader) throws InterruptedException {
+        await(() -> loader.next == loader.count, 30);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        loader.previews[0] = new FrameLayout(app());
+        list.getAdapter().bindViewHolder(holder, 0);
+        loader.previews[loader.count - 1] = null;
+        list.getAdapter().bindViewHolder(holder, loader.count - 1);
+        return holder;
+    }
+
     // ---- changelog and update check
 
     @Test
@@ -180,6 +194,10 @@ public class MainScreenTest {
         MainActivity a = open(R.id.nav_home);
         MainHomeFragment home = tab(a);
         assertEquals(9, home.cardList.getAdapter().getItemCount());
+        WidgetAdapter.WidgetHolder loading = (WidgetAdapter.WidgetHolder)
+                recycledOntoALoadingCard(home.cardList, ((WidgetAdapter) home.cardList.getAdapter()).previews);
+        assertEquals(0, loading.container.getChildCount());
+        assertFalse(loading.addButton.performClick());
         pressAdd(a, WidgetType.TODO);
         assertEquals("将「" + WidgetType.TODO.label + "」添加到桌面？", text(2131296849));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -252,6 +270,10 @@ public class MainScreenTest {
         int kinds = 0;
         for (WidgetType t : WidgetType.values()) if (t.moduleId == HomeModule.values()[2].moduleId) kinds++;
         assertEquals(kinds, grid.getAdapter().getItemCount());
+        PreviewAdapter.PreviewHolder loading = (PreviewAdapter.PreviewHolder)
+                recycledOntoALoadingCard(grid, ((PreviewAdapter) grid.getAdapter()).previews);
+        assertEquals(0, loading.container.getChildCount());
+        assertFalse(loading.button.performClick());
     }
 
     @Test
@@ -319,6 +341,9 @@ public class MainScreenTest {
         Intent design = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(WidgetDesignActivity.class.getName(), design.getComponent().getClassName());
         assertEquals(id, ((AppWidget) design.getParcelableExtra("AW_PROVIDER_WIDGET_DATA")).getAppWidgetId());
+        WidgetPickAdapter.PreviewHolder loading = (WidgetPickAdapter.PreviewHolder) recycledOntoALoadingCard(
+                build.recyclerView, ((WidgetPickAdapter) build.recyclerView.getAdapter()).source);
+        assertEquals(0, loading.previewContainer.getChildCount());
     }
 
     @Test
