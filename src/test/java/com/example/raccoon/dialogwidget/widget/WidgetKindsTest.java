@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +30,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.widget.calendar.CalendarCardService;
 import com.example.raccoon.dialogwidget.widget.calendar.CalendarFactory;
+import com.example.raccoon.dialogwidget.widget.carddouyinhot.CardDouyinHotItemView;
+import com.example.raccoon.dialogwidget.widget.cardweibohot.datasource.WeiboHotDataService;
+import com.example.raccoon.dialogwidget.widget.rss.datasource.RSSDataService;
 import com.example.raccoon.dialogwidget.widget.todo.ToDoService;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -235,6 +240,31 @@ public class WidgetKindsTest {
         feature.update(feature.getId());
         FrameWorkWidget.getWidget(app, widget).onIntent(new Intent());
         assertEquals("0分钟", row(78).getWidgetFeature().getChatContent());
+    }
+
+    @Test
+    public void refreshTapsOnFreshListCardsStartTheirFetch() {
+        // the all-in-one card's refresh while its stored tab is still 0 (shown as the first tab)
+        CommonService.defaultWidgetType = WidgetType.CARD_ALLINONE_HOT;
+        AppWidget hot = FrameWorkWidget.findOrCreate(81);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        FrameWorkWidget.getWidget(app, hot).onChildClickEvent(R.id.card_all_hot_refresh, new Intent());
+        assertEquals(WeiboHotDataService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // the RSS card's empty card, the view that carries the click
+        CommonService.defaultWidgetType = WidgetType.RSS_CARD;
+        AppWidget rss = FrameWorkWidget.findOrCreate(82);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        FrameWorkWidget.getWidget(app, rss).onChildClickEvent(R.id.trigger_list_empty, new Intent());
+        assertEquals(RSSDataService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void douyinRowTapCopiesItsKeyword() {
+        CommonService.defaultWidgetType = WidgetType.CARD_DOUYIN_HOT;
+        new CardDouyinHotItemView(app, FrameWorkWidget.findOrCreate(83)).onItemChildClick(R.id.vgCard, new Intent().putExtra("word", "巨型雪人"));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("巨型雪人", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

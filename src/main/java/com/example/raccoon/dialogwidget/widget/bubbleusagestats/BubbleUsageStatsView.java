@@ -188,10 +188,14 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
                     widgetFeature.setChatContent("表达式填写错误");
                 }
             } else {
-                // This format call is outside the inner try, so an exception from it leaves the
-                // method once the finally block has saved and redrawn.
-                widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(),
-                        "(无数据)"));
+                // With no entry the format gets a placeholder; a bad format shows the same error
+                // text as above.
+                try {
+                    widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(),
+                            "(无数据)"));
+                } catch (Exception ex) {
+                    widgetFeature.setChatContent("表达式填写错误");
+                }
             }
         } finally {
             // Saving by id keeps the new text for onInitView, which reads it back from

@@ -43,9 +43,10 @@ public class CardSentenceView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         String hitokoto_another = firstNonEmpty(widgetFeature.getHitokotoAnother(), DEFAULT_HITOKOTO_ANOTHER);
         // This text-view id derivation must match onInitView and onChildClickEvent, or taps on the
-        // text stop copying. The copied text is "content\nauthor".
+        // text stop copying. The copied text is "content\nauthor", or empty while there is no content.
         int tvId = BackgroundUtils.toTextViewId(BackgroundUtils.parseGravity(EMPTY + widgetStyle.getTextGravity()));
-        setClickIntent(context, tvId, new Intent().putExtra("clipboard_content", String.format("%s\n%s", widgetFeature.getChatContent(), hitokoto_another)));
+        setClickIntent(context, tvId, new Intent().putExtra("clipboard_content", TextUtils.isEmpty(widgetFeature.getChatContent()) ? EMPTY
+                : String.format("%s\n%s", widgetFeature.getChatContent(), hitokoto_another)));
         setClickIntent(context, R.id.content_layout, new Intent());
     }
 

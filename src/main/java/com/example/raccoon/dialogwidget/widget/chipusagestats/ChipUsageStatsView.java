@@ -162,10 +162,13 @@ public class ChipUsageStatsView extends BaseCollectionWidget {
                         widgetFeature.setChatContent("表达式填写错误");
                     }
                 } else {
-                    // With no entry the same format gets a placeholder text. This call is not
-                    // caught here, so a bad format throws out of the method after finally has
-                    // saved and redrawn.
-                    widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(), "(无数据)"));
+                    // With no entry the same format gets a placeholder text; a bad format saves
+                    // the same error text as above.
+                    try {
+                        widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(), "(无数据)"));
+                    } catch (Exception e) {
+                        widgetFeature.setChatContent("表达式填写错误");
+                    }
                 }
             }
         } finally {

@@ -3,7 +3,10 @@ package com.example.raccoon.dialogwidget.widget.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -56,8 +59,12 @@ public class WebVView extends BaseCollectionWidget {
         switch (resId) {
             case R.id.web_btn_refresh:
                 // Refresh drops the cached WebView so the data source builds a new one and reloads
-                // the URL. Other clicks only recapture the existing view.
-                WebDataSource.webViews.remove(widget.getAppWidgetId());
+                // the URL. Other clicks only recapture the existing view. The dropped view is
+                // destroyed on the main thread, where the data source made it.
+                final WebView dropped = WebDataSource.webViews.remove(widget.getAppWidgetId());
+                if (dropped != null) {
+                    new Handler(Looper.getMainLooper()).post(dropped::destroy);
+                }
                 break;
             default:
                 break;
