@@ -16,7 +16,7 @@ public abstract class CursorItemAdapter extends BaseCursorAdapter {
     public CursorItemAdapter(Context context, int layout, Cursor c, boolean autoRequery) {
         // Rows and drop-down entries start with the same layout; the inflater comes once from
         // context.
-        super(context, null, autoRequery);
+        super(context, c, autoRequery);
         layoutResource = dropDownResource = layout;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

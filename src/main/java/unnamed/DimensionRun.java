@@ -88,7 +88,8 @@ public class DimensionRun extends WidgetRun {
 
   @Override
   public void clear() {
-    start.resolve();
+    start.resolved = false;
+    start.value = 0;
   }
 
   @Override

@@ -112,7 +112,7 @@ public class FlingInterpolator extends VelocityInterpolator
 
 		if (phase == PHASE_ACCEL_COAST)
 		{
-			return peakDistance;
+			return 0f;
 		}
 
 		if (p1 - accelTime - decelTime < coastTime)
@@ -120,7 +120,7 @@ public class FlingInterpolator extends VelocityInterpolator
 			p1 = p1 - accelTime - decelTime;
 			return endVelocity - p1 * endVelocity / coastTime;
 		}
-		return totalDistance;
+		return 0f;
 	}
 
 	/**

@@ -24,7 +24,6 @@ public class FontAlphaItem extends SliderSettingBase {
         WidgetStyle style = WidgetDesignActivity.currentWidget.getWidgetStyle();
         String fontColor=style.getFontColor();
         style.setFontColor(Utils.withAlpha(fontColor,alpha));
-        style.setImgBgPath("");
         style.update(style.getId());
         refreshView();
     }

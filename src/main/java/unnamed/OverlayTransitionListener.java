@@ -19,7 +19,7 @@ public class OverlayTransitionListener extends NoOpTransitionListener{
     }
 
     @Override
-    public void onTransitionEnd(TransitionEvent transition) {
+    public void onTransitionResume(TransitionEvent transition) {
         // The view is added to the overlay only when it has no parent; otherwise the transition is
         // cancelled instead.
         if (overlayView.getParent() == null) {
@@ -30,7 +30,7 @@ public class OverlayTransitionListener extends NoOpTransitionListener{
     }
 
     @Override
-    public void onTransitionResume(TransitionEvent transition) {
+    public void onTransitionEnd(TransitionEvent transition) {
         // Clears the saved-overlay tag, removes the view and detaches this listener so it does not
         // fire again.
         tagHolder.setTag(R.id.save_overlay_view, null);
@@ -39,7 +39,7 @@ public class OverlayTransitionListener extends NoOpTransitionListener{
     }
 
     @Override
-    public void onTransitionCancel(TransitionEvent transition) {
+    public void onTransitionPause(TransitionEvent transition) {
         // Only removes the view; the tag and the listener stay in place.
         sceneRoot.getOverlay().remove(overlayView);
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,9 +46,16 @@ public class RandomRangeClickListener extends BaseSettingPanel implements View.O
                 // leaves the stored range unchanged.
                 String startText = startEdit.getText().toString();
                 String endText = endEdit.getText().toString();
-                // Empty fields are stored as 0
-                int start=TextUtils.isEmpty(startText)?0:Integer.parseInt(startText);
-                int end=TextUtils.isEmpty(endText)?0:Integer.parseInt(endText);
+                // Empty fields are stored as 0; a text that is no int (a lone minus sign, too many
+                // digits) saves nothing
+                int start, end;
+                try {
+                    start=TextUtils.isEmpty(startText)?0:Integer.parseInt(startText);
+                    end=TextUtils.isEmpty(endText)?0:Integer.parseInt(endText);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "请输入有效的数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Both values are set before update persists the row, then notifyWidgetChanged
                 // refreshes the widget.
                 widgetFeature.setRandomStart(start);

@@ -307,6 +307,29 @@ public class WidgetDesignTest {
     }
 
     @Test
+    public void fontAlphaDragKeepsTheBackgroundPicture() throws Exception {
+        AppWidget w = place(WidgetType.CLOCK);
+        WidgetStyle style = storedStyle(w);
+        style.setImgBgPath("/sdcard/bg.jpg");
+        style.update(style.getId());
+        drag(find(showTab(open(w), 1).getChildAt(1), SeekBar.class), 100);
+        assertEquals("/sdcard/bg.jpg", storedStyle(w).getImgBgPath());
+    }
+
+    @Test
+    public void randomRangeWithALoneMinusSignSavesNothing() throws Exception {
+        AppWidget w = place(WidgetType.BLOCK_RANDOM);
+        showTab(open(w), 1).findViewById(R.id.range_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.start_edit)).setText("-");
+        ((EditText) dialog.findViewById(R.id.end_edit)).setText("9");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(w.getWidgetFeature().getRandomEnd(), feature(w).getRandomEnd());
+    }
+
+    @Test
     public void appBoxDesignScreenBuildsItsPreviewOffTheMainThread() throws Exception {
         // its icons load through Glide's blocking get, which throws on the main thread
         open(place(WidgetType.APP_BOX));
