@@ -270,7 +270,7 @@ public class OtherScreensTest {
         CountDownLatch loading = new CountDownLatch(1);
         RxJavaPlugins.setScheduleHandler(run -> () -> {
             try {
-                loading.await();
+                if (Looper.myLooper() != Looper.getMainLooper()) loading.await(); // the load, not the main thread
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
