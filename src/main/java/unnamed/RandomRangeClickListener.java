@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 /**
  * Settings panel whose button opens a dialog for editing the random number range stored in the
@@ -53,7 +53,7 @@ public class RandomRangeClickListener extends BaseSettingPanel implements View.O
                     start=TextUtils.isEmpty(startText)?0:Integer.parseInt(startText);
                     end=TextUtils.isEmpty(endText)?0:Integer.parseInt(endText);
                 } catch (NumberFormatException e) {
-                    Toast.makeText(getContext(), "请输入有效的数字", Toast.LENGTH_SHORT).show();
+                    FrameWorkWidget.showToast(getContext(), "输入无合法");
                     return;
                 }
                 // Both values are set before update persists the row, then notifyWidgetChanged
