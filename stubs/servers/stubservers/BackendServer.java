@@ -360,7 +360,7 @@ public class BackendServer {
                     "wxUserNick", "", "wxHeadImgUrl", "", "userType", 0, "createTime", now, "vipExpiry", 0L);
             accounts.put(userId, a);
         }
-        tokens.remove((String) a.get("token"));
+        tokens.remove(a.get("token"));
         String token = UUID.randomUUID().toString();
         a.put("token", token);
         a.put("loginTime", now);
