@@ -27,7 +27,7 @@ public class BlockBatteryView extends BaseCollectionWidget {
     }
 
     public BlockBatteryView(Context context, AppWidget appWidget) {
-        super(context, 2131492925, appWidget);
+        super(context, R.layout.block_battery, appWidget);
     }
 
     @Override

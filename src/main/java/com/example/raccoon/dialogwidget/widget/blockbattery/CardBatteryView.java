@@ -24,7 +24,7 @@ import unnamed.BitmapFileLoader;
  */
 public class CardBatteryView extends BlockBatteryView {
     public CardBatteryView(Context context, AppWidget appWidget) {
-        super(context, 2131492949, appWidget);
+        super(context, R.layout.card_battery, appWidget);
     }
 
     /**
@@ -51,15 +51,15 @@ public class CardBatteryView extends BlockBatteryView {
         // A level of 20 or less takes the first color, 21 to 39 the second, and 40 or more the
         // third.
         if (batteryLevel <= 20) {
-            progressColor = context.getResources().getColor(2131100101);
+            progressColor = context.getResources().getColor(R.color.md_red_500);
         } else if (batteryLevel < 40) {
-            progressColor = context.getResources().getColor(2131100182);
+            progressColor = context.getResources().getColor(R.color.md_amber_500);
         } else {
-            progressColor = context.getResources().getColor(2131099835);
+            progressColor = context.getResources().getColor(R.color.md_green_500);
         }
 
         // 背景颜色
-        int bgColor = context.getResources().getColor(2131099852) & 0x2fffffff;
+        int bgColor = context.getResources().getColor(R.color.md_grey_500) & 0x2fffffff;
 
         // Every input to the drawing is part of the key, so a change in level, size or color gives
         // a new cache entry rather than a stale ring.
@@ -134,7 +134,7 @@ public class CardBatteryView extends BlockBatteryView {
         // The lightning icon shows only while charging and takes the font color.
         if (CommonService.batteryInfo.getStatus() == BatteryManager.BATTERY_STATUS_CHARGING) {
             setViewVisibility(R.id.ivLightning, View.VISIBLE);
-            setDrawableBitmap(context, R.id.ivLightning, 2131230861, style.getFontColor());
+            setDrawableBitmap(context, R.id.ivLightning, R.drawable.ic_lightning, style.getFontColor());
         } else {
             setViewVisibility(R.id.ivLightning, View.GONE);
         }

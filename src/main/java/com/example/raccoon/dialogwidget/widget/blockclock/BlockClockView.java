@@ -27,7 +27,7 @@ public class BlockClockView extends BaseCollectionWidget {
      * Subclasses use the other constructor to pass their own layout.
      */
     public BlockClockView(Context context, AppWidget appWidget) {
-        super(context, 2131492926, appWidget);
+        super(context, R.layout.block_clock, appWidget);
     }
 
     @Override

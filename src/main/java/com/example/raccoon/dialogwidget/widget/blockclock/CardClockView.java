@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class CardClockView extends BlockClockView {
     public CardClockView(Context context, AppWidget appWidget) {
-        super(context, 2131492957, appWidget);
+        super(context, R.layout.card_clock, appWidget);
     }
 
     @Override

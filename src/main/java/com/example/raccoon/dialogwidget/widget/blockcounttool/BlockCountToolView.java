@@ -24,7 +24,7 @@ public class BlockCountToolView extends BaseCollectionWidget {
     }
 
     public BlockCountToolView(Context context, AppWidget appWidget) {
-        super(context, 2131492927, appWidget);
+        super(context, R.layout.block_count_tool, appWidget);
     }
 
     @Override

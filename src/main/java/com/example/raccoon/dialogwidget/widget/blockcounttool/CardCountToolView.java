@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class CardCountToolView extends BlockCountToolView {
     public CardCountToolView(Context context, AppWidget appWidget) {
-        super(context, 2131492960, appWidget);
+        super(context, R.layout.card_count_tool, appWidget);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.widget.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -21,7 +22,7 @@ import unnamed.WidgetRemoteViews;
 public class CalendarItemView extends BaseItemWidget<CalendarItem> {
 
     public CalendarItemView(Context context, AppWidget widget) {
-        super(context, widget, 2131492951);
+        super(context, widget, R.layout.calendar_item_cell);
     }
 
     /**
@@ -47,7 +48,7 @@ public class CalendarItemView extends BaseItemWidget<CalendarItem> {
         if (item.isCurrentMonth() && DateUtils.isToday(item.getTime())) {
             // In this mode the fixed colours from WidgetRemoteViews replace the bubble colour,
             // with a fully opaque background.
-            if (WidgetRemoteViews.styleMode == 32) {
+            if (WidgetRemoteViews.styleMode == Configuration.UI_MODE_NIGHT_YES) {
                 int color = Color.parseColor(WidgetRemoteViews.fallbackColor);
                 setHsvColor(R.id.widget_calendar_item_iv, color);
 

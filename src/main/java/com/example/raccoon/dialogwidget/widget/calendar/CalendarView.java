@@ -53,9 +53,9 @@ public class CalendarView extends BaseCollectionWidget {
         setTextColorSafe(R.id.widget_calendar_selected_tv,widgetStyle.getFontColor());
         setTextColorSafe(R.id.widget_calendar_todo_tv,widgetStyle.getFontColor());
 
-        setDrawableBitmap(context, R.id.widget_calendar_menu_iv, 2131230932, widgetStyle.getFontColor());
-        setDrawableBitmap(context, R.id.widget_calendar_right_iv, 2131230949, widgetStyle.getFontColor());
-        setDrawableBitmap(context, R.id.widget_calendar_left_iv, 2131230948, widgetStyle.getFontColor());
+        setDrawableBitmap(context, R.id.widget_calendar_menu_iv, R.drawable.ic_calendar_menu, widgetStyle.getFontColor());
+        setDrawableBitmap(context, R.id.widget_calendar_right_iv, R.drawable.ic_calendar_right, widgetStyle.getFontColor());
+        setDrawableBitmap(context, R.id.widget_calendar_left_iv, R.drawable.ic_calendar_left, widgetStyle.getFontColor());
 
         showSelectedSlot(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
 

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.widget.calendarholiday;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -63,7 +64,7 @@ public class CalendarItemChildView extends BaseChildWidget {
             // fully transparent slot. Padding cells have time 0 and the flag off, so the first
             // check excludes them.
             if (item.isCurrentMonth() && DateUtils.isToday(item.getTime())) {
-                if (WidgetRemoteViews.styleMode == 0x20) {
+                if (WidgetRemoteViews.styleMode == Configuration.UI_MODE_NIGHT_YES) {
                     setHsvColor(R.id.selected_slot, Color.parseColor(WidgetRemoteViews.fallbackColor));
                     setAlpha(R.id.selected_slot, 0xff);
                     setTextColor(R.id.solar_day, Color.parseColor(WidgetRemoteViews.defaultColor));

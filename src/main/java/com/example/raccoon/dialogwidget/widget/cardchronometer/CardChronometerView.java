@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import cn.smssdk.R;
-
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;

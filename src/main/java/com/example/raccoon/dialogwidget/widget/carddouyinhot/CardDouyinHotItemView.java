@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import cn.smssdk.R;
-
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.bean.DouyinResp;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;

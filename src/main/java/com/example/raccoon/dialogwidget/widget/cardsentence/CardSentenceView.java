@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.cardsentence;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
@@ -97,8 +98,8 @@ public class CardSentenceView extends BaseCollectionWidget {
         String colorStr = firstNonEmpty(widgetStyle.getFontColor(), WidgetRemoteViews.fallbackColor);
         setTextColorSafe(tvId, colorStr);
         setTextColorSafe(authorId, colorStr);
-        setTextViewTextSize(tvId, 2, widgetStyle.getFontSize());
-        setTextViewTextSize(authorId, 2, widgetStyle.getFontSize());
+        setTextViewTextSize(tvId, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
+        setTextViewTextSize(authorId, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
         showSelectedSlot(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
         int shape = widgetStyle.getShape();
         if (shape != 0) {

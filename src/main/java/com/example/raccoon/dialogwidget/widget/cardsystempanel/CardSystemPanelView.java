@@ -257,18 +257,16 @@ public class CardSystemPanelView extends BaseCollectionWidget {
 
     @Override
     public void onChildClickEvent(int id, Intent data) {
-        // Maps the clicked view id to a DrawboardActivity flag. The numeric cases are compared as
-        // they stand, so they match only while the generated ids keep those values. Both settings
-        // texts lead to flag 6.
+        // Maps the clicked view id to a DrawboardActivity flag. Both settings texts lead to flag 6.
         switch (id) {
             //系统版本
             case R.id.system_tv:
                 DrawboardActivity.startWithFlag(context, 7);
                 break;
-            case 2131296390:
+            case R.id.panel_battery:
                 DrawboardActivity.startWithFlag(context, 4);
                 break;
-            case 2131296403:
+            case R.id.panel_bluetooth:
                 DrawboardActivity.startWithFlag(context, 1);
                 break;
             case R.id.bubble_settings_tv:
@@ -276,22 +274,22 @@ public class CardSystemPanelView extends BaseCollectionWidget {
                 DrawboardActivity.startWithFlag(context, 6);
 
                 break;
-            case 2131296674:
+            case R.id.panel_airplane:
                 DrawboardActivity.startWithFlag(context, 9);
                 break;
-            case 2131296688:
+            case R.id.panel_location:
                 DrawboardActivity.startWithFlag(context, 3);
                 break;
-            case 2131296894:
+            case R.id.panel_cellular:
                 DrawboardActivity.startWithFlag(context, 2);
                 break;
-            case 2131297106:
+            case R.id.panel_settings:
                 DrawboardActivity.startWithFlag(context, 8);
                 break;
-            case 2131297160:
+            case R.id.panel_storage:
                 DrawboardActivity.startWithFlag(context, 5);
                 break;
-            case 2131297356:
+            case R.id.panel_wifi:
                 DrawboardActivity.startWithFlag(context, 0);
                 break;
             default:
@@ -303,15 +301,15 @@ public class CardSystemPanelView extends BaseCollectionWidget {
     public void onLoadData() {
         // Each clickable view gets an empty Intent. The handler dispatches on the view id alone,
         // so no extras are needed.
-        setClickIntent(context, 2131296928, new Intent());
-        setClickIntent(context, 2131297356, new Intent());
-        setClickIntent(context, 2131296403, new Intent());
-        setClickIntent(context, 2131296894, new Intent());
-        setClickIntent(context, 2131296688, new Intent());
-        setClickIntent(context, 2131296390, new Intent());
-        setClickIntent(context, 2131297160, new Intent());
-        setClickIntent(context, 2131296674, new Intent());
-        setClickIntent(context, 2131297106, new Intent());
+        setClickIntent(context, R.id.panel_paw, new Intent());
+        setClickIntent(context, R.id.panel_wifi, new Intent());
+        setClickIntent(context, R.id.panel_bluetooth, new Intent());
+        setClickIntent(context, R.id.panel_cellular, new Intent());
+        setClickIntent(context, R.id.panel_location, new Intent());
+        setClickIntent(context, R.id.panel_battery, new Intent());
+        setClickIntent(context, R.id.panel_storage, new Intent());
+        setClickIntent(context, R.id.panel_airplane, new Intent());
+        setClickIntent(context, R.id.panel_settings, new Intent());
         setClickIntent(context, R.id.bubble_settings_tv, new Intent());
         setClickIntent(context, R.id.widget_settings_tv, new Intent());
         setClickIntent(context, R.id.system_tv, new Intent());

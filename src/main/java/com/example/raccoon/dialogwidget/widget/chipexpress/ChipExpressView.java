@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.chipexpress;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -67,7 +68,7 @@ public class ChipExpressView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBarColor(widgetStyle.getBubbleColor()); // 设置气泡颜色
         setTextColorSafe(R.id.title, widgetStyle.getFontColor()); // 设置字体颜色
-        setTextViewTextSize(R.id.title, 2, widgetStyle.getFontSize());
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
         setColorValue(R.id.layout, widgetStyle.getGravity());//设置对齐方式
         setHtmlTextWithFormat(R.id.title, widgetFeature.getChatContent(), widgetStyle.getFontType());
         setImageFromPath(context, R.id.img, widgetStyle.getImgPath());//头贴设置

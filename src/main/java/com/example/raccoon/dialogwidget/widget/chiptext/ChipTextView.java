@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.chiptext;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -57,7 +58,7 @@ public class ChipTextView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBarColor(widgetStyle.getBubbleColor());//针对气泡,设置背景颜色
         setTextColorSafe(R.id.title, widgetStyle.getFontColor());//设置字体颜色
-        setTextViewTextSize(R.id.title, 2, widgetStyle.getFontSize());
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
 
         setColorValue(R.id.layout, widgetStyle.getGravity());//设置对齐方式
         //设置文字显示

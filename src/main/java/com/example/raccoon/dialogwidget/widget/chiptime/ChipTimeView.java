@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.chiptime;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -54,7 +55,7 @@ public class ChipTimeView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBarColor(widgetStyle.getBubbleColor());
         setTextColorSafe(R.id.title, widgetStyle.getFontColor());
-        setTextViewTextSize(R.id.title, 2, widgetStyle.getFontSize());
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
 
         setColorValue(R.id.layout, widgetStyle.getGravity());
         String chatContent;//内容

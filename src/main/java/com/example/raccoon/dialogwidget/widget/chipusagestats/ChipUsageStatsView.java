@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.chipusagestats;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
@@ -66,7 +67,7 @@ public class ChipUsageStatsView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBarColor(widgetStyle.getBubbleColor());//设置气泡式背景的颜色
         setTextColorSafe(R.id.title, widgetStyle.getFontColor());//设置字体颜色
-        setTextViewTextSize(R.id.title, 2, widgetStyle.getFontSize());//设置字体大小
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());//设置字体大小
         setColorValue(R.id.layout, widgetStyle.getGravity());//设置对齐方式
 
         // Icon order: an existing custom image file, then a fixed resource for the all-apps entry,
@@ -78,9 +79,9 @@ public class ChipUsageStatsView extends BaseCollectionWidget {
                     new File(widgetStyle.getImgPath()).exists()) {
                 setImageFromPath(context, R.id.img, widgetStyle.getImgPath());
             } else if ("com.example.raccoon.dialogwidget.all_usage".equals(widgetFeature.getPackageName())) {
-                setImageViewResource(R.id.img, 2131230845);
+                setImageViewResource(R.id.img, R.drawable.all_usage);
             } else if (TextUtils.isEmpty(widgetFeature.getPackageName())) {
-                setImageViewResource(R.id.img, 2131623937);
+                setImageViewResource(R.id.img, R.mipmap.ic_launcher);
             } else {
                 // The icon lookup uses the style's icon package and the chosen app package. A null
                 // entry throws here and is caught below.
@@ -91,7 +92,7 @@ public class ChipUsageStatsView extends BaseCollectionWidget {
                         .asBitmap()
                         .load(entry.getIconUrl())
                         .fitCenter()
-                        .submit().get(), 2131623937);
+                        .submit().get(), R.mipmap.ic_launcher);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.AppUsageInfo;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.PickApps;
@@ -77,7 +78,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         // Add sum item
         Bitmap chartBitmap = null;
         // If this drawable cannot be loaded, the total row carries a null bitmap.
-        Drawable drawable = DrawableUtil.getDrawable(context, 2131230845);
+        Drawable drawable = DrawableUtil.getDrawable(context, R.drawable.all_usage);
         if (drawable != null) {
             // Bitmap.createBitmap rejects sizes of zero or less, so the drawable needs a positive
             // intrinsic size.

@@ -30,7 +30,7 @@ import unnamed.PictureConfigs;
 public class RSSCardItemView extends BaseItemWidget<RSSItem> {
 
     public RSSCardItemView(Context context, AppWidget widget) {
-        super(context, widget, 2131493033);
+        super(context, widget, R.layout.widget_rss_card_item);
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.WidgetType;
 public class RSSCardView extends BaseCollectionWidget {
 
     public RSSCardView(Context context, AppWidget widget) {
-        super(context,2131493032,widget);
+        super(context,R.layout.widget_rss_card,widget);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
 
 
     public TargetItemView(Context context, AppWidget widget) {
-        super(context, widget, 2131493036);
+        super(context, widget, R.layout.widget_target_item);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
         setTextColorSafe(R.id.target_item_title, style.getFontColor());
         setTextColorSafe(R.id.target_item_percent, style.getFontColor());
 
-        setDrawableBitmap(context,R.id.target_item_img, 2131230928, style.getFontColor());
+        setDrawableBitmap(context,R.id.target_item_img, R.drawable.ic_target_item, style.getFontColor());
         // The bar max is 100, so getProgress is treated as a percentage from 0 to 100. false makes
         // the bar determinate.
         setProgressBar(AppUtils.showSelectedTab(this,style.getProgressBarColor()),100, item.getProgress(), false);

@@ -23,7 +23,7 @@ import unnamed.WidgetType;
 public class TargetView extends BaseCollectionWidget {
 
     public TargetView(Context context, AppWidget widget){
-        super(context, 2131493035,widget);
+        super(context, R.layout.widget_target,widget);
     }
 
     @Override
