@@ -81,7 +81,7 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
                 } else if (TextUtils.isEmpty(widgetFeature.getPackageName())) {
                     setImageViewResource(R.id.ivIcon, R.mipmap.icon);
                 } else {
-                    IconCache.IconEntry iconEntry = (IconCache.IconEntry) new IconCache(context)
+                    IconCache.IconEntry iconEntry = new IconCache(context)
                             .withIcon(widgetStyle.getIconPkgName(), widgetFeature.getPackageName())
                             .get(widgetFeature.getPackageName());
                     // submit().get() waits for the bitmap, so this must not run on the main

@@ -110,9 +110,7 @@ public class CalendarItemView extends BaseItemWidget<CalendarItem> {
     @Override
     public void onItemChildClick(int viewId, Intent intent) {
         if(intent != null) {
-            Context context=this.context;
-            String className= CalendarTodoActivity.class.getName();
-            intent.setClassName(context,className);
+            intent.setClassName(context,CalendarTodoActivity.class.getName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -137,9 +137,7 @@ public class CalendarView extends BaseCollectionWidget {
                 FrameWorkWidget.showToast(context, "已定位到当前月份");
                 break;
             case R.id.widget_calendar_todo_tv:
-                Context context=this.context;
-                String className= CalendarAllTodoActivity.class.getName();
-                intent.setClassName(context,className);
+                intent.setClassName(context,CalendarAllTodoActivity.class.getName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;

@@ -82,7 +82,6 @@ public class CalendarHolidayView extends BaseCollectionWidget {
                 setViewVisibility(R.id.bg_date, View.VISIBLE);
                 setViewVisibility(R.id.bg_holiday, View.GONE);
                 {//设置农历和星期
-                    int[] drawableIds = weekIconIds;
                     Date now = new Date();
                     Calendar warpDate = Calendar.getInstance(TimeZones.ZONE);
                     warpDate.setTime(now);
@@ -96,7 +95,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
                     int dayOfWeek = warpDate.get(Calendar.DAY_OF_WEEK);
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 gives
                     // indices 0 to 6 into weekIconIds.
-                    setImageViewResource(R.id.widget_week, drawableIds[dayOfWeek - 1]);
+                    setImageViewResource(R.id.widget_week, weekIconIds[dayOfWeek - 1]);
 
                     setTextColorSafe(R.id.widget_day, style.getFontColor());
 
@@ -119,8 +118,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
                     setTextColorSafe(R.id.tips, style.getFontColor());
 
                     HolidayLoader holidayLoader = new HolidayLoader();
-                    List<HolidayCountDown> items = holidayLoader.load();
-                    holidayCountDowns = items;
+                    holidayCountDowns = holidayLoader.load();
                 }
                 // Pads the list to three rows. With an empty list, count starts at 3, the notice
                 // row takes one, and two blanks follow. With more than three holidays count is
@@ -188,7 +186,6 @@ public class CalendarHolidayView extends BaseCollectionWidget {
         {//GridView
 
             removeAllViews(R.id.calendar_grid);
-            WidgetFeature feature1 = widget.getWidgetFeature();
             List<CalendarItem> items = new ArrayList<>();
 
             Calendar calendar = Calendar.getInstance();
@@ -201,7 +198,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
             // Calendar.MONTH is zero-based, so getMonthDays is passed month + 1. Null entries are
             // padding cells; they become blank items with time 0 and the not-current-month flag,
             // so they are never highlighted.
-            List<CalendarDay> days = clipboardUtil.getMonthDays(year, month + 1, feature1.getCalendarFirstDay());
+            List<CalendarDay> days = clipboardUtil.getMonthDays(year, month + 1, feature.getCalendarFirstDay());
             for (int i = 0; i < days.size(); i++) {
                 CalendarDay day = days.get(i);
                 if (day != null) {

@@ -66,7 +66,7 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
                 HorizontalTable weiboTable = LitePal.where("category = ? and key = ?", "weibohot", "newlist").findFirst(HorizontalTable.class);
                 // A missing row or a null parse result both become an empty list. This keeps
                 // size() and get() from ever seeing null.
-                weiboItems = weiboTable == null ? new ArrayList<>() : (List<WeiboHotResp.DataDTO>) StringTable.fromJson(weiboTable.getValue(), new WeiboHotCardLoader(this).type);
+                weiboItems = weiboTable == null ? new ArrayList<>() : StringTable.fromJson(weiboTable.getValue(), new WeiboHotCardLoader(this).type);
 
                 if(weiboItems == null){
                     weiboItems = new ArrayList<>();
@@ -74,14 +74,14 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
                 break;
             case 2:
                 HorizontalTable douyinTable = LitePal.where("category = ? and key = ?", "douyinhot", "newlist").findFirst(HorizontalTable.class);
-                douyinItems = douyinTable == null ? new ArrayList<>() : (List<DouyinResp.DataDTO>) StringTable.fromJson(douyinTable.getValue(), new DouyinHotCardLoader(this).type);
+                douyinItems = douyinTable == null ? new ArrayList<>() : StringTable.fromJson(douyinTable.getValue(), new DouyinHotCardLoader(this).type);
                 if(douyinItems == null){
                     douyinItems = new ArrayList<>();
                 }
                 break;
             case 4:
                 HorizontalTable baiduTable = LitePal.where("category = ? and key = ?", "baiduhot", "newlist").findFirst(HorizontalTable.class);
-                baiduItems = baiduTable == null ? new ArrayList<>() : (List<BaiduHotRespBody.DataDTO>) StringTable.fromJson(baiduTable.getValue(), new BaiduHotBodyCardLoader(this).type);
+                baiduItems = baiduTable == null ? new ArrayList<>() : StringTable.fromJson(baiduTable.getValue(), new BaiduHotBodyCardLoader(this).type);
                 if(baiduItems == null){
                     baiduItems = new ArrayList<>();
                 }

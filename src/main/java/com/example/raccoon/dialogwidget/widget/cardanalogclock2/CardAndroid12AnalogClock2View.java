@@ -55,8 +55,7 @@ public class CardAndroid12AnalogClock2View extends BaseCollectionWidget {
         WidgetFeature feature = widget.getWidgetFeature();
         // The package name travels on the click intent and is read back as "pkg" in
         // onChildClickEvent.
-        Intent mAppIntent = new Intent().putExtra("pkg", feature.getAppPkgName());
-        setClickIntent(context, R.id.parent_layout, mAppIntent);
+        setClickIntent(context, R.id.parent_layout, new Intent().putExtra("pkg", feature.getAppPkgName()));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CardDouyinHotFactory extends BaseRemoteViewsFactory {
             list = new ArrayList<>();
         } else {
             // The TypeToken keeps the element type so the JSON parses into DataDTO objects.
-            list = (List<DouyinResp.DataDTO>) StringTable.fromJson(dbData.getValue(), new TypeToken<List<DouyinResp.DataDTO>>() {
+            list = StringTable.fromJson(dbData.getValue(), new TypeToken<List<DouyinResp.DataDTO>>() {
             }.type);
         }
         if (list == null) {

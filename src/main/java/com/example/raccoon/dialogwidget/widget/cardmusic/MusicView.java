@@ -184,7 +184,6 @@ public class MusicView extends BaseCollectionWidget {
                     case R.id.iv_cover:
                     case R.id.music_logo_layout:
                         String packageName = this.widget.getWidgetFeature().getMusicAppPkgName();
-                        final Context context = this.context;
                         String s = StringTable.lookup(-277855574435023L);
                         if (!TextUtils.isEmpty(packageName)) {
                             try {

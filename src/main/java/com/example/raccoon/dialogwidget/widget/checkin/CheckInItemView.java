@@ -57,12 +57,10 @@ public class CheckInItemView extends BaseItemWidget<CheckInData> {
                         widget);
                 break;
             case R.id.moreImageView:
-                Context context = this.context;
-                long id = widget.getId();
                 String itemId = fillInIntent.getStringExtra("APPWIDGET_CHECK_IN_ITEM_ID");
                 Intent detailIntent = new Intent(context, CheckInDetailActivity.class);
                 // The detail screen gets both the widget's database id and the item uid.
-                detailIntent.putExtra("AW_PROVIDER_WIDGET_DB_ID", id);
+                detailIntent.putExtra("AW_PROVIDER_WIDGET_DB_ID", widget.getId());
                 detailIntent.putExtra("APPWIDGET_CHECK_IN_ITEM_ID", itemId);
                 // This flag is required because the context here is not an Activity.
                 detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

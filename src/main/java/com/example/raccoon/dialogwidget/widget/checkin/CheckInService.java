@@ -8,8 +8,7 @@ public class CheckInService extends RemoteViewsService {
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each bind gets a new factory built from the binding intent.
-        CheckInFactory adapter = new CheckInFactory(this, intent);
-        return adapter;
+        return new CheckInFactory(this, intent);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ChipExpressView extends BaseCollectionWidget {
      * instance an unknown direction, background 1 is used so a layout is still returned.
      */
     private static int resolveBackground(String key) {
-        int[] keys = BackgroundUtils.backgroundIds();
-        for (int chatId : keys) {
+        for (int chatId : BackgroundUtils.backgroundIds()) {
             if (BackgroundUtils.backgroundName(chatId).equals(key)) {
                 return BackgroundUtils.backgroundLayout(chatId);
             }

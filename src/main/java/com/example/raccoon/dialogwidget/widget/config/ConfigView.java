@@ -61,7 +61,6 @@ public class ConfigView extends BaseCollectionWidget {
     }
 
     int appwidgetType = w.getAppWidgetType();
-    WidgetType type = WidgetType.NULL;
     if (appwidgetType != 0) {
       FrameWorkWidget.showError(context, "检查到当前小部件加载出现异常，尝试重启系统解决。");
       return;

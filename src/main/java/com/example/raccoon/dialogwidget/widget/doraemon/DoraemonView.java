@@ -58,8 +58,8 @@ public class DoraemonView extends BaseCollectionWidget {
         int bitmapHeight = 0;
         // Both bitmaps below are rendered to the widget's current size from its options.
         final Point size = FrameWorkWidget.getWidgetSize(widgetOptions);
-        bitmapWidth = (int) size.x;
-        bitmapHeight = (int) size.y;
+        bitmapWidth = size.x;
+        bitmapHeight = size.y;
 
         int cornerDp = DensityUtils.dp2px(context,style.getRoundRadius());
         // A non-zero shape forces a square using the shorter side. For example, 300x200 becomes

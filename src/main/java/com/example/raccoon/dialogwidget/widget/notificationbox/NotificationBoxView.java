@@ -124,7 +124,6 @@ public class NotificationBoxView extends BaseCollectionWidget {
     public void onChildClickEvent(int viewId, Intent intent) {
         // 在这里进行子视图的点击事件处理
         if (viewId == R.id.empty) {
-            Context context = this.context;
             NotificationHelper mHelper = new NotificationHelper(context);
             int version = Build.VERSION.SDK_INT;
             NotificationChannel mChannel = null;

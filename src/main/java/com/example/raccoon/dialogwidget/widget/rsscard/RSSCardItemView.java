@@ -106,7 +106,6 @@ public class RSSCardItemView extends BaseItemWidget<RSSItem> {
                 if(feature.getRssLoadCache() == 0){
                     DrawboardActivity.startWithUrl(context,url);
                 }else {
-                    int requestCode = RssWebActivity.requestCode;
                     ActivityRegistry.registerActivity(RssWebActivity.class.getName());
                     Intent webIntent = new Intent(context, RssWebActivity.class);
                     webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

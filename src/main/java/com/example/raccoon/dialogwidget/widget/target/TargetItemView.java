@@ -12,8 +12,6 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.target.activity.TargetActionActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import java.text.SimpleDateFormat;
-
 import unnamed.ActivityRegistry;
 import unnamed.AppUtils;
 import unnamed.BaseItemWidget;
@@ -85,7 +83,6 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
     @Override
     public void onItemChildClick(int id, Intent intent) {
         if (intent != null) {
-            SimpleDateFormat format = TargetActionActivity.dateFormat;
             // Retargets the received intent instead of building a new one, so its extras reach the
             // activity. setFlags replaces any existing flags with NEW_TASK alone.
             intent.setClass(context, TargetActionActivity.class);

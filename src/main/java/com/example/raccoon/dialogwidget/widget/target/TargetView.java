@@ -11,8 +11,6 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.target.activity.TargetActionActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import java.text.SimpleDateFormat;
-
 import unnamed.BaseCollectionWidget;
 import unnamed.WidgetType;
 
@@ -90,7 +88,6 @@ public class TargetView extends BaseCollectionWidget {
     public void onChildClickEvent(int id, Intent intent) {
         switch (id) {
             case R.id.target_list_add:
-                SimpleDateFormat format = TargetActionActivity.dateFormat;
                 // Reuses the clicked intent, so the widget and placeholder item extras reach
                 // TargetActionActivity.
                 intent.setClass(context,TargetActionActivity.class);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.example.raccoon.dialogwidget.app.bean.BaiduHotRespBody;
-import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
 import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -37,7 +36,6 @@ public class BaiduHotDataService extends DataSourceService {
         // The widget is refreshed both before and after the request, so the view updates even
         // without a token or when the fetch fails.
         FrameWorkWidget.refreshWidget(this, widget);
-        AppWidget mAppWidget = widget;
         // Without a login token the hot list cannot be requested
         if (TextUtils.isEmpty(TimeProvider.getToken())) {
             if (showUpdateToast) FrameWorkWidget.showToast(this, "请登录账户");
@@ -74,8 +72,8 @@ public class BaiduHotDataService extends DataSourceService {
                                 .setCreateTime(new Date())
                                 .save();
                         // The update time is recorded only after a successful save.
-                        mAppWidget.setUpdateTime(new Date().getTime());
-                        mAppWidget.update(mAppWidget.getId());
+                        widget.setUpdateTime(new Date().getTime());
+                        widget.update(widget.getId());
                         if (showUpdateToast) FrameWorkWidget.showToast(this, "百度热搜数据更新成功");
                     } else {
                         showFormattedToast("获取百度热搜数据失败（%s）", body.getMsg());

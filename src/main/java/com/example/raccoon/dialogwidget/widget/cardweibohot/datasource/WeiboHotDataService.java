@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.example.raccoon.dialogwidget.app.bean.WeiboHotResp;
-import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
 import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -34,7 +33,6 @@ public class WeiboHotDataService extends DataSourceService {
         // The widget is redrawn before the fetch and again at the end, so the second redraw shows
         // the saved data or the unchanged state.
         FrameWorkWidget.refresh(this, this.widget);
-        AppWidget widget = this.widget;
         String token = ApiConfig.getToken();
         // Without a token no request is sent. The login toast shows only when showUpdateToast is
         // set; otherwise the run ends silently.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.example.raccoon.dialogwidget.app.bean.ConstellationTodayResp;
-import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.Constellation;
 import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -38,7 +37,6 @@ public class ConstellationDataService extends DataSourceService {
         // Redraws before any check. Every exit below also redraws, so each return leaves the
         // widget showing the current state.
         FrameWorkWidget.updateWidget(this,widget);
-        AppWidget appWidget = widget;
 
         //未登录，不能更新数据源
         if(TextUtils.isEmpty(TimeProvider.getToken())){
@@ -109,8 +107,8 @@ public class ConstellationDataService extends DataSourceService {
                             .setQfriend(data.getQfriend())
                             .saveOrUpdate("name = ?", name);
                     // The update time is stamped only after a successful save.
-                    appWidget.setUpdateTime(new Date().getTime());
-                    appWidget.update(appWidget.getId());
+                    widget.setUpdateTime(new Date().getTime());
+                    widget.update(widget.getId());
                     if (showUpdateToast) {
                         FrameWorkWidget.showToast(this,"星座数据更新成功");
                     }
