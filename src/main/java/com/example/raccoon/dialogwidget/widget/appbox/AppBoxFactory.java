@@ -46,7 +46,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
      * blocks per app. An app whose load fails or is interrupted is left out.
      */
     public static List<AppBoxItem> buildAppBoxItems(Context context, AppWidget appWidget, List<ResolveInfo> list) {
-        LinkedList<AppBoxItem> list_json = new LinkedList<>();
+        LinkedList<AppBoxItem> appBoxItems = new LinkedList<>();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         int iconSize = DensityUtils.dpToPx(context, 48);
         boolean isShowAppLabel = widgetStyle.isAppBoxShowTitle();
@@ -71,12 +71,12 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
                         .submit()
                         .get();
                 AppBoxItem item = new AppBoxItem(appLabel, pkg, bitmap, isShowAppLabel);
-                list_json.add(item);
+                appBoxItems.add(item);
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        return list_json;
+        return appBoxItems;
     }
 
     public static List<AppBoxItem> queryAppBoxItems(Context context, AppWidget appWidget) {
@@ -111,16 +111,15 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
                     list.add(resolveInfo);
                 }
             }
-            List<String> list_package_order = list_package_name;
             // 按用户选择时保存的顺序排列
             Collections.sort(list, new Comparator<ResolveInfo>() {
                 @Override
                 public int compare(ResolveInfo lhs, ResolveInfo rhs) {
                     String pac_l = lhs.activityInfo.packageName;
-                    int index_l = list_package_order.indexOf(pac_l);
+                    int index_l = list_package_name.indexOf(pac_l);
                     if (index_l == -1) index_l = Integer.MAX_VALUE;
                     String pac_r = rhs.activityInfo.packageName;
-                    int index_r = list_package_order.indexOf(pac_r);
+                    int index_r = list_package_name.indexOf(pac_r);
                     if (index_r == -1) index_r = Integer.MAX_VALUE;
                     return index_l - index_r;
                 }
@@ -132,10 +131,10 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        AppBoxItemView widget = new AppBoxItemView(context, this.widget);
-        widget.item = items.get(position);
-        widget.onItemSet();
-        return widget;
+        AppBoxItemView itemView = new AppBoxItemView(context, this.widget);
+        itemView.item = items.get(position);
+        itemView.onItemSet();
+        return itemView;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class BlockBatteryView extends BaseCollectionWidget {
     /**
      * Subclasses pass their own layout id here and reuse this binding.
      */
-    public BlockBatteryView(Context context, int i, AppWidget appWidget) {
-        super(context, i, appWidget);
+    public BlockBatteryView(Context context, int layoutId, AppWidget appWidget) {
+        super(context, layoutId, appWidget);
     }
 
     public BlockBatteryView(Context context, AppWidget appWidget) {

@@ -20,8 +20,8 @@ import unnamed.WidgetType;
  */
 public class BlockClockView extends BaseCollectionWidget {
 
-    public BlockClockView(Context context, int i, AppWidget appWidget) {
-        super(context, i, appWidget);
+    public BlockClockView(Context context, int layoutId, AppWidget appWidget) {
+        super(context, layoutId, appWidget);
     }
     /**
      * Subclasses use the other constructor to pass their own layout.

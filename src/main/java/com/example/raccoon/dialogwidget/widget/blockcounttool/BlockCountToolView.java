@@ -19,8 +19,8 @@ import unnamed.WidgetType;
  */
 public class BlockCountToolView extends BaseCollectionWidget {
 
-    public BlockCountToolView(Context context, int i, AppWidget appWidget) {
-        super(context, i, appWidget);
+    public BlockCountToolView(Context context, int layoutId, AppWidget appWidget) {
+        super(context, layoutId, appWidget);
     }
 
     public BlockCountToolView(Context context, AppWidget appWidget) {

@@ -32,10 +32,10 @@ public class BubbleClockView extends BaseCollectionWidget {
         // The direction is compared as text with each tab id's digit string, and the first match
         // picks the layout.
         String stylePrefix = widget.getWidgetStyle().getDirection() + "";
-        for (int g : AppUtils.tabIds()) {
-            String id = AppUtils.toDigitStringA(g);
-            if (id.equals(stylePrefix)) {
-                return AppUtils.getLayoutRes(g);
+        for (int tabId : AppUtils.tabIds()) {
+            String name = AppUtils.toDigitStringA(tabId);
+            if (name.equals(stylePrefix)) {
+                return AppUtils.getLayoutRes(tabId);
             }
         }
         // Any direction that matches no tab id falls back to the layout for id 1.
@@ -53,11 +53,11 @@ public class BubbleClockView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // A radius of 0 counts as unset and becomes 4, so a bubble can never get radius 0.
-        int shape = widgetStyle.getBubbleRadius();
-        if (shape == 0) {
-            shape = 4;
+        int radius = widgetStyle.getBubbleRadius();
+        if (radius == 0) {
+            radius = 4;
         }
-        showSelectedSlot(widgetStyle.getBubbleColor(), shape);
+        showSelectedSlot(widgetStyle.getBubbleColor(), radius);
         setWidgetBackgroundColor(widgetStyle.getBubbleColor());
 
         // With no clock format set, "MM/dd HH:mm" is used.

@@ -37,10 +37,10 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
         // The direction is matched as text against each id's direction name, and any unmatched
         // value falls back to the layout for id 1.
         String stylePrefix = widget.getWidgetStyle().getDirection() + "";
-        for (int g : BackgroundUtils.ids()) {
-            String id = BackgroundUtils.directionName(g);
-            if (id.equals(stylePrefix)) {
-                return BackgroundUtils.getLayoutRes(g);
+        for (int directionId : BackgroundUtils.ids()) {
+            String name = BackgroundUtils.directionName(directionId);
+            if (name.equals(stylePrefix)) {
+                return BackgroundUtils.getLayoutRes(directionId);
             }
         }
         return BackgroundUtils.getLayoutRes(1);
@@ -58,11 +58,11 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // A radius of 0 counts as unset and becomes 4.
-        int shape = widgetStyle.getBubbleRadius();
-        if (shape == 0) {
-            shape = 4;
+        int radius = widgetStyle.getBubbleRadius();
+        if (radius == 0) {
+            radius = 4;
         }
-        showSelectedSlot(widgetStyle.getBubbleColor(), shape);
+        showSelectedSlot(widgetStyle.getBubbleColor(), radius);
         setWidgetBackgroundColor(widgetStyle.getBubbleColor());
 
         setTextColorSafe(R.id.tvText, widgetStyle.getFontColor());

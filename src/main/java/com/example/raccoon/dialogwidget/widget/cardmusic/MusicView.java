@@ -184,7 +184,7 @@ public class MusicView extends BaseCollectionWidget {
                     case R.id.iv_cover:
                     case R.id.music_logo_layout:
                         String packageName = this.widget.getWidgetFeature().getMusicAppPkgName();
-                        String s = StringTable.lookup(-277855574435023L);
+                        String launchErrorText = StringTable.lookup(-277855574435023L);
                         if (!TextUtils.isEmpty(packageName)) {
                             try {
                                 // getLaunchIntentForPackage returns null when the app has no
@@ -197,7 +197,7 @@ public class MusicView extends BaseCollectionWidget {
                                 context.startActivity(musicIntent);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                FrameWorkWidget.showToast(context, s);
+                                FrameWorkWidget.showToast(context, launchErrorText);
                             }
                         }
                         break;

@@ -122,8 +122,8 @@ public class CardSentenceView extends BaseCollectionWidget {
     @Override
     public void onChildClickEvent(int viewId, Intent intent) {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
-        String authorAlign = EMPTY + widgetStyle.getTextGravity();
-        int tvId = BackgroundUtils.toTextViewId(BackgroundUtils.parseGravity(authorAlign));
+        String textGravity = EMPTY + widgetStyle.getTextGravity();
+        int tvId = BackgroundUtils.toTextViewId(BackgroundUtils.parseGravity(textGravity));
         // Tapping the text copies it and does not refresh; empty content does nothing and shows no
         // toast.
         if (viewId == tvId) {

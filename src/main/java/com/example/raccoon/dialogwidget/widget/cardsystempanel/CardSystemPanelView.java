@@ -66,8 +66,8 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         Integer systemPanelNormalFontSize = widgetStyle.getSystemPanelNormalFontSize();
         int normal = systemPanelNormalFontSize == null ? 12 : systemPanelNormalFontSize;
 
-        String blockColor = widgetStyle.getSystemPanelBlockColor();
-        String blockColor1 = blockColor == null ? "#ffffff" : blockColor;
+        String systemPanelBlockColor = widgetStyle.getSystemPanelBlockColor();
+        String blockColor = systemPanelBlockColor == null ? "#ffffff" : systemPanelBlockColor;
 
         String bubbleColor = widgetStyle.getBubbleColor();
         String selectColor = bubbleColor == null ? "#eeeeee" : bubbleColor;
@@ -96,7 +96,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // grey.
         setIconWithColor(R.id.battery_charge_iv, R.drawable.framework_baseline_flash_auto_24, CommonService.batteryInfo.getStatus() == BatteryManager.BATTERY_STATUS_CHARGING ? "#4caf50" : "#9e9e9e");
 
-        setIconWithColor(R.id.battery_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.battery_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 存储 信息
@@ -145,7 +145,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // The bar shows the used share. With 25 GB free of 100 GB, it is 100 - 25 = 75.
         setProgressBar(R.id.storage_pb, 100, 100 - (int) ((float) availStorage / allStorage * 100), false);
 
-        setIconWithColor(R.id.storage_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.storage_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 设备 信息
@@ -199,7 +199,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         setTextViewTextSize(R.id.avter_nickname_tv, TypedValue.COMPLEX_UNIT_SP, normal);
 
 
-        setIconWithColor(R.id.shape_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.shape_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 开关设置
@@ -238,19 +238,19 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // No state is read for this switch, so the icon is always grey.
         setIconWithColor(R.id.paw_switch_iv, R.drawable.framework_baseline_pan_tool_24, "#9e9e9e");
 
-        setIconWithColor(R.id.background_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.background_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         setTextColorSafe(R.id.bubble_settings_tv, widgetStyle.getFontColor());
         setTextViewTextSize(R.id.bubble_settings_tv, TypedValue.COMPLEX_UNIT_SP, bold);
 
-        setIconWithColor(R.id.bubble_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.bubble_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
         setTextViewTextSize(R.id.widget_settings_tv, TypedValue.COMPLEX_UNIT_SP, bold);
         setTextColorSafe(R.id.widget_settings_tv, widgetStyle.getFontColor());
 
 
-        setIconWithColor(R.id.widget_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.widget_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
     }
 

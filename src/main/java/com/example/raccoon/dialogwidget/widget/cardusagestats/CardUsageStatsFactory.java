@@ -50,21 +50,21 @@ public class CardUsageStatsFactory extends BaseRemoteViewsFactory {
         }
 
         // 只保留数据库中为该小部件选定的 APP
-        PickApps findFirst = LitePal.where("appWidgetId = ?", widget.getAppWidgetId() + "")
+        PickApps pickApps = LitePal.where("appWidgetId = ?", widget.getAppWidgetId() + "")
                 .findFirst(PickApps.class);
         // If there is no PickApps row or its list is empty, every queried app is kept. Otherwise
         // only packages named in the '&'-separated list remain, e.g. "a.b&c.d" keeps two packages.
-        if (findFirst != null && !TextUtils.isEmpty(findFirst.getAppList())) {
-            List<ResolveInfo> newUpdate = new ArrayList<>();
-            List<String> pinnedApps = Arrays.asList(findFirst.getAppList().split("&"));
+        if (pickApps != null && !TextUtils.isEmpty(pickApps.getAppList())) {
+            List<ResolveInfo> pickedApps = new ArrayList<>();
+            List<String> pinnedApps = Arrays.asList(pickApps.getAppList().split("&"));
             // A set gives constant-time lookups inside the per-app loop.
             Set<String> pinnedAppSet = new HashSet<>(pinnedApps);
             for (ResolveInfo ri : allResolveInfo) {
                 if (pinnedAppSet.contains(ri.activityInfo.packageName)) {
-                    newUpdate.add(ri);
+                    pickedApps.add(ri);
                 }
             }
-            allResolveInfo = newUpdate;
+            allResolveInfo = pickedApps;
         }
 
         List<AppUsageInfo> result = new LinkedList<>();

@@ -70,10 +70,10 @@ public class CheckInFactory extends BaseRemoteViewsFactory {
 
     @Override
     public RemoteViews createItemView(int position) {
-        CheckInItemView v = new CheckInItemView(context, widget);
-        v.item = checkInDataList.get(position);
-        v.onItemSet();
-        return v;
+        CheckInItemView itemView = new CheckInItemView(context, widget);
+        itemView.item = checkInDataList.get(position);
+        itemView.onItemSet();
+        return itemView;
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ChipExpressView extends BaseCollectionWidget {
      * instance an unknown direction, background 1 is used so a layout is still returned.
      */
     private static int resolveBackground(String key) {
-        for (int chatId : BackgroundUtils.backgroundIds()) {
-            if (BackgroundUtils.backgroundName(chatId).equals(key)) {
-                return BackgroundUtils.backgroundLayout(chatId);
+        for (int backgroundId : BackgroundUtils.backgroundIds()) {
+            if (BackgroundUtils.backgroundName(backgroundId).equals(key)) {
+                return BackgroundUtils.backgroundLayout(backgroundId);
             }
         }
         //最后无法获取的情况下返回一个默认background

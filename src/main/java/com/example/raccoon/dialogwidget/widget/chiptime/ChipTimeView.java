@@ -60,11 +60,11 @@ public class ChipTimeView extends BaseCollectionWidget {
         setColorValue(R.id.layout, widgetStyle.getGravity());
         String chatContent;//内容
         // The day count to the target date is the only argument to the user's format ("%d").
-        long targetDate = UsageStatsUtil.toTimestamp(widgetFeature.getTimeTargetDate());
+        long dayCount = UsageStatsUtil.toTimestamp(widgetFeature.getTimeTargetDate());
         // A null format, or one needing more arguments or another type such as "%s %s" or "%.2f",
         // throws. The error text is shown instead of breaking the draw.
         try {
-            chatContent = String.format(widgetFeature.getTimeFormatText(), targetDate);
+            chatContent = String.format(widgetFeature.getTimeFormatText(), dayCount);
         } catch (Exception e) {
             e.printStackTrace();
             chatContent = "(表达式有误,请重新填写)";

@@ -55,19 +55,18 @@ public class ClockView extends BaseCollectionWidget {
     // The placeholder is shown when the chat content is empty.
     setHtmlTextWithFormat(elementId, firstNonEmpty(feature.getChatContent(), "(自定义文本)"), style.getFontType());
     setTextViewTextSize(elementId, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
-    Weather w = loadWeather();
-    // These placeholders stay when no weather is stored. wea holds the city name, not a weather
-    // description.
-    String tem = "*", wea = "未知", wea_img = "*";
-    if (w != null) {
-      wea_img = w.getWea_img();
-      tem = w.getTem();
-      wea = w.getCity();
+    Weather weather = loadWeather();
+    // These placeholders stay when no weather is stored.
+    String tem = "*", city = "未知", wea_img = "*";
+    if (weather != null) {
+      wea_img = weather.getWea_img();
+      tem = weather.getTem();
+      city = weather.getCity();
     }
     setImageViewResource(R.id.element_weather_icon, WeatherIcons.getIconResId(feature.getWeatherServer(), wea_img));
     // For example, a city of "Paris" with tem "21" gives "Paris 21℃". With no weather it gives "未知
     // *℃".
-    setTextViewText(R.id.element_temperature, String.format("%s %s℃", wea, tem));
+    setTextViewText(R.id.element_temperature, String.format("%s %s℃", city, tem));
     // The temperature line uses the clock font size, not the body font size.
     setTextViewTextSize(R.id.element_temperature, TypedValue.COMPLEX_UNIT_SP, style.getClockFontSize());
     setTextViewTextSize(R.id.element_clock, TypedValue.COMPLEX_UNIT_SP, style.getClockFontSize());
@@ -75,11 +74,11 @@ public class ClockView extends BaseCollectionWidget {
 
   @Override
   public void onLoadData() {
-    WidgetFeature features = widget.getWidgetFeature();
+    WidgetFeature feature = widget.getWidgetFeature();
     setClickIntent(context, R.id.widget_nav_bar, new Intent());
     // The target package travels in the "pkg" extra and is read back in onChildClickEvent.
-    setClickIntent(context, R.id.element_calendar, new Intent().putExtra("pkg", features.getDateAppPkgName()));
-    setClickIntent(context, R.id.element_weather, new Intent().putExtra("pkg", features.getWeatherAppPkgName()));
+    setClickIntent(context, R.id.element_calendar, new Intent().putExtra("pkg", feature.getDateAppPkgName()));
+    setClickIntent(context, R.id.element_weather, new Intent().putExtra("pkg", feature.getWeatherAppPkgName()));
     setClickIntent(context, R.id.widget_nav_bar, new Intent());
   }
 

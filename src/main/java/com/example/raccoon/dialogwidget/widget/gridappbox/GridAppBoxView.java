@@ -103,22 +103,22 @@ public class GridAppBoxView extends BaseCollectionWidget {
             // Five slots per row; slots past col are spacers
             shape = new int[row][5];
 
-            for (int[] row0 : shape){
-                for (int i = 0; i < row0.length; i++){
+            for (int[] rowSlots : shape){
+                for (int i = 0; i < rowSlots.length; i++){
                     if (i < col){
                         if (count == 0){
-                            row0[i] = 1;
+                            rowSlots[i] = 1;
                         }else {
                             count --;
                         }
                     }else{
-                        row0[i] = 2;
+                        rowSlots[i] = 2;
                     }
                 }
             }
 
-            for (int[] row0 : shape){
-                for (int i : row0){
+            for (int[] rowSlots : shape){
+                for (int i : rowSlots){
                     switch (i){
                         default:
                             break;
@@ -161,22 +161,22 @@ public class GridAppBoxView extends BaseCollectionWidget {
             // Example with col 3, row 2 and 4 items: the rows become [0,0,0,2,2] and [0,1,1,2,2].
             // Items beyond row times min(col, 5) are not shown.
             int shape[][] = new int[row][5];
-            for (int[] row0 : shape){
-                for (int i = 0; i < row0.length; i++){
+            for (int[] rowSlots : shape){
+                for (int i = 0; i < rowSlots.length; i++){
                     if (i < col){
                         if (count == 0){
-                            row0[i] = 1;
+                            rowSlots[i] = 1;
                         }else {
                             count --;
                         }
                     }else{
-                        row0[i] = 2;
+                        rowSlots[i] = 2;
                     }
                 }
             }
 
-            for (int[] row0 : shape){
-                for (int i : row0){
+            for (int[] rowSlots : shape){
+                for (int i : rowSlots){
                     switch (i){
                         default:
                             break;

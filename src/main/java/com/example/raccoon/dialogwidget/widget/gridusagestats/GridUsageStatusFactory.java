@@ -55,9 +55,9 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         final List<UsageStatsHelper.UsageEntry> entries = UsageStatsHelper.getUsageEntries(context, apps);
         final String settingSource = widget.getWidgetStyle().getIconPkgName();
         final Map<String, IconCache.IconEntry> iconMap = new IconCache(context).loadIcons(settingSource, apps);
-        // This is the sum of all app times, not the largest. For example, 10 min + 5 min gives a
-        // total row of 15 min.
-        long greatestTime = 0;
+        // This is the sum of all app times. For example, 10 min + 5 min gives a total row of 15
+        // min.
+        long totalTime = 0;
         for (ResolveInfo resolveInfo : apps) {
             final ApplicationInfo appInfo = resolveInfo.activityInfo.applicationInfo;
             // Fetch usage info
@@ -67,7 +67,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
                 // No usage information, set usage time to 0
                 entry = new UsageStatsHelper.UsageEntry(0L, "", "");
             }
-            greatestTime += entry.time;
+            totalTime += entry.time;
             // Add app to list
             IconCache.IconEntry iEntry = iconMap.get(pkg);
             final String name = InstalledAppQuery.getAppLabel(context, pkg);
@@ -90,7 +90,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         }
         // The total row has an empty package name. That empty name is what its click extra
         // carries.
-        usages.add(0, new AppUsageInfo("使用总计", "", chartBitmap, greatestTime));
+        usages.add(0, new AppUsageInfo("使用总计", "", chartBitmap, totalTime));
         return usages;
     }
 

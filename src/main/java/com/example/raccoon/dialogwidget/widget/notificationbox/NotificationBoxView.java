@@ -91,12 +91,12 @@ public class NotificationBoxView extends BaseCollectionWidget {
     @Override
     public void onInitView() {
         // 取出通知App列表数据，28 为通知盒子小部件的类型值
-        PickApps dBpickApps = LitePal.where("widgetType = ?", "28").findFirst(PickApps.class);
+        PickApps pickApps = LitePal.where("widgetType = ?", "28").findFirst(PickApps.class);
         // When no row exists, the allowed packages stay as they were.
-        if (dBpickApps != null) {
-            if (!TextUtils.isEmpty(dBpickApps.getAppList())) {
+        if (pickApps != null) {
+            if (!TextUtils.isEmpty(pickApps.getAppList())) {
                 // The stored list is '&'-separated, so "a.b&c.d" yields two packages.
-                NotificationBoxListenerService.allowedPackages = new HashSet<>(Arrays.asList(dBpickApps.getAppList().split("&")));
+                NotificationBoxListenerService.allowedPackages = new HashSet<>(Arrays.asList(pickApps.getAppList().split("&")));
             } else {
                 // An empty stored list clears the allowed set.
                 NotificationBoxListenerService.allowedPackages.clear();

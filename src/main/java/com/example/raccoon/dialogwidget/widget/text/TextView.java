@@ -32,9 +32,9 @@ public class TextView extends BaseCollectionWidget {
     /*按气泡方向匹配布局，未匹配时取第一种*/
     private static int layoutFor(AppWidget widget) {
         String stylePrefix = widget.getWidgetStyle().getDirection() + "";
-        for (int g : AppUtils.tabIds()) {
-            if (AppUtils.toDigitStringA(g).equals(stylePrefix)) {
-                return AppUtils.getLayoutRes(g);
+        for (int tabId : AppUtils.tabIds()) {
+            if (AppUtils.toDigitStringA(tabId).equals(stylePrefix)) {
+                return AppUtils.getLayoutRes(tabId);
             }
         }
         return AppUtils.getLayoutRes(1);
@@ -46,11 +46,11 @@ public class TextView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // A radius of 0 counts as unset and becomes 4, as in the other bubbles.
-        int shape = widgetStyle.getBubbleRadius();
-        if (shape == 0) {
-            shape = 4;
+        int radius = widgetStyle.getBubbleRadius();
+        if (radius == 0) {
+            radius = 4;
         }
-        showSelectedSlot(widgetStyle.getBubbleColor(), shape);
+        showSelectedSlot(widgetStyle.getBubbleColor(), radius);
         setWidgetBackgroundColor(widgetStyle.getBubbleColor());
 
         setHtmlTextWithFormat(R.id.tvText, widgetFeature.getChatContent(), widgetStyle.getFontType());

@@ -39,13 +39,13 @@ public class TimeView extends TextView {
     @Override
     public void onInitView() {
         WidgetFeature feature = widget.getWidgetFeature();
-        long time = UsageStatsUtil.parseTimeMillis(feature.getTimeTargetDate());
+        long dayCount = UsageStatsUtil.parseTimeMillis(feature.getTimeTargetDate());
         String content;
         // The format text is entered by the user and receives the day count as one long
         // argument. A bad pattern, or a conversion that rejects a long (such as %f), throws here,
         // and the widget then shows the error text instead.
         try {
-            content = String.format(feature.getTimeFormatText(), time);
+            content = String.format(feature.getTimeFormatText(), dayCount);
         } catch (Exception exception) {
             exception.printStackTrace();
             content = "(表达式有误,请重新填写)";

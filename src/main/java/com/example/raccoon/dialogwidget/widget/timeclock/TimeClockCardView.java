@@ -66,17 +66,17 @@ public class TimeClockCardView extends BaseCollectionWidget {
         // These placeholders are used when no weather has been loaded yet. "*" is still passed to
         // the icon resolver.
         String icon = "*";
-        String temArray = "*";
+        String temperature = "*";
         String city = "未知";
         if (weather != null) {
             icon = weather.getWea_img();
-            temArray = weather.getTem();
+            temperature = weather.getTem();
             city = weather.getCity();
         }
         int resId = WeatherIconResolver.getIconResId(feature.getWeatherServer(), icon);
         setImageViewResource(R.id.imgWeather, resId);//天气icon
         // This renders two lines, for example "city\n25℃".
-        setTextViewText(R.id.txtWeather, String.format("%s\n%s℃", city, temArray));
+        setTextViewText(R.id.txtWeather, String.format("%s\n%s℃", city, temperature));
 
         final int timeFontSize = style.getTimeClockFontSize();
         setTextViewTextSize(R.id.txtTime, TypedValue.COMPLEX_UNIT_SP, timeFontSize);
@@ -110,9 +110,9 @@ public class TimeClockCardView extends BaseCollectionWidget {
             // The date, time and weather taps each open the package stored by onLoadData for that
             // view. An empty package is ignored.
             case R.id.txtDate:
-                String clockPkg = data.getStringExtra("pkg");
-                if (!TextUtils.isEmpty(clockPkg)) {
-                    DrawboardActivity.startWithPackage(context, clockPkg);
+                String datePkg = data.getStringExtra("pkg");
+                if (!TextUtils.isEmpty(datePkg)) {
+                    DrawboardActivity.startWithPackage(context, datePkg);
                 }
                 break;
             case R.id.txtTime:

@@ -42,12 +42,12 @@ public class ToDoItemView extends BaseItemWidget<ToDoItem> {
         setColorOrFallback(R.id.title_hide, fontColor, WidgetRemoteViews.DEFAULT_COLOR);
         // Each child gets its own fill-in intent carrying the row id, so onItemChildClick can look
         // the row up.
-        Intent itemIntent = new Intent();
-        itemIntent.putExtra(APPWIDGET_TODO_ITEM_ID, item.getId());
-        setItemClickIntent(R.id.check, itemIntent);
-        Intent itemIntent1 = new Intent();
-        itemIntent1.putExtra(APPWIDGET_TODO_ITEM_ID, item.getId());
-        setItemClickIntent(R.id.edit, itemIntent1);
+        Intent checkIntent = new Intent();
+        checkIntent.putExtra(APPWIDGET_TODO_ITEM_ID, item.getId());
+        setItemClickIntent(R.id.check, checkIntent);
+        Intent editIntent = new Intent();
+        editIntent.putExtra(APPWIDGET_TODO_ITEM_ID, item.getId());
+        setItemClickIntent(R.id.edit, editIntent);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class ToDoItemView extends BaseItemWidget<ToDoItem> {
                 // A missing id reads as 0; if no row matches, nothing is changed or redrawn.
                 Long id = fillIntent.getLongExtra(APPWIDGET_TODO_ITEM_ID, 0);
                 //修改完状态之后刷新列表
-                ToDoItem find = LitePal.find(ToDoItem.class, id);
-                if (find != null) {
+                ToDoItem toDoItem = LitePal.find(ToDoItem.class, id);
+                if (toDoItem != null) {
                     // Flips between 0 and 1; any other status becomes 0.
-                    if (find.getStatus() == 0) {
-                        find.setStatus(1);
+                    if (toDoItem.getStatus() == 0) {
+                        toDoItem.setStatus(1);
                     } else {
-                        find.setStatus(0);
+                        toDoItem.setStatus(0);
                     }
-                    find.update(id);
+                    toDoItem.update(id);
                     FrameWorkWidget.updateWidget(context, widget);
                 }
                 break;

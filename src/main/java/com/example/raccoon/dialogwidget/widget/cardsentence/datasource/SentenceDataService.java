@@ -30,16 +30,16 @@ public class SentenceDataService extends DataSourceService {
 
         // The setting holds comma-separated types. Each refresh requests one of them, picked at
         // random.
-        String[] strings = widgetFeature.getHitokotoType().split(",");
+        String[] types = widgetFeature.getHitokotoType().split(",");
 
-        String s = strings[new Random().nextInt(strings.length)];
+        String type = types[new Random().nextInt(types.length)];
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(System.getProperty("dialogwidget.sentence.url", "https://v1.hitokoto.cn"));
         builder.converterFactories.add(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         HitokotoService service = retrofit.create(HitokotoService.class);
-        Call<Hitokoto> call = service.getSentence(s);
+        Call<Hitokoto> call = service.getSentence(type);
         try {
             // Runs synchronously on this thread. Any exception, whether network or parsing, goes
             // to the catch below and is shown as a toast.
