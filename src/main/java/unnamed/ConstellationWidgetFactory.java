@@ -22,10 +22,10 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
         // The widget shows exactly one item: the constellation found from its feature.
         Constellation constellation = ConstellationFactory.findConstellation(w.getWidgetFeature());
         ConstellationItemView constellationItemView = new ConstellationItemView(context, w);
-        // Fields are set before bindItem so the bound view reflects them.
+        // Fields are set before onItemSet so the bound view reflects them.
         constellationItemView.showSummary = true;
-        constellationItemView.constellation = constellation;
-        constellationItemView.bindItem();
+        constellationItemView.item = constellation;
+        constellationItemView.onItemSet();
 
         itemViews.add(constellationItemView);
 
@@ -66,8 +66,8 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
 
         ConstellationItemView constellationItemView = new ConstellationItemView(context, w);
         constellationItemView.showSummary = true;
-        constellationItemView.constellation = constellation;
-        constellationItemView.bindItem();
+        constellationItemView.item = constellation;
+        constellationItemView.onItemSet();
         itemViews.add(constellationItemView);
         AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296534));
         return view;

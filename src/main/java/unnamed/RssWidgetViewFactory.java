@@ -22,10 +22,10 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
         ArrayList<RemoteViews> widgets = new ArrayList<>();
 
         //获取rss数据
-       List<RSSItem> rssItemList = RSSFactory.getRssItems(appWidget.getWidgetFeature());
+       List<RSSItem> rssItemList = RSSFactory.loadItems(appWidget.getWidgetFeature());
 
         // With no items a single placeholder item is shown, so the card list is never empty; the
-        // list from getRssItems must accept add.
+        // list from loadItems must accept add.
         if(rssItemList.size() == 0){
             RSSItem rssItem = new RSSItem();
             rssItem.setTitle("当前RSS小部件未配置");

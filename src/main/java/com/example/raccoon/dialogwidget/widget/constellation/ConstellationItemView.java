@@ -27,14 +27,6 @@ public class ConstellationItemView extends BaseItemWidget<Constellation> {
   /** Whether the summary line shows (the editor's preview sets it). */
   public boolean showSummary = true;
 
-  /** The row's sign under the name the editor uses; bindItem binds it as the item. */
-  public Constellation constellation;
-
-  public void bindItem() {
-    item = constellation;
-    onItemSet();
-  }
-
   @Override
   public void onItemSet() {
     String fontColor = WidgetRemoteViews.fallbackColor;

@@ -37,10 +37,6 @@ public class RSSFactory extends BaseRemoteViewsFactory {
         return new ArrayList<>(LitePal.order("pubDateTime desc").find(RSSItem.class));
     }
 
-    public static List<RSSItem> getRssItems(WidgetFeature feature) {
-        return loadItems(feature);
-    }
-
     @Override
     public RemoteViews createItemView(int position) {
         RSSItemView itemView = new RSSItemView(context, widget);
