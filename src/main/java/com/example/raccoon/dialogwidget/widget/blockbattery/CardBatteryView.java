@@ -107,8 +107,7 @@ public class CardBatteryView extends BlockBatteryView {
         canvas.rotate(angle, centerX, centerX);
         canvas.drawCircle(centerX, centerY, radius, paint);
         canvas.restore();
-        String md5KeySave = MD5Utils.encryptionMD5(key.getBytes());
-        BitmapFileLoader.cache.put(md5KeySave, bitmap);
+        BitmapFileLoader.cache.put(md5Key, bitmap);
         return bitmap;
     }
 

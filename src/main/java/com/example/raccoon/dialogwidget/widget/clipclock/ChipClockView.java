@@ -26,8 +26,7 @@ public class ChipClockView extends BaseCollectionWidget {
     private static int findDirectionId(AppWidget widget) {
         // The first id whose name equals the stringified direction wins.
         String direction = widget.getWidgetStyle().getDirection() + "";
-        int[] ids = BackgroundUtils.allIds();
-        for (int id : ids) {
+        for (int id : BackgroundUtils.allIds()) {
             String name = BackgroundUtils.nameOf(id);
             if (name.equals(direction)) return id;
         }

@@ -135,7 +135,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
     @Override
     public RemoteViews buildItemView(int position) {
         GridUsageStatusItemView view = new GridUsageStatusItemView(context, widget);
-        view.item = (usages.get(position));
+        view.item = usages.get(position);
         view.onItemSet();
         return view;
     }
