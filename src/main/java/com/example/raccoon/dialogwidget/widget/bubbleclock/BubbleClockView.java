@@ -31,10 +31,10 @@ public class BubbleClockView extends BaseCollectionWidget {
     private static int layoutFor(AppWidget widget) {
         // The direction is compared as text with each tab id's digit string, and the first match
         // picks the layout.
-        String stylePrefix = widget.getWidgetStyle().getDirection() + "";
+        String direction = widget.getWidgetStyle().getDirection() + "";
         for (int tabId : AppUtils.tabIds()) {
             String name = AppUtils.toDigitStringA(tabId);
-            if (name.equals(stylePrefix)) {
+            if (name.equals(direction)) {
                 return AppUtils.getLayoutRes(tabId);
             }
         }

@@ -36,10 +36,10 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
     private static int layoutFor(AppWidget widget) {
         // The direction is matched as text against each id's direction name, and any unmatched
         // value falls back to the layout for id 1.
-        String stylePrefix = widget.getWidgetStyle().getDirection() + "";
+        String direction = widget.getWidgetStyle().getDirection() + "";
         for (int directionId : BackgroundUtils.ids()) {
             String name = BackgroundUtils.directionName(directionId);
-            if (name.equals(stylePrefix)) {
+            if (name.equals(direction)) {
                 return BackgroundUtils.getLayoutRes(directionId);
             }
         }

@@ -61,7 +61,7 @@ public class DoraemonView extends BaseCollectionWidget {
         bitmapWidth = size.x;
         bitmapHeight = size.y;
 
-        int cornerDp = DensityUtils.dp2px(context,style.getRoundRadius());
+        int cornerPx = DensityUtils.dp2px(context,style.getRoundRadius());
         // A non-zero shape forces a square using the shorter side. For example, 300x200 becomes
         // 200x200.
         if(style.getShape() != 0){
@@ -74,7 +74,7 @@ public class DoraemonView extends BaseCollectionWidget {
             // submit().get() blocks this thread until the bitmap is decoded. If that fails, the
             // plain resource is used without corner rounding.
             Bitmap bitmap = Glide.with(context).asBitmap().load(defaultBgId).override(bitmapWidth, bitmapHeight)
-                    .transform(new CenterCropTransformation(), new RoundedCornersTransformation(cornerDp)).submit().get();
+                    .transform(new CenterCropTransformation(), new RoundedCornersTransformation(cornerPx)).submit().get();
             setImageViewBitmap(R.id.bg, bitmap);
         } catch (Exception e) {
             setImageViewResource(R.id.bg, defaultBgId);

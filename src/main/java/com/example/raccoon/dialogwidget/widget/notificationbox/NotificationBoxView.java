@@ -124,16 +124,16 @@ public class NotificationBoxView extends BaseCollectionWidget {
     public void onChildClickEvent(int viewId, Intent intent) {
         // 在这里进行子视图的点击事件处理
         if (viewId == R.id.empty) {
-            NotificationHelper mHelper = new NotificationHelper(context);
+            NotificationHelper helper = new NotificationHelper(context);
             int version = Build.VERSION.SDK_INT;
-            NotificationChannel mChannel = null;
+            NotificationChannel channel = null;
             // Notification channels exist only from API 26. This channel id must match the one
             // given to the builder below.
             if (version >= Build.VERSION_CODES.O) {
-                mChannel = new NotificationChannel("notificationTestServer", "会话微件·通知盒子小部件测试通知", NotificationManager.IMPORTANCE_DEFAULT);
+                channel = new NotificationChannel("notificationTestServer", "会话微件·通知盒子小部件测试通知", NotificationManager.IMPORTANCE_DEFAULT);
             }
             if (version >= Build.VERSION_CODES.O) {
-                mHelper.notificationManager.createNotificationChannel(mChannel);
+                helper.notificationManager.createNotificationChannel(channel);
             }
             NotificationBuilder notificationBuilder = new NotificationBuilder(this.context, "notificationTestServer");
             notificationBuilder.setTitle("会话微件 - 测试通知");
@@ -148,10 +148,10 @@ public class NotificationBoxView extends BaseCollectionWidget {
             // notification with this id is canceled.
             boolean isSupportSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
             if (isSupportSideChannel) {
-                mHelper.sendSideChannel(new NotificationHelper.NotifyTask(context.getPackageName(), NOTIFY_ID, null, notification));
-                mHelper.notificationManager.cancel(null, NOTIFY_ID);
+                helper.sendSideChannel(new NotificationHelper.NotifyTask(context.getPackageName(), NOTIFY_ID, null, notification));
+                helper.notificationManager.cancel(null, NOTIFY_ID);
             } else {
-                mHelper.notificationManager.notify(null, NOTIFY_ID, notification);
+                helper.notificationManager.notify(null, NOTIFY_ID, notification);
             }
         }
 

@@ -31,9 +31,9 @@ public class TextView extends BaseCollectionWidget {
 
     /*按气泡方向匹配布局，未匹配时取第一种*/
     private static int layoutFor(AppWidget widget) {
-        String stylePrefix = widget.getWidgetStyle().getDirection() + "";
+        String direction = widget.getWidgetStyle().getDirection() + "";
         for (int tabId : AppUtils.tabIds()) {
-            if (AppUtils.toDigitStringA(tabId).equals(stylePrefix)) {
+            if (AppUtils.toDigitStringA(tabId).equals(direction)) {
                 return AppUtils.getLayoutRes(tabId);
             }
         }
