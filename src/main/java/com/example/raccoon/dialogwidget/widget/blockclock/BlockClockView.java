@@ -20,14 +20,14 @@ import unnamed.WidgetType;
  */
 public class BlockClockView extends BaseCollectionWidget {
 
-    public BlockClockView(Context context, int i, AppWidget appWidget) {
-        super(context, i, appWidget);
+    public BlockClockView(Context context, int layoutId, AppWidget appWidget) {
+        super(context, layoutId, appWidget);
     }
     /**
      * Subclasses use the other constructor to pass their own layout.
      */
     public BlockClockView(Context context, AppWidget appWidget) {
-        super(context, 2131492926, appWidget);
+        super(context, R.layout.block_clock, appWidget);
     }
 
     @Override

@@ -19,12 +19,12 @@ import unnamed.WidgetType;
  */
 public class BlockCountToolView extends BaseCollectionWidget {
 
-    public BlockCountToolView(Context context, int i, AppWidget appWidget) {
-        super(context, i, appWidget);
+    public BlockCountToolView(Context context, int layoutId, AppWidget appWidget) {
+        super(context, layoutId, appWidget);
     }
 
     public BlockCountToolView(Context context, AppWidget appWidget) {
-        super(context, 2131492927, appWidget);
+        super(context, R.layout.block_count_tool, appWidget);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
     private static int layoutFor(AppWidget widget) {
         // The direction is matched as text against each id's direction name, and any unmatched
         // value falls back to the layout for id 1.
-        String stylePrefix = widget.getWidgetStyle().getDirection() + "";
-        for (int g : BackgroundUtils.ids()) {
-            String id = BackgroundUtils.directionName(g);
-            if (id.equals(stylePrefix)) {
-                return BackgroundUtils.getLayoutRes(g);
+        String direction = widget.getWidgetStyle().getDirection() + "";
+        for (int directionId : BackgroundUtils.ids()) {
+            String name = BackgroundUtils.directionName(directionId);
+            if (name.equals(direction)) {
+                return BackgroundUtils.getLayoutRes(directionId);
             }
         }
         return BackgroundUtils.getLayoutRes(1);
@@ -58,11 +58,11 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         // A radius of 0 counts as unset and becomes 4.
-        int shape = widgetStyle.getBubbleRadius();
-        if (shape == 0) {
-            shape = 4;
+        int radius = widgetStyle.getBubbleRadius();
+        if (radius == 0) {
+            radius = 4;
         }
-        showSelectedSlot(widgetStyle.getBubbleColor(), shape);
+        showSelectedSlot(widgetStyle.getBubbleColor(), radius);
         setWidgetBackgroundColor(widgetStyle.getBubbleColor());
 
         setTextColorSafe(R.id.tvText, widgetStyle.getFontColor());
@@ -81,7 +81,7 @@ public class BubbleUsageStatsView extends BaseCollectionWidget {
                 } else if (TextUtils.isEmpty(widgetFeature.getPackageName())) {
                     setImageViewResource(R.id.ivIcon, R.mipmap.icon);
                 } else {
-                    IconCache.IconEntry iconEntry = (IconCache.IconEntry) new IconCache(context)
+                    IconCache.IconEntry iconEntry = new IconCache(context)
                             .withIcon(widgetStyle.getIconPkgName(), widgetFeature.getPackageName())
                             .get(widgetFeature.getPackageName());
                     // submit().get() waits for the bitmap, so this must not run on the main

@@ -66,8 +66,8 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         Integer systemPanelNormalFontSize = widgetStyle.getSystemPanelNormalFontSize();
         int normal = systemPanelNormalFontSize == null ? 12 : systemPanelNormalFontSize;
 
-        String blockColor = widgetStyle.getSystemPanelBlockColor();
-        String blockColor1 = blockColor == null ? "#ffffff" : blockColor;
+        String systemPanelBlockColor = widgetStyle.getSystemPanelBlockColor();
+        String blockColor = systemPanelBlockColor == null ? "#ffffff" : systemPanelBlockColor;
 
         String bubbleColor = widgetStyle.getBubbleColor();
         String selectColor = bubbleColor == null ? "#eeeeee" : bubbleColor;
@@ -96,7 +96,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // grey.
         setIconWithColor(R.id.battery_charge_iv, R.drawable.framework_baseline_flash_auto_24, CommonService.batteryInfo.getStatus() == BatteryManager.BATTERY_STATUS_CHARGING ? "#4caf50" : "#9e9e9e");
 
-        setIconWithColor(R.id.battery_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.battery_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 存储 信息
@@ -145,7 +145,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // The bar shows the used share. With 25 GB free of 100 GB, it is 100 - 25 = 75.
         setProgressBar(R.id.storage_pb, 100, 100 - (int) ((float) availStorage / allStorage * 100), false);
 
-        setIconWithColor(R.id.storage_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.storage_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 设备 信息
@@ -199,7 +199,7 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         setTextViewTextSize(R.id.avter_nickname_tv, TypedValue.COMPLEX_UNIT_SP, normal);
 
 
-        setIconWithColor(R.id.shape_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.shape_image_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         // 开关设置
@@ -238,37 +238,35 @@ public class CardSystemPanelView extends BaseCollectionWidget {
         // No state is read for this switch, so the icon is always grey.
         setIconWithColor(R.id.paw_switch_iv, R.drawable.framework_baseline_pan_tool_24, "#9e9e9e");
 
-        setIconWithColor(R.id.background_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.background_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
 
         setTextColorSafe(R.id.bubble_settings_tv, widgetStyle.getFontColor());
         setTextViewTextSize(R.id.bubble_settings_tv, TypedValue.COMPLEX_UNIT_SP, bold);
 
-        setIconWithColor(R.id.bubble_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.bubble_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
         setTextViewTextSize(R.id.widget_settings_tv, TypedValue.COMPLEX_UNIT_SP, bold);
         setTextColorSafe(R.id.widget_settings_tv, widgetStyle.getFontColor());
 
 
-        setIconWithColor(R.id.widget_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor1);
+        setIconWithColor(R.id.widget_settings_iv, R.drawable.framework_baseline_battery_std_24, blockColor);
 
     }
 
 
     @Override
     public void onChildClickEvent(int id, Intent data) {
-        // Maps the clicked view id to a DrawboardActivity flag. The numeric cases are compared as
-        // they stand, so they match only while the generated ids keep those values. Both settings
-        // texts lead to flag 6.
+        // Maps the clicked view id to a DrawboardActivity flag. Both settings texts lead to flag 6.
         switch (id) {
             //系统版本
             case R.id.system_tv:
                 DrawboardActivity.startWithFlag(context, 7);
                 break;
-            case 2131296390:
+            case R.id.panel_battery:
                 DrawboardActivity.startWithFlag(context, 4);
                 break;
-            case 2131296403:
+            case R.id.panel_bluetooth:
                 DrawboardActivity.startWithFlag(context, 1);
                 break;
             case R.id.bubble_settings_tv:
@@ -276,22 +274,22 @@ public class CardSystemPanelView extends BaseCollectionWidget {
                 DrawboardActivity.startWithFlag(context, 6);
 
                 break;
-            case 2131296674:
+            case R.id.panel_airplane:
                 DrawboardActivity.startWithFlag(context, 9);
                 break;
-            case 2131296688:
+            case R.id.panel_location:
                 DrawboardActivity.startWithFlag(context, 3);
                 break;
-            case 2131296894:
+            case R.id.panel_cellular:
                 DrawboardActivity.startWithFlag(context, 2);
                 break;
-            case 2131297106:
+            case R.id.panel_settings:
                 DrawboardActivity.startWithFlag(context, 8);
                 break;
-            case 2131297160:
+            case R.id.panel_storage:
                 DrawboardActivity.startWithFlag(context, 5);
                 break;
-            case 2131297356:
+            case R.id.panel_wifi:
                 DrawboardActivity.startWithFlag(context, 0);
                 break;
             default:
@@ -303,15 +301,15 @@ public class CardSystemPanelView extends BaseCollectionWidget {
     public void onLoadData() {
         // Each clickable view gets an empty Intent. The handler dispatches on the view id alone,
         // so no extras are needed.
-        setClickIntent(context, 2131296928, new Intent());
-        setClickIntent(context, 2131297356, new Intent());
-        setClickIntent(context, 2131296403, new Intent());
-        setClickIntent(context, 2131296894, new Intent());
-        setClickIntent(context, 2131296688, new Intent());
-        setClickIntent(context, 2131296390, new Intent());
-        setClickIntent(context, 2131297160, new Intent());
-        setClickIntent(context, 2131296674, new Intent());
-        setClickIntent(context, 2131297106, new Intent());
+        setClickIntent(context, R.id.panel_paw, new Intent());
+        setClickIntent(context, R.id.panel_wifi, new Intent());
+        setClickIntent(context, R.id.panel_bluetooth, new Intent());
+        setClickIntent(context, R.id.panel_cellular, new Intent());
+        setClickIntent(context, R.id.panel_location, new Intent());
+        setClickIntent(context, R.id.panel_battery, new Intent());
+        setClickIntent(context, R.id.panel_storage, new Intent());
+        setClickIntent(context, R.id.panel_airplane, new Intent());
+        setClickIntent(context, R.id.panel_settings, new Intent());
         setClickIntent(context, R.id.bubble_settings_tv, new Intent());
         setClickIntent(context, R.id.widget_settings_tv, new Intent());
         setClickIntent(context, R.id.system_tv, new Intent());

@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.chiptime;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
@@ -54,16 +55,16 @@ public class ChipTimeView extends BaseCollectionWidget {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBarColor(widgetStyle.getBubbleColor());
         setTextColorSafe(R.id.title, widgetStyle.getFontColor());
-        setTextViewTextSize(R.id.title, 2, widgetStyle.getFontSize());
+        setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
 
         setColorValue(R.id.layout, widgetStyle.getGravity());
         String chatContent;//内容
         // The day count to the target date is the only argument to the user's format ("%d").
-        long targetDate = UsageStatsUtil.toTimestamp(widgetFeature.getTimeTargetDate());
+        long dayCount = UsageStatsUtil.toTimestamp(widgetFeature.getTimeTargetDate());
         // A null format, or one needing more arguments or another type such as "%s %s" or "%.2f",
         // throws. The error text is shown instead of breaking the draw.
         try {
-            chatContent = String.format(widgetFeature.getTimeFormatText(), targetDate);
+            chatContent = String.format(widgetFeature.getTimeFormatText(), dayCount);
         } catch (Exception e) {
             e.printStackTrace();
             chatContent = "(表达式有误,请重新填写)";

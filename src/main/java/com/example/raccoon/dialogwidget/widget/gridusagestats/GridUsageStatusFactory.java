@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.AppUsageInfo;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.PickApps;
@@ -54,9 +55,9 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         final List<UsageStatsHelper.UsageEntry> entries = UsageStatsHelper.getUsageEntries(context, apps);
         final String settingSource = widget.getWidgetStyle().getIconPkgName();
         final Map<String, IconCache.IconEntry> iconMap = new IconCache(context).loadIcons(settingSource, apps);
-        // This is the sum of all app times, not the largest. For example, 10 min + 5 min gives a
-        // total row of 15 min.
-        long greatestTime = 0;
+        // This is the sum of all app times. For example, 10 min + 5 min gives a total row of 15
+        // min.
+        long totalTime = 0;
         for (ResolveInfo resolveInfo : apps) {
             final ApplicationInfo appInfo = resolveInfo.activityInfo.applicationInfo;
             // Fetch usage info
@@ -66,7 +67,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
                 // No usage information, set usage time to 0
                 entry = new UsageStatsHelper.UsageEntry(0L, "", "");
             }
-            greatestTime += entry.time;
+            totalTime += entry.time;
             // Add app to list
             IconCache.IconEntry iEntry = iconMap.get(pkg);
             final String name = InstalledAppQuery.getAppLabel(context, pkg);
@@ -77,7 +78,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         // Add sum item
         Bitmap chartBitmap = null;
         // If this drawable cannot be loaded, the total row carries a null bitmap.
-        Drawable drawable = DrawableUtil.getDrawable(context, 2131230845);
+        Drawable drawable = DrawableUtil.getDrawable(context, R.drawable.all_usage);
         if (drawable != null) {
             // Bitmap.createBitmap rejects sizes of zero or less, so the drawable needs a positive
             // intrinsic size.
@@ -89,7 +90,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
         }
         // The total row has an empty package name. That empty name is what its click extra
         // carries.
-        usages.add(0, new AppUsageInfo("使用总计", "", chartBitmap, greatestTime));
+        usages.add(0, new AppUsageInfo("使用总计", "", chartBitmap, totalTime));
         return usages;
     }
 
@@ -134,7 +135,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
     @Override
     public RemoteViews buildItemView(int position) {
         GridUsageStatusItemView view = new GridUsageStatusItemView(context, widget);
-        view.item = (usages.get(position));
+        view.item = usages.get(position);
         view.onItemSet();
         return view;
     }

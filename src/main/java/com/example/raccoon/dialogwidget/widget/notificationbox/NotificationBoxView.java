@@ -91,12 +91,12 @@ public class NotificationBoxView extends BaseCollectionWidget {
     @Override
     public void onInitView() {
         // 取出通知App列表数据，28 为通知盒子小部件的类型值
-        PickApps dBpickApps = LitePal.where("widgetType = ?", "28").findFirst(PickApps.class);
+        PickApps pickApps = LitePal.where("widgetType = ?", "28").findFirst(PickApps.class);
         // When no row exists, the allowed packages stay as they were.
-        if (dBpickApps != null) {
-            if (!TextUtils.isEmpty(dBpickApps.getAppList())) {
+        if (pickApps != null) {
+            if (!TextUtils.isEmpty(pickApps.getAppList())) {
                 // The stored list is '&'-separated, so "a.b&c.d" yields two packages.
-                NotificationBoxListenerService.allowedPackages = new HashSet<>(Arrays.asList(dBpickApps.getAppList().split("&")));
+                NotificationBoxListenerService.allowedPackages = new HashSet<>(Arrays.asList(pickApps.getAppList().split("&")));
             } else {
                 // An empty stored list clears the allowed set.
                 NotificationBoxListenerService.allowedPackages.clear();
@@ -124,17 +124,16 @@ public class NotificationBoxView extends BaseCollectionWidget {
     public void onChildClickEvent(int viewId, Intent intent) {
         // 在这里进行子视图的点击事件处理
         if (viewId == R.id.empty) {
-            Context context = this.context;
-            NotificationHelper mHelper = new NotificationHelper(context);
+            NotificationHelper helper = new NotificationHelper(context);
             int version = Build.VERSION.SDK_INT;
-            NotificationChannel mChannel = null;
+            NotificationChannel channel = null;
             // Notification channels exist only from API 26. This channel id must match the one
             // given to the builder below.
             if (version >= Build.VERSION_CODES.O) {
-                mChannel = new NotificationChannel("notificationTestServer", "会话微件·通知盒子小部件测试通知", NotificationManager.IMPORTANCE_DEFAULT);
+                channel = new NotificationChannel("notificationTestServer", "会话微件·通知盒子小部件测试通知", NotificationManager.IMPORTANCE_DEFAULT);
             }
             if (version >= Build.VERSION_CODES.O) {
-                mHelper.notificationManager.createNotificationChannel(mChannel);
+                helper.notificationManager.createNotificationChannel(channel);
             }
             NotificationBuilder notificationBuilder = new NotificationBuilder(this.context, "notificationTestServer");
             notificationBuilder.setTitle("会话微件 - 测试通知");
@@ -149,10 +148,10 @@ public class NotificationBoxView extends BaseCollectionWidget {
             // notification with this id is canceled.
             boolean isSupportSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
             if (isSupportSideChannel) {
-                mHelper.sendSideChannel(new NotificationHelper.NotifyTask(context.getPackageName(), NOTIFY_ID, null, notification));
-                mHelper.notificationManager.cancel(null, NOTIFY_ID);
+                helper.sendSideChannel(new NotificationHelper.NotifyTask(context.getPackageName(), NOTIFY_ID, null, notification));
+                helper.notificationManager.cancel(null, NOTIFY_ID);
             } else {
-                mHelper.notificationManager.notify(null, NOTIFY_ID, notification);
+                helper.notificationManager.notify(null, NOTIFY_ID, notification);
             }
         }
 

@@ -30,7 +30,7 @@ import unnamed.PictureConfigs;
 public class RSSCardItemView extends BaseItemWidget<RSSItem> {
 
     public RSSCardItemView(Context context, AppWidget widget) {
-        super(context, widget, 2131493033);
+        super(context, widget, R.layout.widget_rss_card_item);
     }
 
     /**
@@ -106,7 +106,6 @@ public class RSSCardItemView extends BaseItemWidget<RSSItem> {
                 if(feature.getRssLoadCache() == 0){
                     DrawboardActivity.startWithUrl(context,url);
                 }else {
-                    int requestCode = RssWebActivity.requestCode;
                     ActivityRegistry.registerActivity(RssWebActivity.class.getName());
                     Intent webIntent = new Intent(context, RssWebActivity.class);
                     webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

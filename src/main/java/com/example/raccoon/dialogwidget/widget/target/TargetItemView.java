@@ -12,8 +12,6 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.target.activity.TargetActionActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import java.text.SimpleDateFormat;
-
 import unnamed.ActivityRegistry;
 import unnamed.AppUtils;
 import unnamed.BaseItemWidget;
@@ -26,7 +24,7 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
 
 
     public TargetItemView(Context context, AppWidget widget) {
-        super(context, widget, 2131493036);
+        super(context, widget, R.layout.widget_target_item);
     }
 
     @Override
@@ -52,7 +50,7 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
         setTextColorSafe(R.id.target_item_title, style.getFontColor());
         setTextColorSafe(R.id.target_item_percent, style.getFontColor());
 
-        setDrawableBitmap(context,R.id.target_item_img, 2131230928, style.getFontColor());
+        setDrawableBitmap(context,R.id.target_item_img, R.drawable.ic_target_item, style.getFontColor());
         // The bar max is 100, so getProgress is treated as a percentage from 0 to 100. false makes
         // the bar determinate.
         setProgressBar(AppUtils.showSelectedTab(this,style.getProgressBarColor()),100, item.getProgress(), false);
@@ -85,7 +83,6 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
     @Override
     public void onItemChildClick(int id, Intent intent) {
         if (intent != null) {
-            SimpleDateFormat format = TargetActionActivity.dateFormat;
             // Retargets the received intent instead of building a new one, so its extras reach the
             // activity. setFlags replaces any existing flags with NEW_TASK alone.
             intent.setClass(context, TargetActionActivity.class);
