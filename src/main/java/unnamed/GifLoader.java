@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 
 import java.io.IOException;
 
-import pl.droidsonroids.gif.u372;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Decodes one GIF and registers itself in CommonService.gifLoaders under its path; an empty path
@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.u372;
  */
 public class GifLoader {
     public final Context context;
-    public u372 gifDrawable;
+    public GifDrawable gifDrawable;
 
     public GifLoader(Context context) {
         this.context = context;
@@ -25,10 +25,10 @@ public class GifLoader {
     public void load(String path) {
         try {
             if (TextUtils.isEmpty(path)) {
-                gifDrawable = new u372(context.getResources(), R.raw.gif_default_res);
+                gifDrawable = new GifDrawable(context.getResources(), R.raw.gif_default_res);
                 CommonService.gifLoaders.put("gif_default_res", this);
             } else {
-                gifDrawable = new u372(path);
+                gifDrawable = new GifDrawable(path);
                 CommonService.gifLoaders.put(path, this);
             }
         } catch (IOException e) {

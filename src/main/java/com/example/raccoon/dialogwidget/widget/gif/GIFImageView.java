@@ -19,7 +19,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.concurrent.ExecutionException;
 
-import pl.droidsonroids.gif.u372;
+import pl.droidsonroids.gif.GifDrawable;
 
 import unnamed.BaseCollectionWidget;
 import unnamed.CropTransformation;
@@ -89,7 +89,7 @@ public class GIFImageView extends BaseCollectionWidget {
         if (gifLoader == null)
             return;
 
-        u372 gifDrawable = gifLoader.gifDrawable;
+        GifDrawable gifDrawable = gifLoader.gifDrawable;
         if (gifDrawable == null)
             return;
 
@@ -101,7 +101,7 @@ public class GIFImageView extends BaseCollectionWidget {
         try {
             // Render the GIF source into a rounded bitmap sized to the widget
             Bitmap bitmap = Glide.with(context).asBitmap()
-                    .load(gifDrawable.Ͱ())
+                    .load(gifDrawable.getCurrentFrame())
                     .transform(new CropTransformation(), new RoundCornerTransformation(roundRadius))
                     .override(p.x, p.y)
                     .submit()
