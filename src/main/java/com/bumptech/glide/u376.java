@@ -5,51 +5,48 @@ import android.content.ContextWrapper;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+
 import java.util.List;
 import java.util.Map;
-
-import unnamed.c5;
-import unnamed.u102a;
-import unnamed.u1066;
-import unnamed.u4f9;
-import unnamed.u695;
-import unnamed.u7a1;
-import unnamed.ua23;
-import unnamed.ua86;
 
 /**
  * Holds the shared image-loading components for the app. The base context is always the
  * application context, so keeping this object never retains an activity.
  */
 public class u376 extends ContextWrapper {
-    public final u7a1 Ͱ;
-    public final ua86 ͱ;
-    public final c5 Ͳ;
-    public final u370.u370_2 ͳ;
-    public final List<u1066<Object>> Ͷ;
+    public final ArrayPool Ͱ;
+    public final Registry ͱ;
+    public final ImageViewTargetFactory Ͳ;
+    public final Glide.RequestOptionsFactory ͳ;
+    public final List<RequestListener<Object>> Ͷ;
 
-    public final Map<Class<?>, u102a<?, ?>>
+    public final Map<Class<?>, TransitionOptions<?, ?>>
             ͷ;
-    public final u695 Ϳ;
+    public final Engine Ϳ;
     public final u37f Ϗ;
     public final int Ϣ;
     /**
      * Transition options used when no entry in the per-class map applies.
      */
-    public static final u102a<?, ?> Ϥ =
-            new ua23<>();
+    public static final TransitionOptions<?, ?> Ϥ =
+            new GenericTransitionOptions<>();
 
     public u376(
             @NonNull Context context,
-            @NonNull u7a1 arrayPool,
-            @NonNull ua86 memoryCache,
-            @NonNull c5 bitmapPool,
-            @NonNull u370.u370_2 registry,
+            @NonNull ArrayPool arrayPool,
+            @NonNull Registry memoryCache,
+            @NonNull ImageViewTargetFactory bitmapPool,
+            @NonNull Glide.RequestOptionsFactory registry,
             @NonNull
-                    Map<Class<?>, u102a<?, ?>>
+                    Map<Class<?>, TransitionOptions<?, ?>>
                             transitionOptions,
-            @NonNull List<u1066<Object>> requestListeners,
-            @NonNull u695 engine,
+            @NonNull List<RequestListener<Object>> requestListeners,
+            @NonNull Engine engine,
             u37f options,
             int logLevel) {
         super(context.getApplicationContext());
@@ -68,5 +65,5 @@ public class u376 extends ContextWrapper {
      * The constructor leaves this unset, so it stays null until something assigns it after
      * construction.
      */
-    public u4f9 ϣ;
+    public RequestOptions ϣ;
 }

@@ -6,14 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import unnamed.u7a1;
-import unnamed.ucb8;
 
 /**
  * Each method asks the header parsers in list order and takes the first answer that is not
@@ -22,7 +21,7 @@ import unnamed.ucb8;
 public final class u370 {
 
 	public static int Ͱ(
-			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull u7a1 byteArrayPool)
+			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
 			return -1;
@@ -31,7 +30,7 @@ public final class u370 {
 		// Parsers read from the stream, so it must support mark/reset. Otherwise it is wrapped in
 		// a buffering stream backed by the pool.
 		if (!is.markSupported()) {
-			is = new ucb8(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 
 		// Up to 5 MiB may be read before the stream is reset
@@ -60,14 +59,14 @@ public final class u370 {
 
 	@NonNull
 	public static ImageType ͱ(
-			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull u7a1 byteArrayPool)
+			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
 			return UNKNOWN;
 		}
 
 		if (!is.markSupported()) {
-			is = new ucb8(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 
 		is.mark(5242880);
