@@ -18,52 +18,52 @@ import java.util.Map;
  * Holds the shared image-loading components for the app. The base context is always the
  * application context, so keeping this object never retains an activity.
  */
-public class u376 extends ContextWrapper {
-    public final ArrayPool Ͱ;
-    public final Registry ͱ;
-    public final ImageViewTargetFactory Ͳ;
-    public final Glide.RequestOptionsFactory ͳ;
-    public final List<RequestListener<Object>> Ͷ;
+public class AppGlideContext extends ContextWrapper {
+    public final ArrayPool arrayPool;
+    public final Registry registry;
+    public final ImageViewTargetFactory imageViewTargetFactory;
+    public final Glide.RequestOptionsFactory defaultRequestOptionsFactory;
+    public final List<RequestListener<Object>> defaultRequestListeners;
 
     public final Map<Class<?>, TransitionOptions<?, ?>>
-            ͷ;
-    public final Engine Ϳ;
-    public final u37f Ϗ;
-    public final int Ϣ;
+            defaultTransitionOptions;
+    public final Engine engine;
+    public final AppGlideExperiments experiments;
+    public final int logLevel;
     /**
      * Transition options used when no entry in the per-class map applies.
      */
-    public static final TransitionOptions<?, ?> Ϥ =
+    public static final TransitionOptions<?, ?> DEFAULT_TRANSITION_OPTIONS =
             new GenericTransitionOptions<>();
 
-    public u376(
+    public AppGlideContext(
             @NonNull Context context,
             @NonNull ArrayPool arrayPool,
-            @NonNull Registry memoryCache,
-            @NonNull ImageViewTargetFactory bitmapPool,
-            @NonNull Glide.RequestOptionsFactory registry,
+            @NonNull Registry registry,
+            @NonNull ImageViewTargetFactory imageViewTargetFactory,
+            @NonNull Glide.RequestOptionsFactory defaultRequestOptionsFactory,
             @NonNull
                     Map<Class<?>, TransitionOptions<?, ?>>
                             transitionOptions,
             @NonNull List<RequestListener<Object>> requestListeners,
             @NonNull Engine engine,
-            u37f options,
+            AppGlideExperiments experiments,
             int logLevel) {
         super(context.getApplicationContext());
-        this.Ͱ = arrayPool;
-        this.ͱ = memoryCache;
-        this.Ͳ = bitmapPool;
-        this.ͳ = registry;
-        this.Ͷ = requestListeners;
-        this.ͷ = transitionOptions;
-        this.Ϳ = engine;
-        this.Ϗ = options;
-        this.Ϣ = logLevel;
+        this.arrayPool = arrayPool;
+        this.registry = registry;
+        this.imageViewTargetFactory = imageViewTargetFactory;
+        this.defaultRequestOptionsFactory = defaultRequestOptionsFactory;
+        this.defaultRequestListeners = requestListeners;
+        this.defaultTransitionOptions = transitionOptions;
+        this.engine = engine;
+        this.experiments = experiments;
+        this.logLevel = logLevel;
     }
 
     /**
      * The constructor leaves this unset, so it stays null until something assigns it after
      * construction.
      */
-    public RequestOptions ϣ;
+    public RequestOptions defaultRequestOptions;
 }

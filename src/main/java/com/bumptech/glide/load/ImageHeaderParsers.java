@@ -18,9 +18,9 @@ import java.util.List;
  * Each method asks the header parsers in list order and takes the first answer that is not
  * "unknown".
  */
-public final class u370 {
+public final class ImageHeaderParsers {
 
-	public static int Ͱ(
+	public static int getOrientation(
 			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
@@ -58,7 +58,7 @@ public final class u370 {
 	}
 
 	@NonNull
-	public static ImageType ͱ(
+	public static ImageType getType(
 			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
@@ -89,7 +89,7 @@ public final class u370 {
 	}
 
 	@NonNull
-	public static ImageType Ͳ(
+	public static ImageType getType(
 			@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer byteBuffer) throws IOException {
 		// A null buffer, like an empty parser list, gives UNKNOWN.
 		if (byteBuffer == null) {
