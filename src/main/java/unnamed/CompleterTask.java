@@ -42,13 +42,13 @@ public final class CompleterTask
         }
       default:
         {
-          androidx.camera.view.u3cf textureViewImpl = (androidx.camera.view.u3cf) target;
+          androidx.camera.view.TextureViewImplementation textureViewImpl = (androidx.camera.view.TextureViewImplementation) target;
           Surface surface = (Surface) argument;
           Objects.requireNonNull(textureViewImpl);
           CameraLog.debug("TextureViewImpl", "Surface set on Preview.", null);
           // The completer's set is passed as a method reference and runs on the Utils executor.
-          textureViewImpl.Ϳ.Ͱ(surface, Utils.getExecutor(), completer::set);
-          return "provideSurface[request=" + textureViewImpl.Ϳ + " surface=" + surface + "]";
+          textureViewImpl.surfaceRequest.provideSurface(surface, Utils.getExecutor(), completer::set);
+          return "provideSurface[request=" + textureViewImpl.surfaceRequest + " surface=" + surface + "]";
         }
     }
   }

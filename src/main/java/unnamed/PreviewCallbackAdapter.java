@@ -43,7 +43,7 @@ public final class PreviewCallbackAdapter
   public Object convert(Object obj) {
     CameraProviderHolder holder = (CameraProviderHolder) target;
     // The provider is stored before the holder is notified. convert always returns null.
-    holder.cameraProvider = (androidx.camera.lifecycle.u372) obj;
+    holder.cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) obj;
     holder.onProviderReady(null);
     return null;
   }

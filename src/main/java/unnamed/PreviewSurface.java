@@ -12,7 +12,7 @@ public class PreviewSurface {
      * Provides the surface: the first one provided is kept and reported used (0), later ones are
      * reported as already provided (3). The outcome goes to the handler on the executor.
      */
-    public void Ͱ(Surface surface, Executor executor, SurfaceHandler handler) {
+    public void provideSurface(Surface surface, Executor executor, SurfaceHandler handler) {
         int code;
         synchronized (this) {
             code = this.surface == null ? 0 : 3;

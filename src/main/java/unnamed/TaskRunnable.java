@@ -24,8 +24,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int k = kind;
-        if (k == 0) {
+        if (kind == 0) {
             ImageSaver saver = (ImageSaver) first;
             File tempFile = (File) second;
             Objects.requireNonNull(saver);
@@ -74,25 +73,25 @@ public final class TaskRunnable implements Runnable {
                 }
             }
 
-        } else if (k == 1) {
+        } else if (kind == 1) {
             SurfaceHandler handler = (SurfaceHandler) first;
             Surface surface = (Surface) second;
             handler.handle(new SurfaceEvent(4, surface));
 
         } else {
-            androidx.camera.view.u3cf view = (androidx.camera.view.u3cf) first;
+            androidx.camera.view.TextureViewImplementation view = (androidx.camera.view.TextureViewImplementation) first;
             PreviewSurface surface = (PreviewSurface) second;
 
-            PreviewSurface current = view.Ϳ;
+            PreviewSurface current = view.surfaceRequest;
             // Clear only when this same instance is stored, so a different surface is kept.
             if (current != null && current == surface) {
-                view.Ϳ = null;
-                view.ͷ = null;
+                view.surfaceRequest = null;
+                view.surfaceReleaseFuture = null;
             }
-            androidx.camera.view.u376.u370 pending = view.Ϥ;
+            androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener pending = view.onSurfaceNotInUseListener;
             if (pending != null) {
-                ((SurfaceUnusedListener) pending).Ͱ();
-                view.Ϥ = null;
+                pending.onSurfaceNotInUse();
+                view.onSurfaceNotInUseListener = null;
             }
         }
     }
