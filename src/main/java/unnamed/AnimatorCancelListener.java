@@ -6,9 +6,9 @@ public class AnimatorCancelListener implements CancelSignal.OnCancelListener {
       public final Animator animator;
 
       /**
-       * The fragment argument is not kept. Cancelling calls end() on the animator.
+       * The controller argument is not kept. Cancelling calls end() on the animator.
        */
-      public AnimatorCancelListener(androidx.fragment.app.u376 fragment, Animator animator) {
+      public AnimatorCancelListener(androidx.fragment.app.EffectsController controller, Animator animator) {
         this.animator = animator;
       }
 
