@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A widget of the constraint solver, with its horizontal and vertical runs and position. */
-public class ConstraintWidget extends u6c3 {
+public class ConstraintWidget {
     public WidgetRun horizontalRun;
     public WidgetRun verticalRun;
     public ConstraintWidget parent;
