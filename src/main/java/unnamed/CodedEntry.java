@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * This class represents a code followed by a payload of data.
  */
-public class CodedEntry extends uaaa {
+public class CodedEntry extends RecordData {
   public final int code;
   public final PayloadBuffer payload;
 

@@ -4,6 +4,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** The data of a DNS resource record, written in wire format (minidns Data). */
-public abstract class uaaa {
+public abstract class RecordData {
     public abstract void write(DataOutputStream out) throws IOException;
 }
