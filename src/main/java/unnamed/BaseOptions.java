@@ -120,7 +120,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         signature = EmptySignature.INSTANCE;
         transformationAllowed = true;
         this.options = new OptionMap();
-        this.transformations = new ArrayMap2<>();
+        this.transformations = new ArrayMapWithViews<>();
         resourceClass = Object.class;
         hasDefaultTransformations = true;
     }
@@ -260,7 +260,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
             @SuppressWarnings("unchecked") T result = (T) super.clone();
             result.options = new OptionMap();
             result.options.putAll(options);
-            result.transformations = new ArrayMap2<>();
+            result.transformations = new ArrayMapWithViews<>();
             result.transformations.putAll(transformations);
             result.locked = false;
             result.copyOnWrite = false;

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
  * alone.
  */
 public final class OptionMap implements CacheKey {
-    public final ArrayMap<Option<?>, Object> values = new ArrayMap2<>();
+    public final ArrayMap<Option<?>, Object> values = new ArrayMapWithViews<>();
 
     public <T> T get(Option<T> key) {
         // indexOfKey tells a stored null from an absent key. Only an absent key falls back to the

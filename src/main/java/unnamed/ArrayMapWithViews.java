@@ -12,7 +12,7 @@ import java.util.Set;
  * An ArrayMap that is also a java.util.Map, as glide's options keep their values and
  * transformations: the Map views read, set and remove through the array indexes.
  */
-public final class ArrayMap2<K, V> extends ArrayMap<K, V> implements Map<K, V> {
+public final class ArrayMapWithViews<K, V> extends ArrayMap<K, V> implements Map<K, V> {
     private final Set<Entry<K, V>> entries = new AbstractSet<Entry<K, V>>() {
         @Override
         public int size() {
