@@ -6,23 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.u7a1;
-import unnamed.ucb8;
-
 /**
  * Each method asks the header parsers in list order and takes the first answer that is not
  * "unknown".
  */
-public final class u370 {
+public final class ImageHeaderParsers {
 
-	public static int Ͱ(
-			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull u7a1 byteArrayPool)
+	public static int getOrientation(
+			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
 			return -1;
@@ -31,7 +30,7 @@ public final class u370 {
 		// Parsers read from the stream, so it must support mark/reset. Otherwise it is wrapped in
 		// a buffering stream backed by the pool.
 		if (!is.markSupported()) {
-			is = new ucb8(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 
 		// Up to 5 MiB may be read before the stream is reset
@@ -59,15 +58,15 @@ public final class u370 {
 	}
 
 	@NonNull
-	public static ImageType ͱ(
-			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull u7a1 byteArrayPool)
+	public static ImageType getType(
+			@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool)
 			throws IOException {
 		if (is == null) {
 			return UNKNOWN;
 		}
 
 		if (!is.markSupported()) {
-			is = new ucb8(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 
 		is.mark(5242880);
@@ -90,7 +89,7 @@ public final class u370 {
 	}
 
 	@NonNull
-	public static ImageType Ͳ(
+	public static ImageType getType(
 			@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer byteBuffer) throws IOException {
 		// A null buffer, like an empty parser list, gives UNKNOWN.
 		if (byteBuffer == null) {
