@@ -35,8 +35,8 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
         this.context = context;
         this.intent = intent;
         // setRemoteAdapter and setRemoteAdapterFor put the db id under their own keys
-        widgetId = intent.getLongExtra(StringTable.ϥ(-278671618221263L), -1L);
-        if (widgetId == -1L) widgetId = intent.getLongExtra(StringTable.ϥ(-278821942076623L), -1L);
+        widgetId = intent.getLongExtra(StringTable.get(-278671618221263L), -1L);
+        if (widgetId == -1L) widgetId = intent.getLongExtra(StringTable.get(-278821942076623L), -1L);
         widget = LitePal.find(AppWidget.class, widgetId, true);
         LIVE.add(this);
     }

@@ -6,8 +6,8 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 /**
- * The strings the code hides behind a long id. Nothing is decoded here: get, decode, lookup and
- * ϥ all return a stand-in made from the id's digits, never the hidden text.
+ * The strings the code hides behind a long id. Nothing is decoded here: get returns a stand-in
+ * made from the id's digits, never the hidden text.
  * fromJson and parseJson are plain Gson decoding.
  */
 public final class StringTable {
@@ -19,18 +19,6 @@ public final class StringTable {
 
     public static String get(long id) {
         return Long.toString(id);
-    }
-
-    public static String decode(long id) {
-        return get(id);
-    }
-
-    public static String lookup(long id) {
-        return get(id);
-    }
-
-    public static String ϥ(long id) {
-        return get(id);
     }
 
     /**

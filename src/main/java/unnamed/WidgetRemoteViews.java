@@ -46,7 +46,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public static String DEFAULT_COLOR;
 
     static {
-        defaultColor = StringTable.ϥ(-278074617767119L);
+        defaultColor = StringTable.get(-278074617767119L);
     }
 
     public AppWidget widget;
@@ -58,10 +58,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public static final float[] defaultHsv;
 
     static {
-        defaultHsv = new float[]{Float.parseFloat(StringTable.ϥ(-278139042276559L)), Float.parseFloat(StringTable.ϥ(-278121862407375L)), Float.parseFloat(StringTable.ϥ(-278091797636303L))};
+        defaultHsv = new float[]{Float.parseFloat(StringTable.get(-278139042276559L)), Float.parseFloat(StringTable.get(-278121862407375L)), Float.parseFloat(StringTable.get(-278091797636303L))};
     }
 
-    public static String fallbackColor = StringTable.ϥ(-278040258028751L);
+    public static String fallbackColor = StringTable.get(-278040258028751L);
 
     public WidgetRemoteViews(Context context, AppWidget widget, int layoutId) {
         super(context.getPackageName(), layoutId);
@@ -87,10 +87,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         // Resets the list to the top so a rebuilt adapter does not keep the previous scroll
         // offset.
         setScrollPosition(viewId, 0);
-        intent.putExtra(StringTable.ϥ(-278671618221263L), widget.getId());
+        intent.putExtra(StringTable.get(-278671618221263L), widget.getId());
         // Intents are matched by action, data and component, not by extras. The action therefore
         // carries the widget id and type; without it two widgets could share one adapter factory.
-        intent.setAction(widget.getId() + StringTable.ϥ(-278830532011215L) + widget.getAppWidgetType());
+        intent.setAction(widget.getId() + StringTable.get(-278830532011215L) + widget.getAppWidgetType());
         super.setRemoteAdapter(viewId, intent);
     }
 
@@ -161,24 +161,24 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         widget.getWidgetFeature().getWeatherServer();
         if (TextUtils.isEmpty(cityId)) {
             Weather weatherData = new Weather();
-            weatherData.setCity(StringTable.ϥ(-277786854958287L));
-            weatherData.setTem(StringTable.ϥ(-277765380121807L));
-            weatherData.setWea(StringTable.ϥ(-278031668094159L));
-            weatherData.setWin(StringTable.ϥ(-278023078159567L));
-            weatherData.setWea_img(StringTable.ϥ(-278014488224975L));
-            weatherData.setAir_level(StringTable.ϥ(-278005898290383L));
+            weatherData.setCity(StringTable.get(-277786854958287L));
+            weatherData.setTem(StringTable.get(-277765380121807L));
+            weatherData.setWea(StringTable.get(-278031668094159L));
+            weatherData.setWin(StringTable.get(-278023078159567L));
+            weatherData.setWea_img(StringTable.get(-278014488224975L));
+            weatherData.setAir_level(StringTable.get(-278005898290383L));
             return weatherData;
-        } else if (StringTable.ϥ(-277997308355791L).equals(cityId)) {
+        } else if (StringTable.get(-277997308355791L).equals(cityId)) {
             Weather weatherData = new Weather();
-            weatherData.setCity(StringTable.ϥ(-277962948617423L));
-            weatherData.setTem(StringTable.ϥ(-277958653650127L));
-            weatherData.setWea(StringTable.ϥ(-277950063715535L));
-            weatherData.setWin(StringTable.ϥ(-277941473780943L));
-            weatherData.setWea_img(StringTable.ϥ(-277919998944463L));
-            weatherData.setAir_level(StringTable.ϥ(-277911409009871L));
+            weatherData.setCity(StringTable.get(-277962948617423L));
+            weatherData.setTem(StringTable.get(-277958653650127L));
+            weatherData.setWea(StringTable.get(-277950063715535L));
+            weatherData.setWin(StringTable.get(-277941473780943L));
+            weatherData.setWea_img(StringTable.get(-277919998944463L));
+            weatherData.setAir_level(StringTable.get(-277911409009871L));
             return weatherData;
         }
-        Weather w = LitePal.where(StringTable.ϥ(-277902819075279L), cityId).findFirst(Weather.class, true);
+        Weather w = LitePal.where(StringTable.get(-277902819075279L), cityId).findFirst(Weather.class, true);
         return w;
     }
 
@@ -188,11 +188,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      */
     public void setColorOrFallback(int viewId, String color, String fallback) {
         if (styleMode == 32) {
-            setInt(viewId, StringTable.ϥ(-277211329340623L), Color.parseColor(defaultColor));
+            setInt(viewId, StringTable.get(-277211329340623L), Color.parseColor(defaultColor));
         } else if (Utils.isValidColor(color)) {
-            setInt(viewId, StringTable.ϥ(-277121135027407L), Color.parseColor(color));
+            setInt(viewId, StringTable.get(-277121135027407L), Color.parseColor(color));
         } else {
-            setInt(viewId, StringTable.ϥ(-277322998490319L), Color.parseColor(fallback));
+            setInt(viewId, StringTable.get(-277322998490319L), Color.parseColor(fallback));
         }
     }
 
@@ -266,8 +266,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         } else {
             htmlStr = Html.fromHtml(str);
         }
-        setCharSequence(viewId, StringTable.ϥ(-278585718875343L), htmlStr);
-        setCharSequence(viewId, StringTable.ϥ(-278516999398607L), htmlStr);
+        setCharSequence(viewId, StringTable.get(-278585718875343L), htmlStr);
+        setCharSequence(viewId, StringTable.get(-278516999398607L), htmlStr);
     }
 
     /**
@@ -281,7 +281,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         if (TextUtils.isEmpty(id)) {
             id = TimeZone.getDefault().getID();
         }
-        setString(viewId, StringTable.ϥ(-278723157828815L), id);
+        setString(viewId, StringTable.get(-278723157828815L), id);
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setHsvColor(int viewId, int value) {
         float[] arrfloat = defaultHsv;
         Color.colorToHSV(value, arrfloat);
-        setInt(viewId, StringTable.ϥ(-277610761299151L), Color.HSVToColor(arrfloat));
+        setInt(viewId, StringTable.get(-277610761299151L), Color.HSVToColor(arrfloat));
     }
 
     /**
@@ -330,11 +330,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     public void setColorValue(int resId, int argb) {
-        setInt(resId, StringTable.ϥ(-277391717967055L), argb);
+        setInt(resId, StringTable.get(-277391717967055L), argb);
     }
 
     public void setAlpha(int viewId, int alpha) {
-        setInt(viewId, StringTable.ϥ(-277554926724303L), alpha);
+        setInt(viewId, StringTable.get(-277554926724303L), alpha);
     }
 
     /**
@@ -438,13 +438,13 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setHtmlTextWithFormat(int resId, String text, int formatType) {
         // The patterns are passed to replaceAll, so they are regular expressions, not literal
         // text.
-        String rawText = TextUtils.isEmpty(text) ? StringTable.ϥ(-279101114950863L) : text;
-        rawText = rawText.replaceAll(StringTable.ϥ(-279088230048975L), StringTable.ϥ(-279079640114383L));
-        rawText = rawText.replaceAll(StringTable.ϥ(-279066755212495L), StringTable.ϥ(-279058165277903L));
-        rawText = rawText.replaceAll(StringTable.ϥ(-279019510572239L), StringTable.ϥ(-279242848871631L));
+        String rawText = TextUtils.isEmpty(text) ? StringTable.get(-279101114950863L) : text;
+        rawText = rawText.replaceAll(StringTable.get(-279088230048975L), StringTable.get(-279079640114383L));
+        rawText = rawText.replaceAll(StringTable.get(-279066755212495L), StringTable.get(-279058165277903L));
+        rawText = rawText.replaceAll(StringTable.get(-279019510572239L), StringTable.get(-279242848871631L));
         String formatted = rawText;
         if (formatType == 1 || formatType == 2) {
-            String format = formatType == 1 ? StringTable.ϥ(-279221374035151L) : StringTable.ϥ(-279178424362191L);
+            String format = formatType == 1 ? StringTable.get(-279221374035151L) : StringTable.get(-279178424362191L);
             // The text is passed as the argument, not as the format, so a percent sign in user
             // text cannot break String.format.
             formatted = String.format(format, rawText);
@@ -477,12 +477,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             ActivityRegistry.finishActivity(WidgetTypeActivity.class.getName());
             ActivityRegistry.finishActivity(MainActivity.class.getName());
             ActivityRegistry.finishActivity(WidgetDesignActivity.class.getName());
-            context.startService(new Intent(context, CoreService.class).setAction(StringTable.ϥ(-277494797182159L)));
+            context.startService(new Intent(context, CoreService.class).setAction(StringTable.get(-277494797182159L)));
             Intent intent = new Intent().setClassName(context, WidgetDesignActivity.class.getName());
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
             // Activity.
             intent.addFlags(268435456);
-            intent.putExtra(StringTable.ϥ(-277683775743183L), widget);
+            intent.putExtra(StringTable.get(-277683775743183L), widget);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,9 +496,9 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setRemoteAdapterFor(int viewId, Intent intent, Class<?> listAdapterClass) {
         setScrollPosition(viewId, 0);
         intent.setClass(this.context, CommonRemoteViewsService.class);
-        intent.putExtra(StringTable.ϥ(-278821942076623L), this.widget.getId());
-        intent.putExtra(StringTable.ϥ(-278998035735759L), listAdapterClass.getName());
-        intent.setAction(this.widget.getId() + StringTable.ϥ(-279109704885455L) + this.widget.getAppWidgetType());
+        intent.putExtra(StringTable.get(-278821942076623L), this.widget.getId());
+        intent.putExtra(StringTable.get(-278998035735759L), listAdapterClass.getName());
+        intent.setAction(this.widget.getId() + StringTable.get(-279109704885455L) + this.widget.getAppWidgetType());
         super.setRemoteAdapter(viewId, intent);
     }
 

@@ -183,11 +183,11 @@ public class SettingsActivity extends AppBaseActivity {
                             .show();
                     break;
                 case "qq_feedback_group": {
-                    StringTable.decode(-276365220783311L);
+                    StringTable.get(-276365220783311L);
                     Context context = getContext();
                     String feedbackGroup = getResources().getString(R.string.qq_feedback_group);
-                    String joinUri = StringTable.decode(-268539790369999L) + feedbackGroup;
-                    Intent joinIntent = new Intent(StringTable.decode(-268763128669391L), Uri.parse(joinUri));
+                    String joinUri = StringTable.get(-268539790369999L) + feedbackGroup;
+                    Intent joinIntent = new Intent(StringTable.get(-268763128669391L), Uri.parse(joinUri));
                     // Starts the target in its own task, so launching it from this context does
                     // not depend on an activity task.
                     joinIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -211,11 +211,11 @@ public class SettingsActivity extends AppBaseActivity {
                     // The number is copied before the join attempt, so it is on the clipboard even
                     // when the intent opens.
                     copyToClipboard(getActivity().getResources().getString(R.string.qq_group));
-                    StringTable.decode(-276365220783311L);
+                    StringTable.get(-276365220783311L);
                     Context context = getContext();
                     String qqGroup = getResources().getString(R.string.qq_group);
-                    String joinUri = StringTable.decode(-268539790369999L) + qqGroup;
-                    Intent joinIntent = new Intent(StringTable.decode(-268763128669391L), Uri.parse(joinUri));
+                    String joinUri = StringTable.get(-268539790369999L) + qqGroup;
+                    Intent joinIntent = new Intent(StringTable.get(-268763128669391L), Uri.parse(joinUri));
                     joinIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     boolean joined = false;
                     try {

@@ -136,8 +136,8 @@ public class MusicView extends BaseCollectionWidget {
             // getApplicationIcon throws NameNotFoundException for a package that is not installed,
             // and that case gets the tinted note icon instead.
             setImageViewBitmap(R.id.iv_music_logo, AppIconLoader.drawableToBitmap(context.getPackageManager().getApplicationIcon(widgetFeature.getMusicAppPkgName())));
-            setInt(R.id.iv_music_logo, StringTable.lookup(-277232804177103L), 0);
-            setInt(R.id.iv_music_logo, StringTable.lookup(-277451847509199L), 255);
+            setInt(R.id.iv_music_logo, StringTable.get(-277232804177103L), 0);
+            setInt(R.id.iv_music_logo, StringTable.get(-277451847509199L), 255);
         } catch (PackageManager.NameNotFoundException e) {
             setTintedImage(R.id.iv_music_logo, R.drawable.ic_baseline_music_note_24, widgetStyle.getFontColor());
         }
@@ -185,7 +185,7 @@ public class MusicView extends BaseCollectionWidget {
                     case R.id.music_logo_layout:
                         String packageName = this.widget.getWidgetFeature().getMusicAppPkgName();
                         final Context context = this.context;
-                        String s = StringTable.lookup(-277855574435023L);
+                        String s = StringTable.get(-277855574435023L);
                         if (!TextUtils.isEmpty(packageName)) {
                             try {
                                 // getLaunchIntentForPackage returns null when the app has no
