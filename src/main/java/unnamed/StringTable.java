@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 /**
  * The strings the code hides behind a long id. Nothing is decoded here: get returns a stand-in
  * made from the id's digits, never the hidden text.
- * fromJson and parseJson are plain Gson decoding.
+ * fromJson is plain Gson decoding.
  */
 public final class StringTable {
 
@@ -35,9 +35,5 @@ public final class StringTable {
 
     public static <T> T fromJson(String json, Class<T> cls) {
         return fromJson(json, (Type) cls);
-    }
-
-    public static <T> T parseJson(String json, Type type) {
-        return fromJson(json, type);
     }
 }

@@ -37,7 +37,7 @@ public class CardBaiduHotFactory extends BaseRemoteViewsFactory {
         if (horizontalTable == null) return new ArrayList<>();
         Type type = new c<List<BaiduHotRespBody.DataDTO>>() {
         }.ͱ;
-        List<BaiduHotRespBody.DataDTO> result = StringTable.parseJson(horizontalTable.getValue(), type);
+        List<BaiduHotRespBody.DataDTO> result = StringTable.fromJson(horizontalTable.getValue(), type);
         return result == null ? new ArrayList<>() : result;
     }
 
