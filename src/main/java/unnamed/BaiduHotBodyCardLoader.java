@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loader whose result is a list of Baidu hot-search body items.
  */
-public class BaiduHotBodyCardLoader extends DataLoader<List<BaiduHotRespBody.DataDTO>> {
+public class BaiduHotBodyCardLoader extends TypeHolder<List<BaiduHotRespBody.DataDTO>> {
     public BaiduHotBodyCardLoader(CardAllInOneHotFactory listener) {
 
     }

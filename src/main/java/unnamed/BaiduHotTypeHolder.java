@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * The type of the stored Baidu hot list.
  */
-public class BaiduHotTypeHolder extends DataLoader<List<BaiduHotRespBody.DataDTO>> {
+public class BaiduHotTypeHolder extends TypeHolder<List<BaiduHotRespBody.DataDTO>> {
 }

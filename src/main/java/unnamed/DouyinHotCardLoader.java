@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loader whose result is a list of Douyin hot-list items.
  */
-public class DouyinHotCardLoader extends DataLoader<List<DouyinResp.DataDTO>> {
+public class DouyinHotCardLoader extends TypeHolder<List<DouyinResp.DataDTO>> {
     public DouyinHotCardLoader(CardAllInOneHotFactory listener) {
 
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Loader whose result is a list of Weibo hot-search items.
  */
-public class WeiboHotCardLoader extends DataLoader<List<WeiboHotResp.DataDTO>> {
+public class WeiboHotCardLoader extends TypeHolder<List<WeiboHotResp.DataDTO>> {
     public WeiboHotCardLoader(CardAllInOneHotFactory listener) {
 
     }

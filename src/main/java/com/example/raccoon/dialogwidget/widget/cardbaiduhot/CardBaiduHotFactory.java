@@ -6,6 +6,7 @@ import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.bean.BaiduHotRespBody;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import org.litepal.LitePal;
 
 import unnamed.BaseRemoteViewsFactory;
 import unnamed.StringTable;
-import unnamed.c;
 
 /**
  * Supplies the list rows from the hot list cached by the data service. It never fetches anything
@@ -35,8 +35,8 @@ public class CardBaiduHotFactory extends BaseRemoteViewsFactory {
     public static List<BaiduHotRespBody.DataDTO> loadCachedItems() {
         HorizontalTable horizontalTable = LitePal.where("category = ? and key = ?", "baiduhot", "newlist").findFirst(HorizontalTable.class);
         if (horizontalTable == null) return new ArrayList<>();
-        Type type = new c<List<BaiduHotRespBody.DataDTO>>() {
-        }.ͱ;
+        Type type = new TypeToken<List<BaiduHotRespBody.DataDTO>>() {
+        }.getType();
         List<BaiduHotRespBody.DataDTO> result = StringTable.fromJson(horizontalTable.getValue(), type);
         return result == null ? new ArrayList<>() : result;
     }

@@ -6,6 +6,7 @@ import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.app.bean.WeiboHotResp;
 import com.example.raccoon.dialogwidget.app.db.HorizontalTable;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,6 @@ import org.litepal.LitePal;
 
 import unnamed.BaseRemoteViewsFactory;
 import unnamed.StringTable;
-import unnamed.c;
 
 public class CardWeiboHotFactory extends BaseRemoteViewsFactory {
 
@@ -30,7 +30,7 @@ public class CardWeiboHotFactory extends BaseRemoteViewsFactory {
         if (ht == null) {
             return new ArrayList<>();
         }
-        List<WeiboHotResp.DataDTO> hotItems = StringTable.fromJson(ht.getValue(), new c<List<WeiboHotResp.DataDTO>>(){}.ͱ);
+        List<WeiboHotResp.DataDTO> hotItems = StringTable.fromJson(ht.getValue(), new TypeToken<List<WeiboHotResp.DataDTO>>(){}.getType());
         if (hotItems == null) {
             return new ArrayList<>();
         } else {
