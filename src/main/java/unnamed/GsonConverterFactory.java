@@ -1,11 +1,8 @@
 package unnamed;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
@@ -13,19 +10,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
- * Retrofit's Gson converter over GSON, which also honours uc99 as a field's JSON name.
+ * Retrofit's Gson converter over GSON.
  * ConverterFactory and the X.create() factories the data services add (AuthInterceptor,
  * HeaderInterceptor, SignInterceptor, RequestInterceptor, HttpInterceptor, Interceptor.create())
  * are this converter under other names.
  */
 public class GsonConverterFactory extends Converter.Factory {
-    public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            uc99 name = f.getAnnotation(uc99.class);
-            return name != null ? name.value() : f.getName();
-        }
-    }).create();
+    public static final Gson GSON = new Gson();
 
     private final Converter.Factory gson = retrofit2.converter.gson.GsonConverterFactory.create(GSON);
 

@@ -2,11 +2,11 @@ package com.example.raccoon.dialogwidget.app.bean;
 
 import java.util.List;
 
-import unnamed.uc99;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding a status code, a message and a list of entries; each field is tagged
- * with a uc99 key equal to its name.
+ * with a SerializedName key equal to its name.
  */
 public class BaiduHotRespBody {
 
@@ -14,11 +14,11 @@ public class BaiduHotRespBody {
      * Boxed, so an absent value stays null and unboxing getCode() into an int throws
      * NullPointerException.
      */
-    @uc99("code")
+    @SerializedName("code")
     private Integer code;
-    @uc99("msg")
+    @SerializedName("msg")
     private String msg;
-    @uc99("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     public Integer getCode() {
@@ -50,13 +50,13 @@ public class BaiduHotRespBody {
      * here.
      */
     public static class DataDTO {
-        @uc99("brief")
+        @SerializedName("brief")
         private String brief;
-        @uc99("index")
+        @SerializedName("index")
         private String index;
-        @uc99("keyword")
+        @SerializedName("keyword")
         private String keyword;
-        @uc99("trend")
+        @SerializedName("trend")
         private String trend;
 
         public String getBrief() {

@@ -2,18 +2,18 @@ package com.example.raccoon.dialogwidget.app.bean;
 
 import java.util.List;
 
-import unnamed.uc99;
+import com.google.gson.annotations.SerializedName;
 
 public class DouyinResp {
 
     /**
      * Boxed Integer, so a missing code is null and auto-unboxing it throws NullPointerException.
      */
-    @uc99("code")
+    @SerializedName("code")
     private Integer code;
-    @uc99("msg")
+    @SerializedName("msg")
     private String msg;
-    @uc99("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     public Integer getCode() {
@@ -44,11 +44,11 @@ public class DouyinResp {
         /**
          * hotindex and label are boxed and may be null, while word is a string.
          */
-        @uc99("hotindex")
+        @SerializedName("hotindex")
         private Integer hotindex;
-        @uc99("label")
+        @SerializedName("label")
         private Integer label;
-        @uc99("word")
+        @SerializedName("word")
         private String word;
 
         public Integer getHotindex() {

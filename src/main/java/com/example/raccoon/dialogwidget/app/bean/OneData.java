@@ -2,10 +2,10 @@ package com.example.raccoon.dialogwidget.app.bean;
 
 import java.util.List;
 
-import unnamed.uc99;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only fenxiangImg, sPv and spPv carry uc99 keys, written in snake case; the other fields have no
+ * Only fenxiangImg, sPv and spPv carry SerializedName keys, written in snake case; the other fields have no
  * tag.
  */
 public class OneData {
@@ -13,7 +13,7 @@ public class OneData {
     private String caption;
     private String content;
     private String dateline;
-    @uc99("fenxiang_img")
+    @SerializedName("fenxiang_img")
     private String fenxiangImg;
     /**
      * love, sPv and spPv are kept as strings, so any arithmetic on them needs parsing first.
@@ -22,10 +22,10 @@ public class OneData {
     private String note;
     private String picture;
     private String picture2;
-    @uc99("s_pv")
+    @SerializedName("s_pv")
     private String sPv;
     private String sid;
-    @uc99("sp_pv")
+    @SerializedName("sp_pv")
     private String spPv;
     private String translation;
     private String tts;

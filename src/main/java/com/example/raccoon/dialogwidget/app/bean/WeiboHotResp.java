@@ -2,18 +2,18 @@ package com.example.raccoon.dialogwidget.app.bean;
 
 import java.util.List;
 
-import unnamed.uc99;
+import com.google.gson.annotations.SerializedName;
 
 public class WeiboHotResp {
 
     /**
      * Boxed, so code is null when the body lacks it.
      */
-    @uc99("code")
+    @SerializedName("code")
     private Integer code;
-    @uc99("msg")
+    @SerializedName("msg")
     private String msg;
-    @uc99("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     public Integer getCode() {
@@ -45,11 +45,11 @@ public class WeiboHotResp {
          * All three entry values are strings, hotwordnum included, so counts need parsing before
          * comparison.
          */
-        @uc99("hottag")
+        @SerializedName("hottag")
         private String hottag;
-        @uc99("hotword")
+        @SerializedName("hotword")
         private String hotword;
-        @uc99("hotwordnum")
+        @SerializedName("hotwordnum")
         private String hotwordnum;
 
         public String getHottag() {
