@@ -10,12 +10,12 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 /**
- * An HTTP response: the status (code, message, and ͳ/Ͷ), and for a call the converted body, the
+ * An HTTP response: the status (code and message), and for a call the converted body, the
  * error body of a failed reply and the raw response (raw and rawResponse are one object). The
  * okhttp fragments also use it as their response, with its exchange. ApiResponse, ApiResult and
  * HttpResponse are the same response under other names.
  */
-public class Response<T> extends u649 implements Closeable {
+public class Response<T> implements Closeable {
     public T body;
     public Response<?> raw;
     public Response<?> rawResponse;
@@ -27,8 +27,8 @@ public class Response<T> extends u649 implements Closeable {
 
     /** Fills this response from okhttp's: its status, url, the body and, if it failed, the error body. */
     public void read(okhttp3.Response okResponse, T body, ResponseBody error) throws IOException {
-        ͳ = code = okResponse.code();
-        Ͷ = message = okResponse.message();
+        code = okResponse.code();
+        message = okResponse.message();
         url = okResponse.request().url().toString();
         this.body = body;
         if (error != null) {
@@ -36,8 +36,8 @@ public class Response<T> extends u649 implements Closeable {
             errorBody = textBody(type == null ? null : type.toString(), error.bytes());
         }
         Response<Object> status = new Response<>();
-        status.ͳ = status.code = code;
-        status.Ͷ = status.message = message;
+        status.code = code;
+        status.message = message;
         status.url = url;
         raw = rawResponse = status;
     }

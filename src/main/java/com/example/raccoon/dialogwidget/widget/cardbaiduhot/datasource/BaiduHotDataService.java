@@ -20,8 +20,8 @@ import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.AuthInterceptor;
 import unnamed.BaiduHotApi;
+import unnamed.Response;
 import unnamed.TimeProvider;
-import unnamed.u649;
 
 /**
  * Fetches the hot list and stores it as JSON in HorizontalTable, where
@@ -53,10 +53,10 @@ public class BaiduHotDataService extends DataSourceService {
             try {
                 ApiResult<BaiduHotRespBody> result = hotListCall.execute();
                 BaiduHotRespBody body = result.body;
-                u649 response = result.raw;
+                Response<?> response = result.raw;
                 // Success requires HTTP 200, a non-null body and code 0. Any other outcome shows a
                 // failure toast.
-                if (response.ͳ == 200 && body != null) {
+                if (response.code == 200 && body != null) {
                     if (body.getCode() == 0) {
                         List<BaiduHotRespBody.DataDTO> data = body.getData();
                         // Old rows for this category and key are deleted before the save, so only
@@ -81,7 +81,7 @@ public class BaiduHotDataService extends DataSourceService {
                         showFormattedToast("获取百度热搜数据失败（%s）", body.getMsg());
                     }
                 } else {
-                    showFormattedToast("获取百度热搜数据失败（%s）", response.Ͷ);
+                    showFormattedToast("获取百度热搜数据失败（%s）", response.message);
                 }
 
             } catch (Exception e) {
