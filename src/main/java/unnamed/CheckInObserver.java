@@ -37,7 +37,7 @@ public class CheckInObserver implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(u441 d) {
+    public void onSubscribe(Disposable d) {
         progressDialog.show();
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Disposable under another name (see Disposable).
  */
-public interface DisposableHandle extends u441 {
+public interface DisposableHandle extends Disposable {
 }

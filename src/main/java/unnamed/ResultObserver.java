@@ -19,10 +19,6 @@ public interface ResultObserver<T> extends Observer<T> {
     }
 
     default void onSubscribe(DisposableHandle d) {
-        onSubscribe((u441) d);
-    }
-
-    default void onSubscribe(u441 d) {
         onSubscribe((Disposable) d);
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 /**
  * Observable.create(task): runs the task for each subscriber with an emitter bound to it.
  */
-public class RxObservable<T> extends u107f<T> {
+public class RxObservable<T> extends io.reactivex.Observable<T> {
     public final EmitterTask<T> task;
 
     public RxObservable(EmitterTask<T> task) {

@@ -26,16 +26,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.Observable;
+
 import unnamed.AppIconLoader;
+import unnamed.Disposable;
+import unnamed.IoScheduler;
 import unnamed.InstalledAppQuery;
 import unnamed.MainScheduler;
 import unnamed.ResultObserver;
 import unnamed.RxEmitter;
+import unnamed.RxObservable;
 import unnamed.RxSubscribeTask;
-import unnamed.u107f;
-import unnamed.u441;
-import unnamed.ub5f;
-import unnamed.udad;
 
 /**
  * Lists installed apps with icons, sorted by label and filtered by the search text.
@@ -43,13 +44,13 @@ import unnamed.udad;
 public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener, SearchView.OnQueryTextListener, AppListAdapter.AppSelectionListener {
 	public RecyclerView recyclerView;
 	public LinearLayoutManager layoutManager;
-	public u441 disposable;
+	public Disposable disposable;
 	public String query = "";
 	/**
 	 * Each subscription reads the query field at that time, so a later run uses the newest search
 	 * text.
 	 */
-	public final u107f<List<AppInfo>> appListObservable = new udad<>(new RxSubscribeTask<List<AppInfo>>() {
+	public final Observable<List<AppInfo>> appListObservable = new RxObservable<>(new RxSubscribeTask<List<AppInfo>>() {
 		@Override
 		public void subscribe(@NonNull RxEmitter<List<AppInfo>> emitter) {
 			List<ResolveInfo> apps = filterApps(AppListActivity.this, getPackageManager(), query);
@@ -67,7 +68,7 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 	});
 	public final ResultObserver<List<AppInfo>> appListObserver = new ResultObserver<List<AppInfo>>() {
 		@Override
-		public void onSubscribe(@NonNull u441 d) {
+		public void onSubscribe(@NonNull Disposable d) {
 			disposable = d;
 		}
 
@@ -130,8 +131,8 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 		// Each call subscribes again. The earlier scan is disposed first, so an outdated query
 		// cannot replace the list, and disposable holds only the latest subscription.
 		if (disposable != null)
-			disposable.Ͱ();
-		appListObservable.ͷ(ub5f.ͱ).Ͳ(MainScheduler.get()).ͳ(appListObserver);
+			disposable.dispose();
+		appListObservable.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(appListObserver);
 	}
 
 	public List<ResolveInfo> filterApps(Context context, PackageManager packageManager, String query) {
@@ -219,6 +220,6 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 		// Disposing the subscription keeps a pending load from delivering into this destroyed
 		// screen.
 		if (disposable != null)
-			disposable.Ͱ();
+			disposable.dispose();
 	}
 }

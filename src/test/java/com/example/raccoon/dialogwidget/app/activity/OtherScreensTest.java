@@ -201,7 +201,7 @@ public class OtherScreensTest {
         assertEquals("Apple Music|Dialog Widget|Zebra Notes|", all);
 
         activity.onQueryTextChange("z");
-        unnamed.u441 older = activity.disposable;
+        unnamed.Disposable older = activity.disposable;
         activity.onQueryTextChange("zeb");
         assertTrue(older.isDisposed()); // the older scan cannot land after the newer one
         await(() -> rows(activity.recyclerView, R.id.text_app_label).equals("Zebra Notes|"));

@@ -20,12 +20,13 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import org.litepal.LitePal;
 
 import unnamed.MainScheduler;
 import unnamed.Disposable;
 import unnamed.IoScheduler;
-import unnamed.Observable;
 import unnamed.ResultObserver;
 import unnamed.RxEmitter;
 import unnamed.RxObservable;

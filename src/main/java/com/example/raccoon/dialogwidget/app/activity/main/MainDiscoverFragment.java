@@ -29,11 +29,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 import unnamed.Disposable;
 import unnamed.HomeModule;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
-import unnamed.Observable;
 import unnamed.RxEmitter;
 import unnamed.RxObservable;
 import unnamed.RxSubscribeTask;
