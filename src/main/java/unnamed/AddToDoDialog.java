@@ -13,7 +13,7 @@ public class AddToDoDialog extends BaseFragment {
     @Override
     public void initView(View view) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext());
-        confirmDialog.params.Ͷ = "\u6dfb\u52a0ToDo";
+        confirmDialog.params.mTitle = "\u6dfb\u52a0ToDo";
         confirmDialog.listener = new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm(androidx.appcompat.app.u37f alertDialog, EditText editText) {
@@ -52,11 +52,10 @@ public class AddToDoDialog extends BaseFragment {
             public void onNeutral(androidx.appcompat.app.u37f alertDialog, EditText editText) {
             }
         };
-        AlertController.AlertParams alertController = confirmDialog.params;
-        alertController.Ϗ = "\u6dfb\u52a0";
-        alertController.Ϣ = null;
-        alertController.ϣ = "\u53d6\u6d88";
-        alertController.Ϥ = null;
+        confirmDialog.params.mPositiveButtonText = "\u6dfb\u52a0";
+        confirmDialog.params.mPositiveButtonListener = null;
+        confirmDialog.params.mNegativeButtonText = "\u53d6\u6d88";
+        confirmDialog.params.mNegativeButtonListener = null;
         confirmDialog.show();
 
     }

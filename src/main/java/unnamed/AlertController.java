@@ -6,9 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Stands in for appcompat's AlertController, which is package-private there: its AlertParams,
- * the title, message and buttons a dialog is built from. The callers write them under the real
- * names and under obfuscated ones (Ͷ and Ϳ title, Ϗ/Ϣ positive, ϣ/Ϥ negative, ϥ/Ϧ neutral);
- * both reach the dialog.
+ * the title, message and buttons a dialog is built from.
  */
 public class AlertController {
 
@@ -21,41 +19,33 @@ public class AlertController {
         public DialogInterface.OnClickListener mNegativeButtonListener;
         public CharSequence mNeutralButtonText;
         public DialogInterface.OnClickListener mNeutralButtonListener;
-        public CharSequence Ͷ;
-        public CharSequence Ϳ;
-        public CharSequence Ϗ;
-        public DialogInterface.OnClickListener Ϣ;
-        public CharSequence ϣ;
-        public DialogInterface.OnClickListener Ϥ;
-        public CharSequence ϥ;
-        public DialogInterface.OnClickListener Ϧ;
 
         public CharSequence title() {
-            return mTitle != null ? mTitle : Ͷ != null ? Ͷ : Ϳ;
+            return mTitle;
         }
 
         public CharSequence positiveText() {
-            return mPositiveButtonText != null ? mPositiveButtonText : Ϗ;
+            return mPositiveButtonText;
         }
 
         public DialogInterface.OnClickListener positiveListener() {
-            return mPositiveButtonListener != null ? mPositiveButtonListener : Ϣ;
+            return mPositiveButtonListener;
         }
 
         public CharSequence negativeText() {
-            return mNegativeButtonText != null ? mNegativeButtonText : ϣ;
+            return mNegativeButtonText;
         }
 
         public DialogInterface.OnClickListener negativeListener() {
-            return mNegativeButtonListener != null ? mNegativeButtonListener : Ϥ;
+            return mNegativeButtonListener;
         }
 
         public CharSequence neutralText() {
-            return mNeutralButtonText != null ? mNeutralButtonText : ϥ;
+            return mNeutralButtonText;
         }
 
         public DialogInterface.OnClickListener neutralListener() {
-            return mNeutralButtonListener != null ? mNeutralButtonListener : Ϧ;
+            return mNeutralButtonListener;
         }
 
         /** Puts the title, message and the buttons that have a text on the dialog. */

@@ -28,17 +28,17 @@ public class ToDoEditFragment extends BaseFragment {
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-        confirmDialog.params.Ͷ = "编辑ToDo";
+        confirmDialog.params.mTitle = "编辑ToDo";
         ToDoEditListener listener = new ToDoEditListener(this, item);
         confirmDialog.listener = listener;
         // The listener receives the dialog's alertDialog before show() is called.
         listener.setDialog(confirmDialog.alertDialog);
-        confirmDialog.params.Ϗ = "修改";
-        confirmDialog.params.Ϣ = null;
-        confirmDialog.params.ϣ = "删除";
-        confirmDialog.params.Ϥ = null;
-        confirmDialog.params.ϥ = "复制";
-        confirmDialog.params.Ϧ = null;
+        confirmDialog.params.mPositiveButtonText = "修改";
+        confirmDialog.params.mPositiveButtonListener = null;
+        confirmDialog.params.mNegativeButtonText = "删除";
+        confirmDialog.params.mNegativeButtonListener = null;
+        confirmDialog.params.mNeutralButtonText = "复制";
+        confirmDialog.params.mNeutralButtonListener = null;
         confirmDialog.show();
     }
 
