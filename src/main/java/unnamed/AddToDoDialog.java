@@ -16,7 +16,7 @@ public class AddToDoDialog extends BaseFragment {
         confirmDialog.params.mTitle = "\u6dfb\u52a0ToDo";
         confirmDialog.listener = new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onConfirm(androidx.appcompat.app.u37f alertDialog, EditText editText) {
+            public void onConfirm(androidx.appcompat.app.AlertDialog alertDialog, EditText editText) {
                 String todoString = editText.getText().toString();
 
                 // Empty input keeps the dialog open and only shows a toast.
@@ -37,7 +37,7 @@ public class AddToDoDialog extends BaseFragment {
             }
 
             @Override
-            public void onCancel(androidx.appcompat.app.u37f alertDialog, EditText editText) {
+            public void onCancel(androidx.appcompat.app.AlertDialog alertDialog, EditText editText) {
                 alertDialog.dismiss();
             }
 
@@ -49,7 +49,7 @@ public class AddToDoDialog extends BaseFragment {
             }
 
             @Override
-            public void onNeutral(androidx.appcompat.app.u37f alertDialog, EditText editText) {
+            public void onNeutral(androidx.appcompat.app.AlertDialog alertDialog, EditText editText) {
             }
         };
         confirmDialog.params.mPositiveButtonText = "\u6dfb\u52a0";

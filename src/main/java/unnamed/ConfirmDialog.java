@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u37f;
 
 /**
  * A dialog with one text input: the title, message and button texts go into params (or the
@@ -19,7 +18,7 @@ import androidx.appcompat.app.u37f;
 public class ConfirmDialog {
     public final Context context;
     public final AlertController.AlertParams params = new AlertController.AlertParams();
-    public final u37f alertDialog;
+    public final AlertDialog alertDialog;
     public final EditText editText;
     /** Where a content attaches itself: this dialog. */
     public final ConfirmDialog holder = this;
@@ -29,7 +28,9 @@ public class ConfirmDialog {
 
     public ConfirmDialog(Context context) {
         this.context = context;
-        alertDialog = new u37f(context);
+        // AlertDialog's constructor is protected, so an empty subclass builds the dialog.
+        alertDialog = new AlertDialog(context) {
+        };
         editText = new EditText(context);
         FrameLayout frame = new FrameLayout(context);
         int padding = DensityUtils.dp2px(context, 20);
@@ -105,39 +106,31 @@ public class ConfirmDialog {
      */
     public interface ConfirmDialogListener extends DialogInterface.OnDismissListener {
         default void onPositive(AlertDialog dialog, EditText input) {
-            onConfirm((u37f) dialog, input);
+            onConfirm(dialog, input);
         }
 
-        default void onConfirm(u37f dialog, EditText input) {
+        default void onConfirm(AlertDialog dialog, EditText input) {
             saveSiteLeftText(dialog, input);
         }
 
-        default void saveSiteLeftText(u37f dialog, EditText input) {
+        default void saveSiteLeftText(AlertDialog dialog, EditText input) {
         }
 
         default void onNegative(AlertDialog dialog, EditText input) {
-            onNegative((u37f) dialog, input);
-        }
-
-        default void onNegative(u37f dialog, EditText input) {
             onCancel(dialog, input);
         }
 
-        default void onCancel(u37f dialog, EditText input) {
+        default void onCancel(AlertDialog dialog, EditText input) {
             dialog.dismiss();
         }
 
         default void onNeutral(AlertDialog dialog, EditText input) {
-            onNeutral((u37f) dialog, input);
         }
 
-        default void onNeutral(u37f dialog, EditText input) {
+        default void onShow(AlertDialog dialog, EditText input) {
         }
 
-        default void onShow(u37f dialog, EditText input) {
-        }
-
-        default void onInputChanged(u37f dialog, EditText input) {
+        default void onInputChanged(AlertDialog dialog, EditText input) {
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u37f;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
@@ -27,13 +26,13 @@ public class RuleDialogListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onShow(u37f dialog, EditText input) {
+    public void onShow(AlertDialog dialog, EditText input) {
         String rule = WidgetDesignActivity.currentWidget.getWidgetFeature().getCountFormatText();
         input.setText(rule == null ? "" : rule);
     }
 
     @Override
-    public void onConfirm(u37f dialog, EditText input) {
+    public void onConfirm(AlertDialog dialog, EditText input) {
         String rule = input.getText().toString();
         if (TextUtils.isEmpty(rule)) {
             FrameWorkWidget.showToast(panel.getContext(), "请填写显示规则");
@@ -47,12 +46,12 @@ public class RuleDialogListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onNeutral(u37f dialog, EditText input) {
+    public void onNeutral(AlertDialog dialog, EditText input) {
         input.getText().insert(Math.max(input.getSelectionStart(), 0), "%d");
     }
 
     @Override
-    public void onCancel(u37f dialog, EditText input) {
+    public void onCancel(AlertDialog dialog, EditText input) {
         input.setText("");
     }
 }

@@ -15,13 +15,13 @@ public class SiteLeftTextDialogListener implements ConfirmDialog.ConfirmDialogLi
     }
 
     @Override
-    public void onNegative(androidx.appcompat.app.u37f dialog, EditText inputView) {
+    public void onNegative(androidx.appcompat.app.AlertDialog dialog, EditText inputView) {
         // Cancelling only dismisses the dialog. Nothing is saved.
         dialog.dismiss();
     }
 
     @Override
-    public void onInputChanged(androidx.appcompat.app.u37f dialog, EditText inputView) {
+    public void onInputChanged(androidx.appcompat.app.AlertDialog dialog, EditText inputView) {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SiteLeftTextDialogListener implements ConfirmDialog.ConfirmDialogLi
     }
 
     @Override
-    public void saveSiteLeftText(androidx.appcompat.app.u37f dialog, EditText inputView) {
+    public void saveSiteLeftText(androidx.appcompat.app.AlertDialog dialog, EditText inputView) {
         String text = inputView.getText().toString();
         // Empty input leaves the dialog open and stores nothing. Non-empty text is saved and
         // persisted, and the host is refreshed before the dialog closes.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.EditText;
 
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
@@ -25,7 +25,7 @@ public class TextInputContent implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm(u37f dialog, EditText input) {
+    public void onConfirm(AlertDialog dialog, EditText input) {
         WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
         widgetFeature.setChatContent(input.getText().toString());
         widgetFeature.update(widgetFeature.getId());

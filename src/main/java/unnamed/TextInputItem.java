@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
@@ -43,7 +43,7 @@ public abstract class TextInputItem extends ButtonItem implements ConfirmDialog.
     }
 
     @Override
-    public void onConfirm(u37f dialog, EditText input) {
+    public void onConfirm(AlertDialog dialog, EditText input) {
         if (setText(input.getText().toString())) {
             refresh();
             dialog.dismiss();

@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u37f;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
@@ -24,13 +23,13 @@ public class TimerDialogListener implements ConfirmDialog.ConfirmDialogListener 
     }
 
     @Override
-    public void onShow(u37f dialog, EditText input) {
+    public void onShow(AlertDialog dialog, EditText input) {
         String text = WidgetDesignActivity.currentWidget.getWidgetFeature().getChronometerShortText();
         input.setText(text == null ? "" : text);
     }
 
     @Override
-    public void onConfirm(u37f dialog, EditText input) {
+    public void onConfirm(AlertDialog dialog, EditText input) {
         WidgetFeature widgetFeature = WidgetDesignActivity.currentWidget.getWidgetFeature();
         widgetFeature.setChronometerShortText(input.getText().toString());
         widgetFeature.update(widgetFeature.getId());

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.raccoon.dialogwidget.app.db.ToDoItem;
@@ -18,25 +18,25 @@ public class ToDoEditListener implements ConfirmDialog.ConfirmDialogListener {
 
     public final ToDoEditFragment fragment;
     public final ToDoItem item;
-    public u37f dialog;
+    public AlertDialog dialog;
 
     public ToDoEditListener(ToDoEditFragment fragment, ToDoItem item) {
         this.fragment = fragment;
         this.item = item;
     }
 
-    public void setDialog(u37f dialog) {
+    public void setDialog(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void onShow(u37f dialog, EditText input) {
+    public void onShow(AlertDialog dialog, EditText input) {
         input.setText(item.getTitle());
         input.setSelection(input.getText().length());
     }
 
     @Override
-    public void onConfirm(u37f dialog, EditText input) {
+    public void onConfirm(AlertDialog dialog, EditText input) {
         String title = input.getText().toString();
         if (TextUtils.isEmpty(title)) {
             FrameWorkWidget.showToast(fragment.getContext(), "请填写输入内容");
@@ -50,7 +50,7 @@ public class ToDoEditListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onCancel(u37f dialog, EditText input) {
+    public void onCancel(AlertDialog dialog, EditText input) {
         item.delete();
         FrameWorkWidget.showToast(fragment.getContext(), "删除成功!");
         FrameWorkWidget.refreshWidget(fragment.getContext(), fragment.appWidget);
@@ -58,7 +58,7 @@ public class ToDoEditListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onNeutral(u37f dialog, EditText input) {
+    public void onNeutral(AlertDialog dialog, EditText input) {
         ClipboardUtil.copy(fragment.getContext(), item.getTitle());
         FrameWorkWidget.showToast(fragment.getContext(), "已复制");
     }

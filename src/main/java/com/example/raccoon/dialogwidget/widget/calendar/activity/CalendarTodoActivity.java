@@ -105,7 +105,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                 confirmDialog.params.mTitle = "添加ToDo";
                 confirmDialog.listener = new ConfirmDialog.ConfirmDialogListener() {
                     @Override
-                    public void onConfirm(androidx.appcompat.app.u37f dialog, EditText message) {
+                    public void onConfirm(androidx.appcompat.app.AlertDialog dialog, EditText message) {
 
                         String todoString = message.getText().toString();
                         // Empty text returns before saving. Whitespace-only text is not empty here
@@ -129,12 +129,12 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
                     }
 
                     @Override
-                    public void onCancel(androidx.appcompat.app.u37f dialog, EditText message) {
+                    public void onCancel(androidx.appcompat.app.AlertDialog dialog, EditText message) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onShow(androidx.appcompat.app.u37f dialog, EditText message) {
+                    public void onShow(androidx.appcompat.app.AlertDialog dialog, EditText message) {
 
                     }
 
