@@ -17,7 +17,7 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
         float animatedValue = (Float) animation.getAnimatedValue();
         // The sheet animator is read again on every frame, so one that is detached mid-animation
         // simply stops receiving frames.
-        BottomSheetAnimator sheetAnimator = this.behavior.Ϣ;
+        BottomSheetAnimator sheetAnimator = this.behavior.materialShapeDrawable;
         if (sheetAnimator != null) {
             sheetAnimator.setProgress(animatedValue);
         }

@@ -7,18 +7,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import java.lang.ref.WeakReference;
 
 /**
- * material's BottomSheetBehavior with the fields the sheet's listeners write (obfuscated names):
- * Ϣ the sheet background, ϫ top inset, Ϧ/ϧ/Ϩ pad bottom/left/right by the insets, Ϫ bottom inset,
- * Ϥ gesture inset bottom; ԣ updates the peek height, Ԗ sets the state.
+ * material's BottomSheetBehavior with the fields the sheet's listeners write: the sheet background,
+ * the insets and whether the bottom, left and right are padded by them; updatePeekHeight lays a
+ * collapsed sheet out again.
  */
 public class BottomSheetBehavior<V extends View> extends com.google.android.material.bottomsheet.BottomSheetBehavior<V> {
-    public BottomSheetAnimator Ϣ;
-    public int ϫ;
-    public boolean Ϧ;
-    public int Ϫ;
-    public boolean ϧ;
-    public boolean Ϩ;
-    public int Ϥ;
+    public BottomSheetAnimator materialShapeDrawable;
+    public int insetTop;
+    public boolean paddingBottomSystemWindowInsets;
+    public int insetBottom;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public int gestureInsetBottom;
     private WeakReference<V> sheet;
 
     @Override
@@ -28,14 +28,10 @@ public class BottomSheetBehavior<V extends View> extends com.google.android.mate
     }
 
     /** A collapsed sheet is laid out again, so it settles at the peek height the new insets give. */
-    public void ԣ(boolean animate) {
+    public void updatePeekHeight(boolean animate) {
         V view = sheet != null ? sheet.get() : null;
         if (view != null && getState() == STATE_COLLAPSED) {
             view.requestLayout();
         }
-    }
-
-    public void Ԗ(int state) {
-        setState(state);
     }
 }

@@ -8,48 +8,44 @@ import android.view.View;
  */
 public class BottomSheetInsetsListener implements ViewCompat2.OnApplyWindowInsetsListener {
 
-    public final boolean updateTopInset;
+    public final boolean shouldHandleGestureInsets;
     public final BottomSheetBehavior behavior;
 
-    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean update) {
+    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean shouldHandleGestureInsets) {
         this.behavior = behavior;
-        this.updateTopInset = update;
+        this.shouldHandleGestureInsets = shouldHandleGestureInsets;
     }
 
     @Override
     public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets, ViewCompat2.PaddingState padding) {
-        BottomSheetBehavior behavior = this.behavior;
         // The top inset is recorded on every pass, whatever the flags.
-        behavior.ϫ = windowInsets.getTopInset();
+        behavior.insetTop = windowInsets.getTopInset();
         boolean isRtl = ViewCompat2.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        BottomSheetBehavior behavior2 = this.behavior;
-        if (behavior2.Ϧ) {
-            behavior2.Ϫ = windowInsets.getBottomInset();
+        if (behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = windowInsets.getBottomInset();
             // Starts from the original padding, not the current one, so repeated insets passes
             // don't add the inset twice.
-            paddingBottom = padding.bottom + behavior2.Ϫ;
+            paddingBottom = padding.bottom + behavior.insetBottom;
         }
-        if (this.behavior.ϧ) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // In right-to-left layouts the original end padding sits on the left, so start and end
             // are swapped.
             paddingLeft = (isRtl ? padding.end : padding.start) + windowInsets.getLeftInset();
         }
-        if (this.behavior.Ϩ) {
-            int i = isRtl ? padding.start : padding.end;
-            paddingRight = i + windowInsets.getRightInset();
+        if (behavior.paddingRightSystemWindowInsets) {
+            paddingRight = (isRtl ? padding.start : padding.end) + windowInsets.getRightInset();
         }
         // Top padding is kept as it is; only the sides and bottom change.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        if (updateTopInset) {
-            behavior.Ϥ = windowInsets.impl.getInsets().bottom;
+        if (shouldHandleGestureInsets) {
+            behavior.gestureInsetBottom = windowInsets.impl.getInsets().bottom;
         }
-        BottomSheetBehavior behavior3 = this.behavior;
-        if (behavior3.Ϧ || this.updateTopInset) {
+        if (behavior.paddingBottomSystemWindowInsets || shouldHandleGestureInsets) {
             // Runs only when a field it reads was just written above.
-            behavior3.ԣ(false);
+            behavior.updatePeekHeight(false);
         }
         return windowInsets;
     }

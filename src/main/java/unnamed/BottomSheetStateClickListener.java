@@ -17,7 +17,7 @@ public class BottomSheetStateClickListener implements ViewCommand {
 
     @Override
     public boolean perform(View view, ViewCommand.Arguments arguments) {
-        behavior.Ԗ(this.state);
+        behavior.setState(this.state);
         // Always reports the command as handled, whatever the arguments.
         return true;
     }
