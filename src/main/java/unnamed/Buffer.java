@@ -30,9 +30,9 @@ public final class Buffer {
     }
 
     /**
-     * Appends the low 8 bits of b (writeByte).
+     * Appends the low 8 bits of b.
      */
-    public Buffer Է(int b) {
+    public Buffer writeByte(int b) {
         Segment tail = writableSegment(1);
         tail.data[tail.limit++] = (byte) b;
         size += 1;

@@ -15,7 +15,7 @@ interface BufferedSink extends Sink, WritableByteChannel {
 
     BufferedSink ϣ(long value);
 
-    Buffer Ϥ();
+    Buffer buffer();
 
     BufferedSink Ϩ();
 

@@ -29,7 +29,7 @@ interface BufferedSource extends Source, ReadableByteChannel {
 
     String ϫ() throws EOFException;
 
-    Buffer ϭ();
+    Buffer buffer();
 
     boolean exhausted();
 

@@ -16,7 +16,7 @@ public final class SinkOutputStream extends OutputStream {
 
     @Override
     public void write(int b) {
-        sink.Է(b);
+        sink.writeByte(b);
     }
 
     @Override
