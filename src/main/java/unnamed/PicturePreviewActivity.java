@@ -14,7 +14,7 @@ public class PicturePreviewActivity extends Activity {
     public boolean hasMore;
 
     /** A page of media arrived: it is appended unless the screen is closing. */
-    public static void ͷ(PicturePreviewActivity activity, List<LocalMedia> list, int page, boolean hasMore) {
+    public static void onPageLoaded(PicturePreviewActivity activity, List<LocalMedia> list, int page, boolean hasMore) {
         if (activity.isFinishing()) {
             return;
         }

@@ -9,7 +9,7 @@ public class PictureSelectorPreviewWeChatStyleActivity extends PicturePreviewAct
     public int position;
     public LocalMedia current;
 
-    public static void Ϣ(PictureSelectorPreviewWeChatStyleActivity activity, int position, LocalMedia media, View view) {
+    public static void onGalleryItemClick(PictureSelectorPreviewWeChatStyleActivity activity, int position, LocalMedia media, View view) {
         activity.position = position;
         activity.current = media;
     }

@@ -25,10 +25,10 @@ public final class PreviewCallbackAdapter
     // Only kind 3 goes to the preview activity. Every other kind goes to the selector activity.
     switch (kind) {
       case 3:
-        PicturePreviewActivity.ͷ((PicturePreviewActivity) target, list, page, hasMore);
+        PicturePreviewActivity.onPageLoaded((PicturePreviewActivity) target, list, page, hasMore);
         break;
       default:
-        PictureSelectorActivity.ϥ((PictureSelectorActivity) target, list, page, hasMore);
+        PictureSelectorActivity.onPageLoaded((PictureSelectorActivity) target, list, page, hasMore);
         break;
     }
   }
@@ -36,7 +36,7 @@ public final class PreviewCallbackAdapter
   @Override
   public void onItemClick(int position, LocalMedia media, View view) {
     // Ignores kind and always casts target to the WeChat-style preview activity.
-    PictureSelectorPreviewWeChatStyleActivity.Ϣ((PictureSelectorPreviewWeChatStyleActivity) target, position, media, view);
+    PictureSelectorPreviewWeChatStyleActivity.onGalleryItemClick((PictureSelectorPreviewWeChatStyleActivity) target, position, media, view);
   }
 
   @Override
