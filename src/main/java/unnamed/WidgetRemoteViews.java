@@ -42,8 +42,6 @@ import org.litepal.LitePal;
  */
 public abstract class WidgetRemoteViews extends RemoteViews {
     public static String defaultColor;
-    // defaultColor under the name some widgets read; kept equal when a view is built
-    public static String DEFAULT_COLOR;
 
     static {
         defaultColor = StringTable.get(-278074617767119L);
@@ -74,7 +72,6 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         // so a resized widget needs a new instance to see its new size.
         Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(widget.getAppWidgetId());
         widgetOptions = appWidgetOptions;
-        DEFAULT_COLOR = defaultColor;
     }
 
     @Override
@@ -117,10 +114,6 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         return TextUtils.isEmpty(first) ? second : first;
     }
 
-    public String textOrDefault(String text, String defaultText) {
-        return firstNonEmpty(text, defaultText);
-    }
-
     public String getColorString(String color, String fallback) {
         return Utils.isValidColor(color) ? color : fallback;
     }
@@ -128,26 +121,6 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     /** Opens the design screen for this widget, as the editor taps do. */
     public void performItemClick() {
         launchDesignActivity(context, widget);
-    }
-
-    public void performDefaultAction() {
-        launchDesignActivity(context, widget);
-    }
-
-    public void setBackgroundImage(String path, int corner) {
-        setPhotoBackground(path, corner);
-    }
-
-    public void setBubbleBackground(String color, int slotMask) {
-        showSelectedSlot(color, slotMask);
-    }
-
-    public void setBubbleStyle(String color, int slotMask) {
-        showSelectedSlot(color, slotMask);
-    }
-
-    public void setTintedImage(int viewId, int resId, String color) {
-        setIconWithColor(viewId, resId, color);
     }
 
     /**

@@ -48,8 +48,8 @@ public class BlockTimeView extends BaseCollectionWidget {
         // remain is the day count from UsageStatsUtil.toDayCount for the target date. It is shown
         // as-is and also drives the progress bar.
         long remain = UsageStatsUtil.toDayCount(feature.getTimeTargetDate());
-        // The placeholder is used when textOrDefault finds no content.
-        setTextViewText(R.id.title, textOrDefault(feature.getChatContent(), "(未定义)"));
+        // The placeholder is used when firstNonEmpty finds no content.
+        setTextViewText(R.id.title, firstNonEmpty(feature.getChatContent(), "(未定义)"));
         setTextViewText(R.id.day_count, String.format(Locale.getDefault(), "%d", remain));
         setTextColorSafe(R.id.title, self.getFontColor());
         setTextColorSafe(R.id.day_count, self.getFontColor());

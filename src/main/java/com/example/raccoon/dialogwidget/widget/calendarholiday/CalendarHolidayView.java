@@ -61,7 +61,7 @@ public class CalendarHolidayView extends BaseCollectionWidget {
 
     @Override
     public void onItemClickEvent(int childViewId, Intent remoteIntent) {
-        performDefaultAction();
+        performItemClick();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MusicView extends BaseCollectionWidget {
         // Cover and play icon are set to defaults first, so the branches below only override them
         // when data exists.
         setImageViewResource(R.id.iv_cover, R.drawable.app_logo);
-        setTintedImage(R.id.iv_play, R.drawable.player_play, widgetStyle.getFontColor());
+        setIconWithColor(R.id.iv_play, R.drawable.player_play, widgetStyle.getFontColor());
         MediaController mediaController = MusicListenerService.controllersByPackage.get(widgetFeature.getMusicAppPkgName());
         if (null != mediaController) {
             MediaMetadata metadata = mediaController.getMetadata();
@@ -120,7 +120,7 @@ public class MusicView extends BaseCollectionWidget {
             }
             PlaybackState playbackState = mediaController.getPlaybackState();
             if (null != playbackState && playbackState.getState() == PlaybackState.STATE_PLAYING) {
-                setTintedImage(R.id.iv_play, R.drawable.player_pause, widgetStyle.getFontColor());
+                setIconWithColor(R.id.iv_play, R.drawable.player_pause, widgetStyle.getFontColor());
             }
         } else {
             setBitmapOrResource(context, R.id.iv_cover, BitmapFileLoader.loadBitmap(PictureConfigs.fifthDir, widgetFeature.getMusicTitle() + "cache_music_img"), R.drawable.app_logo);
@@ -139,13 +139,13 @@ public class MusicView extends BaseCollectionWidget {
             setInt(R.id.iv_music_logo, StringTable.get(-277232804177103L), 0);
             setInt(R.id.iv_music_logo, StringTable.get(-277451847509199L), 255);
         } catch (PackageManager.NameNotFoundException e) {
-            setTintedImage(R.id.iv_music_logo, R.drawable.ic_baseline_music_note_24, widgetStyle.getFontColor());
+            setIconWithColor(R.id.iv_music_logo, R.drawable.ic_baseline_music_note_24, widgetStyle.getFontColor());
         }
         // The flag is inverted: the cover is visible only while getShowAlbum() is 0.
         setViewVisibility(R.id.iv_cover, widgetFeature.getShowAlbum() != 0 ? View.GONE : View.VISIBLE);
         setTextColorSafe(R.id.tv_title, widgetStyle.getFontColor());
-        setTintedImage(R.id.iv_next, R.drawable.ic_baseline_skip_next_24, widgetStyle.getFontColor());
-        setTintedImage(R.id.iv_pre, R.drawable.ic_baseline_skip_previous_24, widgetStyle.getFontColor());
+        setIconWithColor(R.id.iv_next, R.drawable.ic_baseline_skip_next_24, widgetStyle.getFontColor());
+        setIconWithColor(R.id.iv_pre, R.drawable.ic_baseline_skip_previous_24, widgetStyle.getFontColor());
         int shape = widgetStyle.getShape();
         // A non-zero shape pads the content toward the shape gravity; shape 0 clears the padding.
         if (shape != 0) {

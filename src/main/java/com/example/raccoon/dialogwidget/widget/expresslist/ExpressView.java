@@ -65,8 +65,8 @@ public class ExpressView extends BaseCollectionWidget {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
-        setBackgroundImage(style.getImgBgPath(), style.getRoundRadius());
-        setBubbleBackground(style.getBubbleColor(), style.getRoundRadius());
+        setPhotoBackground(style.getImgBgPath(), style.getRoundRadius());
+        showSelectedSlot(style.getBubbleColor(), style.getRoundRadius());
 
         //设置标题文本
         setTextOrDefault(R.id.title_txv, feature.getChatContent(), "我的快递");

@@ -51,7 +51,7 @@ public class RSSCardItemView extends BaseItemWidget<RSSItem> {
         setTextColorSafe(R.id.card_item_title, style.getFontColor());
         setTextColorSafe(R.id.card_item_time, style.getFontColor());
 
-        setBubbleStyle(style.getBubbleColor(),style.getRoundRadius());
+        showSelectedSlot(style.getBubbleColor(),style.getRoundRadius());
 
         // The link is stored under the same key that onItemChildClick reads back. An empty or
         // missing link ends in the "no link" message there.

@@ -73,7 +73,7 @@ public class RSSCardView extends BaseCollectionWidget {
 
         setViewVisibility(R.id.card_item_image, View.GONE);
 
-        setBubbleStyle(style.getBubbleColor(),style.getRoundRadius());
+        showSelectedSlot(style.getBubbleColor(),style.getRoundRadius());
 
         // Without this, the host would show a blank list instead of trigger_list_empty when
         // getCount returns 0.

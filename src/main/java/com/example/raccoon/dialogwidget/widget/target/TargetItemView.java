@@ -36,7 +36,7 @@ public class TargetItemView extends BaseItemWidget<TargetData> {
 
         TargetItem targetItem = item.getTargetItem();
 
-        setBubbleStyle(style.getBubbleColor(), style.getRoundRadius());
+        showSelectedSlot(style.getBubbleColor(), style.getRoundRadius());
 
         setTextViewText(R.id.target_item_encourage, targetItem.getEncourage());
         // For example, current 3, target 10 and unit "km" give "进度：3/10 km". %d needs both getters

@@ -31,7 +31,7 @@ public class TodayOnHistoryItemView extends BaseItemWidget<TodayOnHistory> {
         setTextViewText(R.id.title, item.getTitle());
         setTextColorSafe(R.id.date, style.getFontColor());
         setTextColorSafe(R.id.title, style.getFontColor());
-        String iconColor = getColorString(style.getNotificationIconColor(),WidgetRemoteViews.DEFAULT_COLOR);
+        String iconColor = getColorString(style.getNotificationIconColor(),WidgetRemoteViews.defaultColor);
         setColorAndAlpha(R.id.vh_divider_left_top,iconColor);
         setColorAndAlpha(R.id.vh_divider_top_right,iconColor);
         // Empty fill-in intent; it only has to exist so taps on the frame are routed back here.

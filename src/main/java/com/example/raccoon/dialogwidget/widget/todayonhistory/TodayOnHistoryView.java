@@ -52,7 +52,7 @@ public class TodayOnHistoryView extends BaseCollectionWidget {
         setTextColorSafe(R.id.date, style.getFontColor());
         setTextViewText(R.id.title, "点击刷新，尝试获取数据");
         setTextViewText(R.id.date, "提示");
-        String iconColor = getColorString(style.getNotificationIconColor(),WidgetRemoteViews.DEFAULT_COLOR);
+        String iconColor = getColorString(style.getNotificationIconColor(),WidgetRemoteViews.defaultColor);
         setColorAndAlpha(R.id.vh_divider_left_top,iconColor);
         setColorAndAlpha(R.id.vh_divider_top_right,iconColor);
         // The refresh view is also the empty view, so the title and date texts set above are a

@@ -39,7 +39,7 @@ public class ToDoItemView extends BaseItemWidget<ToDoItem> {
         setTextViewText(R.id.check_title, item.getTitle());
         setTextViewText(R.id.title_hide, item.getTitle());
         setTextColorSafe(R.id.check_title, fontColor);
-        setColorOrFallback(R.id.title_hide, fontColor, WidgetRemoteViews.DEFAULT_COLOR);
+        setColorOrFallback(R.id.title_hide, fontColor, WidgetRemoteViews.defaultColor);
         // Each child gets its own fill-in intent carrying the row id, so onItemChildClick can look
         // the row up.
         Intent itemIntent = new Intent();
