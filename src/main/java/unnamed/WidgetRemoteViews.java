@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -65,13 +66,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         super(context.getPackageName(), layoutId);
         this.context = context;
         this.widget = widget;
-        WidgetType widgetType = WidgetType.fromId(widget.getAppWidgetType());
-        this.widgetType = widgetType;
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        this.widgetType = WidgetType.fromId(widget.getAppWidgetType());
         // Options are read once here. setPhotoBackground and setSquarePadding use this snapshot,
         // so a resized widget needs a new instance to see its new size.
-        Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(widget.getAppWidgetId());
-        widgetOptions = appWidgetOptions;
+        widgetOptions = AppWidgetManager.getInstance(context).getAppWidgetOptions(widget.getAppWidgetId());
     }
 
     @Override
@@ -105,9 +103,9 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     public PendingIntent getServicePendingIntent(Context context, Intent intent, int requestCode) {
-        // 134217728 is FLAG_UPDATE_CURRENT. From API 26 a background app may not start a plain
-        // service, so the foreground variant is used there.
-        return Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(context, requestCode, intent, 134217728) : PendingIntent.getService(context, requestCode, intent, 134217728);
+        // From API 26 a background app may not start a plain service, so the foreground variant
+        // is used there.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public String firstNonEmpty(String first, String second) {
@@ -151,8 +149,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             weatherData.setAir_level(StringTable.get(-277911409009871L));
             return weatherData;
         }
-        Weather w = LitePal.where(StringTable.get(-277902819075279L), cityId).findFirst(Weather.class, true);
-        return w;
+        return LitePal.where(StringTable.get(-277902819075279L), cityId).findFirst(Weather.class, true);
     }
 
     /**
@@ -160,7 +157,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * input. color is validated first, so a bad value never reaches parseColor.
      */
     public void setColorOrFallback(int viewId, String color, String fallback) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             setInt(viewId, StringTable.get(-277211329340623L), Color.parseColor(defaultColor));
         } else if (Utils.isValidColor(color)) {
             setInt(viewId, StringTable.get(-277121135027407L), Color.parseColor(color));
@@ -175,7 +172,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color 带透明度的颜色
      */
     public void setWidgetBackgroundColor(String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = WidgetRemoteViews.defaultColor;
         }
         String formatted = Utils.formatColor(color);
@@ -219,7 +216,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public void setBarColor(String color) {
         // Mode 32 ignores color and uses the default colour at full alpha.
-        if (styleMode == 32)
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES)
         {
             setHsvColor(R.id.bar, Color.parseColor(defaultColor));
             setAlpha(R.id.bar, 255);
@@ -234,7 +231,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     @SuppressWarnings("deprecation")
     public void setHtmlText(int viewId, String str) {
         Spanned htmlStr;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             htmlStr = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         } else {
             htmlStr = Html.fromHtml(str);
@@ -262,9 +259,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * colour. Any alpha in value is dropped, so callers set alpha separately.
      */
     public void setHsvColor(int viewId, int value) {
-        float[] arrfloat = defaultHsv;
-        Color.colorToHSV(value, arrfloat);
-        setInt(viewId, StringTable.get(-277610761299151L), Color.HSVToColor(arrfloat));
+        Color.colorToHSV(value, defaultHsv);
+        setInt(viewId, StringTable.get(-277610761299151L), Color.HSVToColor(defaultHsv));
     }
 
     /**
@@ -274,7 +270,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color
      */
     public void setColorAndAlpha(int viewId, String color) {
-        if (styleMode == 32)
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES)
         {
             setHsvColor(viewId, Color.parseColor(defaultColor));
             setAlpha(viewId, 255);
@@ -315,7 +311,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * top2, 12 right0, 16 right1 and 20 right2. 4 and any other value fall to top1.
      */
     public void showSelectedSlot(String color, int slotMask) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = WidgetRemoteViews.defaultColor;
         }
         int resId = R.id.top0;
@@ -389,11 +385,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * In mode 32 this uses fallbackColor, not defaultColor as the background helpers do.
      */
     public void setTextColorSafe(int resId, String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             setTextColor(resId, Color.parseColor(fallbackColor));
         } else if (Utils.isValidColor(color)) {
-            int colorVal = Color.parseColor(color);
-            setTextColor(resId, colorVal);
+            setTextColor(resId, Color.parseColor(color));
         } else {
             setTextColor(resId, Color.parseColor(fallbackColor));
         }
@@ -423,7 +418,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             formatted = String.format(format, rawText);
         }
         Spanned html;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             html = Html.fromHtml(formatted, Html.FROM_HTML_MODE_LEGACY);
         } else {
             html = Html.fromHtml(formatted);
@@ -452,9 +447,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             ActivityRegistry.finishActivity(WidgetDesignActivity.class.getName());
             context.startService(new Intent(context, CoreService.class).setAction(StringTable.get(-277494797182159L)));
             Intent intent = new Intent().setClassName(context, WidgetDesignActivity.class.getName());
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringTable.get(-277683775743183L), widget);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -512,7 +506,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     @Deprecated
     public void setDrawableBitmap(Context context, int viewId, int resourceId, String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             setImageViewBitmap(viewId, AppIconLoader.tintedBitmap(context, resourceId, fallbackColor));
             return;
         }
@@ -528,7 +522,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             color = fallbackColor;
         }
         // Mode 32 wins even over a valid color.
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = fallbackColor;
         }
         setHsvColor(viewId, Color.parseColor(color));
