@@ -15,11 +15,9 @@ import java.util.WeakHashMap;
 
 /**
  * Base of the collection factories: holds the context, the adapter intent and the widget whose db
- * id the adapter intent carries. getViewAt, getCount and onDataSetChanged lead to whichever hook
- * a subclass writes: view createItemView (createViewAt, buildItemView, getItemView,
- * onCreateItemView), count getItemCount (itemCount, countItems), load reloadItems (loadData,
- * refreshData, onLoadItems, loadItems). widget is read again before each data change, and a
- * redraw hands the new row to every live factory of the widget (reloadWidget).
+ * id the adapter intent carries. getViewAt, getCount and onDataSetChanged lead to the hooks a
+ * subclass writes: createItemView, getItemCount and reloadItems. widget is read again before each
+ * data change, and a redraw hands the new row to every live factory of the widget (reloadWidget).
  */
 public abstract class BaseRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
@@ -97,53 +95,13 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
     }
 
     public RemoteViews createItemView(int position) {
-        return createViewAt(position);
-    }
-
-    public RemoteViews createViewAt(int position) {
-        return buildItemView(position);
-    }
-
-    public RemoteViews buildItemView(int position) {
-        return getItemView(position);
-    }
-
-    public RemoteViews getItemView(int position) {
-        return onCreateItemView(position);
-    }
-
-    public RemoteViews onCreateItemView(int position) {
         return null;
     }
 
     public int getItemCount() {
-        return itemCount();
-    }
-
-    public int itemCount() {
-        return countItems();
-    }
-
-    public int countItems() {
         return 0;
     }
 
     public void reloadItems() {
-        loadData();
-    }
-
-    public void loadData() {
-        refreshData();
-    }
-
-    public void refreshData() {
-        onLoadItems();
-    }
-
-    public void onLoadItems() {
-        loadItems();
-    }
-
-    public void loadItems() {
     }
 }

@@ -131,7 +131,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public RemoteViews getItemView(int position) {
+    public RemoteViews createItemView(int position) {
         AppBoxItemView widget = new AppBoxItemView(context, this.widget);
         widget.item = items.get(position);
         widget.onItemSet();
@@ -144,7 +144,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadItems() {
         // Runs the full app query and icon load on each refresh.
         items = queryAppBoxItems(context, widget);
     }

@@ -32,7 +32,7 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
 
     public CardAllInOneHotFactory(Context context, Intent intent) {
         super(context, intent);
-        // This is -1 when the extra is absent. loadData then returns early if no WidgetFeature row
+        // This is -1 when the extra is absent. reloadItems then returns early if no WidgetFeature row
         // is found.
         featureId = intent.getLongExtra("widget_feature_id", -1L);
     }
@@ -45,7 +45,7 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
     public long featureId;
 
     @Override
-    public void loadData() {
+    public void reloadItems() {
         // 1.获取基础数据 （有数据就显示，没数据显示暂无数据）
         // 2.根据当前热榜类型展示
 
@@ -97,7 +97,7 @@ public class CardAllInOneHotFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public RemoteViews createViewAt(int position) {
+    public RemoteViews createItemView(int position) {
         // This must switch on the same currentHotType as getItemCount, so position stays inside
         // the list that was loaded.
         switch (currentHotType) {

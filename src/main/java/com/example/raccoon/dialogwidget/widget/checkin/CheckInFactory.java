@@ -82,7 +82,7 @@ public class CheckInFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void loadData() {
+    public void reloadItems() {
         widget.getWidgetFeature();
         checkInDataList = loadCheckInDataList();
     }

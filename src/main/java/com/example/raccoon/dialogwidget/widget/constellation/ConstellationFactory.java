@@ -15,7 +15,7 @@ import unnamed.BaseRemoteViewsFactory;
 public class ConstellationFactory extends BaseRemoteViewsFactory {
 
   /**
-   * This starts non-null, so createItemView has an item even before loadData runs.
+   * This starts non-null, so createItemView has an item even before reloadItems runs.
    */
   public Constellation constellation = new Constellation();
 
@@ -45,7 +45,7 @@ public class ConstellationFactory extends BaseRemoteViewsFactory {
   }
 
   @Override
-  public void loadData() {
+  public void reloadItems() {
     constellation = findConstellation(widget.getWidgetFeature());
   }
 

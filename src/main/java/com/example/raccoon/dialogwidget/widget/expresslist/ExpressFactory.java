@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.BaseRemoteViewsFactory;
 
 /**
- * Supplies the rows for the express list. loadItems replaces the whole list from storage on each
+ * Supplies the rows for the express list. reloadItems replaces the whole list from storage on each
  * call.
  */
 public class ExpressFactory extends BaseRemoteViewsFactory {
@@ -25,19 +25,19 @@ public class ExpressFactory extends BaseRemoteViewsFactory {
     @Override
     public RemoteViews createItemView(int position) {
         ExpressItemView itemView = new ExpressItemView(context, widget);
-        // position must be below the count that countItems reported for this same items list.
+        // position must be below the count that getItemCount reported for this same items list.
         itemView.item = items.get(position);
         itemView.onItemSet();
         return itemView;
     }
 
     @Override
-    public int countItems() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void loadItems() {
+    public void reloadItems() {
         widget.getWidgetFeature();
         items = ExpressItem.getList();
 

@@ -38,7 +38,7 @@ import unnamed.UsageStatsHelper;
 public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
 
     /**
-     * Replaced as a whole by loadData. buildItemView and getItemCount read it by position.
+     * Replaced as a whole by reloadItems. createItemView and getItemCount read it by position.
      */
     public List<AppUsageInfo> usages = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public RemoteViews buildItemView(int position) {
+    public RemoteViews createItemView(int position) {
         GridUsageStatusItemView view = new GridUsageStatusItemView(context, widget);
         view.item = (usages.get(position));
         view.onItemSet();
@@ -145,7 +145,7 @@ public class GridUsageStatusFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void loadData() {
+    public void reloadItems() {
         usages = loadAppUsage(context, widget);
     }
 }

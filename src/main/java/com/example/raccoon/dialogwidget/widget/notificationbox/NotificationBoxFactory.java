@@ -34,7 +34,7 @@ public class NotificationBoxFactory extends BaseRemoteViewsFactory {
     @Override
     public RemoteViews createItemView(int position) {
         NotificationBoxItemView notificationBoxItemView = new NotificationBoxItemView(context, widget);
-        // The position indexes the snapshot list, which is replaced only in refreshData.
+        // The position indexes the snapshot list, which is replaced only in reloadItems.
         notificationBoxItemView.item = notifications.get(position);
         notificationBoxItemView.onItemSet();
         return notificationBoxItemView;
@@ -46,7 +46,7 @@ public class NotificationBoxFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadItems() {
         // The rows come from this snapshot, not from the cache, so a cache change shows only after
         // the next refresh.
         notifications = sortNotificationsByTime(notificationCache);

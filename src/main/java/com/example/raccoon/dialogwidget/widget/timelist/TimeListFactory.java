@@ -21,7 +21,7 @@ import unnamed.BaseRemoteViewsFactory;
  */
 public class TimeListFactory extends BaseRemoteViewsFactory {
     /**
-     * This list is replaced as a whole on each onLoadItems. getItemCount and onCreateItemView both
+     * This list is replaced as a whole on each reloadItems. getItemCount and createItemView both
      * read it, so position must be below items.size().
      */
     public List<TimeListItem> items = new ArrayList<>();
@@ -31,7 +31,7 @@ public class TimeListFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public RemoteViews onCreateItemView(int position) {
+    public RemoteViews createItemView(int position) {
         TimeListItemView itemView = new TimeListItemView(context, widget);
         itemView.item = items.get(position);
         itemView.onItemSet();//数据传递过去
@@ -44,7 +44,7 @@ public class TimeListFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void onLoadItems() {
+    public void reloadItems() {
         items = loadSortedItems(widget.getWidgetFeature());
     }
 

@@ -25,7 +25,7 @@ public class TodayOnHistoryFactory extends BaseRemoteViewsFactory {
 
     //返回position下的数据对应的RemoteViews
     @Override
-    public RemoteViews createViewAt(int position) {
+    public RemoteViews createItemView(int position) {
         TodayOnHistoryItemView itemView = new TodayOnHistoryItemView(context, widget);
         itemView.item = items.get(position);
         itemView.onItemSet();
@@ -34,7 +34,7 @@ public class TodayOnHistoryFactory extends BaseRemoteViewsFactory {
 
     //返回数据集有多少项
     @Override
-    public int itemCount() {
+    public int getItemCount() {
         return items.size();
     }
 

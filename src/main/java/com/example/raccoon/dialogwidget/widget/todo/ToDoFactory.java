@@ -20,7 +20,7 @@ public class ToDoFactory extends BaseRemoteViewsFactory {
 
     //返回position下的数据对应的RemoteViews
     @Override
-    public RemoteViews createViewAt(int position) {
+    public RemoteViews createItemView(int position) {
         ToDoItemView itemView = new ToDoItemView(context, widget);
         itemView.item = items.get(position);
         itemView.onItemSet();
@@ -29,7 +29,7 @@ public class ToDoFactory extends BaseRemoteViewsFactory {
 
     //返回数据集有多少项
     @Override
-    public int itemCount() {
+    public int getItemCount() {
         return items.size();
     }
 
