@@ -15,11 +15,9 @@ import java.util.WeakHashMap;
 
 /**
  * Base of the collection factories: holds the context, the adapter intent and the widget whose db
- * id the adapter intent carries. getViewAt, getCount and onDataSetChanged lead to whichever hook
- * a subclass writes: view createItemView (createViewAt, buildItemView, getItemView,
- * onCreateItemView), count getItemCount (itemCount, countItems), load reloadItems (loadData,
- * refreshData, onLoadItems, loadItems). widget is read again before each data change, and a
- * redraw hands the new row to every live factory of the widget (reloadWidget).
+ * id the adapter intent carries. getViewAt, getCount and onDataSetChanged lead to the hooks a
+ * subclass writes: createItemView, getItemCount and reloadItems. widget is read again before each
+ * data change, and a redraw hands the new row to every live factory of the widget (reloadWidget).
  */
 public abstract class BaseRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
@@ -35,8 +33,8 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
         this.context = context;
         this.intent = intent;
         // setRemoteAdapter and setRemoteAdapterFor put the db id under their own keys
-        widgetId = intent.getLongExtra(StringTable.ϥ(-278671618221263L), -1L);
-        if (widgetId == -1L) widgetId = intent.getLongExtra(StringTable.ϥ(-278821942076623L), -1L);
+        widgetId = intent.getLongExtra(StringTable.get(-278671618221263L), -1L);
+        if (widgetId == -1L) widgetId = intent.getLongExtra(StringTable.get(-278821942076623L), -1L);
         widget = LitePal.find(AppWidget.class, widgetId, true);
         LIVE.add(this);
     }
@@ -97,53 +95,13 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
     }
 
     public RemoteViews createItemView(int position) {
-        return createViewAt(position);
-    }
-
-    public RemoteViews createViewAt(int position) {
-        return buildItemView(position);
-    }
-
-    public RemoteViews buildItemView(int position) {
-        return getItemView(position);
-    }
-
-    public RemoteViews getItemView(int position) {
-        return onCreateItemView(position);
-    }
-
-    public RemoteViews onCreateItemView(int position) {
         return null;
     }
 
     public int getItemCount() {
-        return itemCount();
-    }
-
-    public int itemCount() {
-        return countItems();
-    }
-
-    public int countItems() {
         return 0;
     }
 
     public void reloadItems() {
-        loadData();
-    }
-
-    public void loadData() {
-        refreshData();
-    }
-
-    public void refreshData() {
-        onLoadItems();
-    }
-
-    public void onLoadItems() {
-        loadItems();
-    }
-
-    public void loadItems() {
     }
 }

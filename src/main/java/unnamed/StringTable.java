@@ -6,9 +6,9 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 /**
- * The strings the code hides behind a long id. Nothing is decoded here: get, decode, lookup and
- * ϥ all return a stand-in made from the id's digits, never the hidden text.
- * fromJson and parseJson are plain Gson decoding.
+ * The strings the code hides behind a long id. Nothing is decoded here: get returns a stand-in
+ * made from the id's digits, never the hidden text.
+ * fromJson is plain Gson decoding.
  */
 public final class StringTable {
 
@@ -19,18 +19,6 @@ public final class StringTable {
 
     public static String get(long id) {
         return Long.toString(id);
-    }
-
-    public static String decode(long id) {
-        return get(id);
-    }
-
-    public static String lookup(long id) {
-        return get(id);
-    }
-
-    public static String ϥ(long id) {
-        return get(id);
     }
 
     /**
@@ -47,9 +35,5 @@ public final class StringTable {
 
     public static <T> T fromJson(String json, Class<T> cls) {
         return fromJson(json, (Type) cls);
-    }
-
-    public static <T> T parseJson(String json, Type type) {
-        return fromJson(json, type);
     }
 }

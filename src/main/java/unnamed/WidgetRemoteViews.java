@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -42,11 +43,9 @@ import org.litepal.LitePal;
  */
 public abstract class WidgetRemoteViews extends RemoteViews {
     public static String defaultColor;
-    // defaultColor under the name some widgets read; kept equal when a view is built
-    public static String DEFAULT_COLOR;
 
     static {
-        defaultColor = StringTable.ϥ(-278074617767119L);
+        defaultColor = StringTable.get(-278074617767119L);
     }
 
     public AppWidget widget;
@@ -58,23 +57,19 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public static final float[] defaultHsv;
 
     static {
-        defaultHsv = new float[]{Float.parseFloat(StringTable.ϥ(-278139042276559L)), Float.parseFloat(StringTable.ϥ(-278121862407375L)), Float.parseFloat(StringTable.ϥ(-278091797636303L))};
+        defaultHsv = new float[]{Float.parseFloat(StringTable.get(-278139042276559L)), Float.parseFloat(StringTable.get(-278121862407375L)), Float.parseFloat(StringTable.get(-278091797636303L))};
     }
 
-    public static String fallbackColor = StringTable.ϥ(-278040258028751L);
+    public static String fallbackColor = StringTable.get(-278040258028751L);
 
     public WidgetRemoteViews(Context context, AppWidget widget, int layoutId) {
         super(context.getPackageName(), layoutId);
         this.context = context;
         this.widget = widget;
-        WidgetType widgetType = WidgetType.fromId(widget.getAppWidgetType());
-        this.widgetType = widgetType;
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        this.widgetType = WidgetType.fromId(widget.getAppWidgetType());
         // Options are read once here. setPhotoBackground and setSquarePadding use this snapshot,
         // so a resized widget needs a new instance to see its new size.
-        Bundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(widget.getAppWidgetId());
-        widgetOptions = appWidgetOptions;
-        DEFAULT_COLOR = defaultColor;
+        widgetOptions = AppWidgetManager.getInstance(context).getAppWidgetOptions(widget.getAppWidgetId());
     }
 
     @Override
@@ -87,10 +82,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         // Resets the list to the top so a rebuilt adapter does not keep the previous scroll
         // offset.
         setScrollPosition(viewId, 0);
-        intent.putExtra(StringTable.ϥ(-278671618221263L), widget.getId());
+        intent.putExtra(StringTable.get(-278671618221263L), widget.getId());
         // Intents are matched by action, data and component, not by extras. The action therefore
         // carries the widget id and type; without it two widgets could share one adapter factory.
-        intent.setAction(widget.getId() + StringTable.ϥ(-278830532011215L) + widget.getAppWidgetType());
+        intent.setAction(widget.getId() + StringTable.get(-278830532011215L) + widget.getAppWidgetType());
         super.setRemoteAdapter(viewId, intent);
     }
 
@@ -108,17 +103,13 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     public PendingIntent getServicePendingIntent(Context context, Intent intent, int requestCode) {
-        // 134217728 is FLAG_UPDATE_CURRENT. From API 26 a background app may not start a plain
-        // service, so the foreground variant is used there.
-        return Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(context, requestCode, intent, 134217728) : PendingIntent.getService(context, requestCode, intent, 134217728);
+        // From API 26 a background app may not start a plain service, so the foreground variant
+        // is used there.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public String firstNonEmpty(String first, String second) {
         return TextUtils.isEmpty(first) ? second : first;
-    }
-
-    public String textOrDefault(String text, String defaultText) {
-        return firstNonEmpty(text, defaultText);
     }
 
     public String getColorString(String color, String fallback) {
@@ -128,26 +119,6 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     /** Opens the design screen for this widget, as the editor taps do. */
     public void performItemClick() {
         launchDesignActivity(context, widget);
-    }
-
-    public void performDefaultAction() {
-        launchDesignActivity(context, widget);
-    }
-
-    public void setBackgroundImage(String path, int corner) {
-        setPhotoBackground(path, corner);
-    }
-
-    public void setBubbleBackground(String color, int slotMask) {
-        showSelectedSlot(color, slotMask);
-    }
-
-    public void setBubbleStyle(String color, int slotMask) {
-        showSelectedSlot(color, slotMask);
-    }
-
-    public void setTintedImage(int viewId, int resId, String color) {
-        setIconWithColor(viewId, resId, color);
     }
 
     /**
@@ -161,25 +132,24 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         widget.getWidgetFeature().getWeatherServer();
         if (TextUtils.isEmpty(cityId)) {
             Weather weatherData = new Weather();
-            weatherData.setCity(StringTable.ϥ(-277786854958287L));
-            weatherData.setTem(StringTable.ϥ(-277765380121807L));
-            weatherData.setWea(StringTable.ϥ(-278031668094159L));
-            weatherData.setWin(StringTable.ϥ(-278023078159567L));
-            weatherData.setWea_img(StringTable.ϥ(-278014488224975L));
-            weatherData.setAir_level(StringTable.ϥ(-278005898290383L));
+            weatherData.setCity(StringTable.get(-277786854958287L));
+            weatherData.setTem(StringTable.get(-277765380121807L));
+            weatherData.setWea(StringTable.get(-278031668094159L));
+            weatherData.setWin(StringTable.get(-278023078159567L));
+            weatherData.setWea_img(StringTable.get(-278014488224975L));
+            weatherData.setAir_level(StringTable.get(-278005898290383L));
             return weatherData;
-        } else if (StringTable.ϥ(-277997308355791L).equals(cityId)) {
+        } else if (StringTable.get(-277997308355791L).equals(cityId)) {
             Weather weatherData = new Weather();
-            weatherData.setCity(StringTable.ϥ(-277962948617423L));
-            weatherData.setTem(StringTable.ϥ(-277958653650127L));
-            weatherData.setWea(StringTable.ϥ(-277950063715535L));
-            weatherData.setWin(StringTable.ϥ(-277941473780943L));
-            weatherData.setWea_img(StringTable.ϥ(-277919998944463L));
-            weatherData.setAir_level(StringTable.ϥ(-277911409009871L));
+            weatherData.setCity(StringTable.get(-277962948617423L));
+            weatherData.setTem(StringTable.get(-277958653650127L));
+            weatherData.setWea(StringTable.get(-277950063715535L));
+            weatherData.setWin(StringTable.get(-277941473780943L));
+            weatherData.setWea_img(StringTable.get(-277919998944463L));
+            weatherData.setAir_level(StringTable.get(-277911409009871L));
             return weatherData;
         }
-        Weather w = LitePal.where(StringTable.ϥ(-277902819075279L), cityId).findFirst(Weather.class, true);
-        return w;
+        return LitePal.where(StringTable.get(-277902819075279L), cityId).findFirst(Weather.class, true);
     }
 
     /**
@@ -187,12 +157,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * input. color is validated first, so a bad value never reaches parseColor.
      */
     public void setColorOrFallback(int viewId, String color, String fallback) {
-        if (styleMode == 32) {
-            setInt(viewId, StringTable.ϥ(-277211329340623L), Color.parseColor(defaultColor));
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
+            setInt(viewId, StringTable.get(-277211329340623L), Color.parseColor(defaultColor));
         } else if (Utils.isValidColor(color)) {
-            setInt(viewId, StringTable.ϥ(-277121135027407L), Color.parseColor(color));
+            setInt(viewId, StringTable.get(-277121135027407L), Color.parseColor(color));
         } else {
-            setInt(viewId, StringTable.ϥ(-277322998490319L), Color.parseColor(fallback));
+            setInt(viewId, StringTable.get(-277322998490319L), Color.parseColor(fallback));
         }
     }
 
@@ -202,7 +172,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color 带透明度的颜色
      */
     public void setWidgetBackgroundColor(String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = WidgetRemoteViews.defaultColor;
         }
         String formatted = Utils.formatColor(color);
@@ -246,7 +216,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     public void setBarColor(String color) {
         // Mode 32 ignores color and uses the default colour at full alpha.
-        if (styleMode == 32)
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES)
         {
             setHsvColor(R.id.bar, Color.parseColor(defaultColor));
             setAlpha(R.id.bar, 255);
@@ -261,13 +231,13 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     @SuppressWarnings("deprecation")
     public void setHtmlText(int viewId, String str) {
         Spanned htmlStr;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             htmlStr = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         } else {
             htmlStr = Html.fromHtml(str);
         }
-        setCharSequence(viewId, StringTable.ϥ(-278585718875343L), htmlStr);
-        setCharSequence(viewId, StringTable.ϥ(-278516999398607L), htmlStr);
+        setCharSequence(viewId, StringTable.get(-278585718875343L), htmlStr);
+        setCharSequence(viewId, StringTable.get(-278516999398607L), htmlStr);
     }
 
     /**
@@ -281,7 +251,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         if (TextUtils.isEmpty(id)) {
             id = TimeZone.getDefault().getID();
         }
-        setString(viewId, StringTable.ϥ(-278723157828815L), id);
+        setString(viewId, StringTable.get(-278723157828815L), id);
     }
 
     /**
@@ -289,9 +259,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * colour. Any alpha in value is dropped, so callers set alpha separately.
      */
     public void setHsvColor(int viewId, int value) {
-        float[] arrfloat = defaultHsv;
-        Color.colorToHSV(value, arrfloat);
-        setInt(viewId, StringTable.ϥ(-277610761299151L), Color.HSVToColor(arrfloat));
+        Color.colorToHSV(value, defaultHsv);
+        setInt(viewId, StringTable.get(-277610761299151L), Color.HSVToColor(defaultHsv));
     }
 
     /**
@@ -301,7 +270,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color
      */
     public void setColorAndAlpha(int viewId, String color) {
-        if (styleMode == 32)
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES)
         {
             setHsvColor(viewId, Color.parseColor(defaultColor));
             setAlpha(viewId, 255);
@@ -330,11 +299,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     public void setColorValue(int resId, int argb) {
-        setInt(resId, StringTable.ϥ(-277391717967055L), argb);
+        setInt(resId, StringTable.get(-277391717967055L), argb);
     }
 
     public void setAlpha(int viewId, int alpha) {
-        setInt(viewId, StringTable.ϥ(-277554926724303L), alpha);
+        setInt(viewId, StringTable.get(-277554926724303L), alpha);
     }
 
     /**
@@ -342,7 +311,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * top2, 12 right0, 16 right1 and 20 right2. 4 and any other value fall to top1.
      */
     public void showSelectedSlot(String color, int slotMask) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = WidgetRemoteViews.defaultColor;
         }
         int resId = R.id.top0;
@@ -416,11 +385,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * In mode 32 this uses fallbackColor, not defaultColor as the background helpers do.
      */
     public void setTextColorSafe(int resId, String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             setTextColor(resId, Color.parseColor(fallbackColor));
         } else if (Utils.isValidColor(color)) {
-            int colorVal = Color.parseColor(color);
-            setTextColor(resId, colorVal);
+            setTextColor(resId, Color.parseColor(color));
         } else {
             setTextColor(resId, Color.parseColor(fallbackColor));
         }
@@ -438,19 +406,19 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setHtmlTextWithFormat(int resId, String text, int formatType) {
         // The patterns are passed to replaceAll, so they are regular expressions, not literal
         // text.
-        String rawText = TextUtils.isEmpty(text) ? StringTable.ϥ(-279101114950863L) : text;
-        rawText = rawText.replaceAll(StringTable.ϥ(-279088230048975L), StringTable.ϥ(-279079640114383L));
-        rawText = rawText.replaceAll(StringTable.ϥ(-279066755212495L), StringTable.ϥ(-279058165277903L));
-        rawText = rawText.replaceAll(StringTable.ϥ(-279019510572239L), StringTable.ϥ(-279242848871631L));
+        String rawText = TextUtils.isEmpty(text) ? StringTable.get(-279101114950863L) : text;
+        rawText = rawText.replaceAll(StringTable.get(-279088230048975L), StringTable.get(-279079640114383L));
+        rawText = rawText.replaceAll(StringTable.get(-279066755212495L), StringTable.get(-279058165277903L));
+        rawText = rawText.replaceAll(StringTable.get(-279019510572239L), StringTable.get(-279242848871631L));
         String formatted = rawText;
         if (formatType == 1 || formatType == 2) {
-            String format = formatType == 1 ? StringTable.ϥ(-279221374035151L) : StringTable.ϥ(-279178424362191L);
+            String format = formatType == 1 ? StringTable.get(-279221374035151L) : StringTable.get(-279178424362191L);
             // The text is passed as the argument, not as the format, so a percent sign in user
             // text cannot break String.format.
             formatted = String.format(format, rawText);
         }
         Spanned html;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             html = Html.fromHtml(formatted, Html.FROM_HTML_MODE_LEGACY);
         } else {
             html = Html.fromHtml(formatted);
@@ -477,12 +445,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             ActivityRegistry.finishActivity(WidgetTypeActivity.class.getName());
             ActivityRegistry.finishActivity(MainActivity.class.getName());
             ActivityRegistry.finishActivity(WidgetDesignActivity.class.getName());
-            context.startService(new Intent(context, CoreService.class).setAction(StringTable.ϥ(-277494797182159L)));
+            context.startService(new Intent(context, CoreService.class).setAction(StringTable.get(-277494797182159L)));
             Intent intent = new Intent().setClassName(context, WidgetDesignActivity.class.getName());
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-            // Activity.
-            intent.addFlags(268435456);
-            intent.putExtra(StringTable.ϥ(-277683775743183L), widget);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(StringTable.get(-277683775743183L), widget);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,9 +463,9 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setRemoteAdapterFor(int viewId, Intent intent, Class<?> listAdapterClass) {
         setScrollPosition(viewId, 0);
         intent.setClass(this.context, CommonRemoteViewsService.class);
-        intent.putExtra(StringTable.ϥ(-278821942076623L), this.widget.getId());
-        intent.putExtra(StringTable.ϥ(-278998035735759L), listAdapterClass.getName());
-        intent.setAction(this.widget.getId() + StringTable.ϥ(-279109704885455L) + this.widget.getAppWidgetType());
+        intent.putExtra(StringTable.get(-278821942076623L), this.widget.getId());
+        intent.putExtra(StringTable.get(-278998035735759L), listAdapterClass.getName());
+        intent.setAction(this.widget.getId() + StringTable.get(-279109704885455L) + this.widget.getAppWidgetType());
         super.setRemoteAdapter(viewId, intent);
     }
 
@@ -539,7 +506,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
     @Deprecated
     public void setDrawableBitmap(Context context, int viewId, int resourceId, String color) {
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             setImageViewBitmap(viewId, AppIconLoader.tintedBitmap(context, resourceId, fallbackColor));
             return;
         }
@@ -555,7 +522,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             color = fallbackColor;
         }
         // Mode 32 wins even over a valid color.
-        if (styleMode == 32) {
+        if (styleMode == Configuration.UI_MODE_NIGHT_YES) {
             color = fallbackColor;
         }
         setHsvColor(viewId, Color.parseColor(color));

@@ -130,7 +130,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public RemoteViews getItemView(int position) {
+    public RemoteViews createItemView(int position) {
         AppBoxItemView itemView = new AppBoxItemView(context, this.widget);
         itemView.item = items.get(position);
         itemView.onItemSet();
@@ -143,7 +143,7 @@ public class AppBoxFactory extends BaseRemoteViewsFactory {
     }
 
     @Override
-    public void refreshData() {
+    public void reloadItems() {
         // Runs the full app query and icon load on each refresh.
         items = queryAppBoxItems(context, widget);
     }
