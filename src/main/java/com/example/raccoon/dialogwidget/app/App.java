@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
 import com.example.raccoon.dialogwidget.app.db.SystemLog;
@@ -48,8 +49,8 @@ public class App  extends Application {
 
         // The mask drops the alpha byte, so only RGB is formatted. For example, 0x80FF8800 becomes
         // 0xFF8800.
-        WidgetRemoteViews.defaultColor = String.format(StringTable.get(-279406057628879L), getResources().getColor(2131100178) & 0x00FFFFFF);
-        WidgetRemoteViews.fallbackColor = String.format(StringTable.get(-279380287825103L), getResources().getColor(2131100177) & 0x00FFFFFF);
+        WidgetRemoteViews.defaultColor = String.format(StringTable.get(-279406057628879L), getResources().getColor(R.color.widget_default_color) & 0x00FFFFFF);
+        WidgetRemoteViews.fallbackColor = String.format(StringTable.get(-279380287825103L), getResources().getColor(R.color.widget_fallback_color) & 0x00FFFFFF);
 
         final SharedPreferences sp = getSharedPreferences("setting", MODE_PRIVATE);
         // With this preference on, widgets follow the current system night mode. Otherwise the

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.smssdk.R;
+import com.example.raccoon.dialogwidget.R;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 
 	@Override
 	public int getLayoutId() {
-		return 2131492892;
+		return R.layout.act_app_list;
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131558400, menu);
+		getMenuInflater().inflate(R.menu.menu_app_list, menu);
 		SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
 		SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
 		searchAutoComplete.setTextColor(Color.WHITE);

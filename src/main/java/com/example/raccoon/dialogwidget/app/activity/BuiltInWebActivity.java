@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import cn.smssdk.R;
+import com.example.raccoon.dialogwidget.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class BuiltInWebActivity extends AppBaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131492897;
+		return R.layout.activity_built_in_web;
 	}
 
 	@Override

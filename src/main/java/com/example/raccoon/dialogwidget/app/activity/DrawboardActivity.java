@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.app.service.widget.WeChatQRService;
@@ -354,7 +355,7 @@ public class DrawboardActivity extends AppBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_drawboard;
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558414, menu);
+        getMenuInflater().inflate(R.menu.menu_list_sort, menu);
         return true;
     }
 
@@ -126,7 +126,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_list_sort;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.MDColor;
 import com.example.raccoon.dialogwidget.app.bean.MDGroup;
 import com.google.android.material.card.MaterialCardView;

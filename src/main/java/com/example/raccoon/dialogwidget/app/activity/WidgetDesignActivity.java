@@ -76,7 +76,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         CommonService.enabled = true;
         previewImage = findViewById(R.id.preview_img);
         progressBar = findViewById(R.id.progress_bar);
-        container = findViewById(2131297351);
+        container = findViewById(R.id.container);
         tipChip = findViewById(R.id.chip_tip);
         // The tip chip is shown only when WidgetRemoteViews.styleMode equals 0x20; tapping it
         // hides it for this screen only (see onBtnClick).

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +47,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
         if (null == pages) {
             pages = new ArrayList();
             for (int i = 0; i < titles.size(); ++i) {
-                pages.add(View.inflate(container.getContext(), 2131493090, null));
+                pages.add(View.inflate(container.getContext(), R.layout.page_widget_category, null));
             }
         }
 
@@ -55,9 +57,9 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
         final List<WidgetType> widgetTypes = groups.get(titles.get(position));
         // A missing or empty list shows the empty view instead of the grid.
         if (null != widgetTypes && !widgetTypes.isEmpty()) {
-            page.findViewById(2131296619).setVisibility(View.GONE);
+            page.findViewById(R.id.category_empty).setVisibility(View.GONE);
 
-            RecyclerView recyclerView = page.findViewById(2131297012);
+            RecyclerView recyclerView = page.findViewById(R.id.category_list);
             // Two columns, so each item's spanSize should be 1 or 2.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(container.getContext(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -78,7 +80,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
             recyclerView.setAdapter(new PreviewAdapter(previews, listener));
         }
         else {
-            page.findViewById(2131296619).setVisibility(View.VISIBLE);
+            page.findViewById(R.id.category_empty).setVisibility(View.VISIBLE);
         }
 
         return page;

@@ -132,7 +132,7 @@ public class MainActivity extends AppBaseActivity implements UpdateChecker.Callb
         Intent intent = getIntent();
         // Callers can choose the start destination with the "navigate_id" extra; without it the
         // default id is used.
-        int action1 = intent.getIntExtra("navigate_id", 2131296889);
+        int action1 = intent.getIntExtra("navigate_id", defaultDestinationId);
         // Already at that destination (the start one on a plain start): no second entry.
         if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != action1)
             navController.navigate(action1, null, null);

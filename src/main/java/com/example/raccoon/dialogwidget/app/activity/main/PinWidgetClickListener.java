@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.AppUtils;
@@ -41,8 +42,8 @@ public class PinWidgetClickListener implements View.OnClickListener {
                 FrameWorkWidget.showToast(fragment.getContext(),
                         "该功能已被弃用，不再建议使用，请使用新提供的功能。");
             } else {
-                View contentView = View.inflate(fragment.getContext(), 2131493083, null);
-                ((TextView) contentView.findViewById(2131296849))
+                View contentView = View.inflate(fragment.getContext(), R.layout.dialog_pin_widget_hint, null);
+                ((TextView) contentView.findViewById(R.id.pin_tips))
                         .setText(AppUtils.newStringBuilder("将「").append(item.label)
                         .append("」添加到桌面？").toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());

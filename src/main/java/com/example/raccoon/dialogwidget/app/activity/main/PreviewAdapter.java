@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
+
 import unnamed.PreviewLoader;
 import unnamed.WidgetFactory;
 import unnamed.WidgetType;
@@ -30,10 +32,10 @@ public class PreviewAdapter extends RecyclerView.Adapter {
 
         public PreviewHolder (View view) {
             super(view);
-            title = view.findViewById(2131297354);
-            image = view.findViewById(2131297350);
-            button = view.findViewById(2131296491);
-            container = view.findViewById(2131297351);
+            title = view.findViewById(R.id.preview_title);
+            image = view.findViewById(R.id.preview_image);
+            button = view.findViewById(R.id.preview_add_btn);
+            container = view.findViewById(R.id.container);
         }
     }
 
@@ -44,7 +46,7 @@ public class PreviewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), 2131493114, null);
+        View view = View.inflate(parent.getContext(), R.layout.item_widget_preview, null);
         return new PreviewHolder(view);
     }
 

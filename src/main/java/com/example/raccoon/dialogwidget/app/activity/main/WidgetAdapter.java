@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
+
 import java.util.HashMap;
 
 import unnamed.PreviewLoader;
@@ -30,9 +32,9 @@ public class WidgetAdapter extends RecyclerView.Adapter {
 
         public WidgetHolder (View itemView) {
             super(itemView);
-            preview = itemView.findViewById(2131296962);
-            addButton = itemView.findViewById(2131296491);
-            container = itemView.findViewById(2131297351);
+            preview = itemView.findViewById(R.id.card_preview_image);
+            addButton = itemView.findViewById(R.id.preview_add_btn);
+            container = itemView.findViewById(R.id.container);
         }
     }
 
@@ -68,7 +70,7 @@ public class WidgetAdapter extends RecyclerView.Adapter {
         pager.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
         // With a non-null root, the layout is attached to pager and pager is returned, so the
         // holder's item view has the fixed size.
-        View view = View.inflate(parent.getContext(), 2131493121, pager);
+        View view = View.inflate(parent.getContext(), R.layout.item_home_card, pager);
         return new WidgetHolder(view);
     }
 

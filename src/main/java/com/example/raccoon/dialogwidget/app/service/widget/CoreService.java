@@ -8,6 +8,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.WidgetManifestItem;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
@@ -51,8 +52,8 @@ public class CoreService extends CommonService {
         super.onConfigurationChanged(configuration);
 
         //切换主题之后，需要重新加载一些常量
-        WidgetRemoteViews.defaultColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100178)));
-        WidgetRemoteViews.fallbackColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100177)));
+        WidgetRemoteViews.defaultColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(R.color.widget_default_color)));
+        WidgetRemoteViews.fallbackColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(R.color.widget_fallback_color)));
         SharedPreferences sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);
         // With the dark-mode setting off, the style mode stays UNDEFINED and widgets ignore the
         // system night flag.
