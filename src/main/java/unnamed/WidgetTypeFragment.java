@@ -49,8 +49,8 @@ public class WidgetTypeFragment extends Fragment implements PreviewAdapter.OnIte
         CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(categoryMap, this);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        for (int i = 0; i < pagerAdapter.titles.size(); i++) {
-            tabLayout.getTabAt(i).setText(pagerAdapter.titles.get(i).title);
+        for (int i = 0; i < pagerAdapter.categories.size(); i++) {
+            tabLayout.getTabAt(i).setText(pagerAdapter.categories.get(i).title);
         }
         return root;
     }

@@ -35,9 +35,9 @@ import unnamed.WidgetType;
 /**
  * The launcher's provider and the static hub of the widget framework.
  * <p>
- * Two kinds of refresh stay apart: a redraw (updateWidget, refreshWidget, refresh, openWidget,
- * startEditor, refreshRemoteViews) builds the type's view again and pushes it, and never calls the
- * update hooks; a data update (sendWidgetAction, CoreService.dispatchUpdate) calls the hooks
+ * Two kinds of refresh stay apart: a redraw (updateWidget, refreshWidget, refresh) builds the
+ * type's view again and pushes it, and never calls the update hooks; a data update
+ * (sendWidgetAction, CoreService.dispatchUpdate) calls the hooks
  * onIntent (user update, "TYPE_CLICK_UPDATE_WIDGET") or onBindItem (system update), which redraw.
  * After each redraw ACTION_APPWIDGET_UPDATE_FINISH goes out as a local broadcast with the widget.
  * Rows are kept when a widget is removed: the restore screen offers them again.
@@ -124,18 +124,6 @@ public class FrameWorkWidget extends AppWidgetProvider {
 
     /** Redraw; the collection views are told of new data by the views' onConfigure. */
     public static void refresh(Context context, AppWidget widget) {
-        updateWidget(context, widget);
-    }
-
-    public static void refreshRemoteViews(Context context, AppWidget widget) {
-        updateWidget(context, widget);
-    }
-
-    public static void startEditor(Context context, AppWidget widget) {
-        updateWidget(context, widget);
-    }
-
-    public static void openWidget(Context context, AppWidget widget) {
         updateWidget(context, widget);
     }
 
@@ -229,16 +217,8 @@ public class FrameWorkWidget extends AppWidgetProvider {
         return ids;
     }
 
-    public static List<Integer> getAppWidgetIds(Context context) {
-        return getWidgetIds(context);
-    }
-
     public static boolean isWidgetExist(Context context, int appWidgetId) {
         return getWidgetIds(context).contains(appWidgetId);
-    }
-
-    public static boolean widgetExists(Context context, int appWidgetId) {
-        return isWidgetExist(context, appWidgetId);
     }
 
     /** Size in px from the host options: portrait width and height; 0x0 for no options. */
@@ -258,15 +238,7 @@ public class FrameWorkWidget extends AppWidgetProvider {
         post(context, message, Toast.LENGTH_SHORT);
     }
 
-    public static void toast(Context context, String message) {
-        post(context, message, Toast.LENGTH_SHORT);
-    }
-
     public static void showMessage(Context context, String message) {
-        post(context, message, Toast.LENGTH_LONG);
-    }
-
-    public static void showError(Context context, String message) {
         post(context, message, Toast.LENGTH_LONG);
     }
 

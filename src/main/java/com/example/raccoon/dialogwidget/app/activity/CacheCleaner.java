@@ -36,11 +36,11 @@ public class CacheCleaner implements RxSubscribeTask<String> {
 
         // Paths gathered here are matched below by exact string equality, so they must have the
         // same form as the stored paths.
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.firstDir)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.secondDir)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.thirdDir)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.fourthDir)));
-        filePaths.addAll(SettingsActivity.SettingsFragment.collectFiles(settings, new File(PictureConfigs.fifthDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.firstDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.secondDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.thirdDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.fourthDir)));
+        filePaths.addAll(SettingsActivity.SettingsFragment.listFilePaths(settings, new File(PictureConfigs.fifthDir)));
 
         // keep files that are still referenced by stored data
         List<WidgetStyle> allStyle = LitePal.findAll(WidgetStyle.class);

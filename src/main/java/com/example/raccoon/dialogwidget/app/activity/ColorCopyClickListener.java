@@ -23,6 +23,6 @@ public class ColorCopyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ClipboardUtil.copy(adapter.activity, colorText);
         // The toast and the clipboard both use the adapter's activity as context.
-        FrameWorkWidget.toast(adapter.activity, AppUtils.newBuilder("已复制颜色 ").append(colorText).toString());
+        FrameWorkWidget.showToast(adapter.activity, AppUtils.newBuilder("已复制颜色 ").append(colorText).toString());
     }
 }

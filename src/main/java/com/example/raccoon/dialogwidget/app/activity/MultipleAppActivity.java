@@ -247,7 +247,7 @@ public class MultipleAppActivity extends AppBaseActivity implements
 
                     @Override
                     public void onError(Throwable throwable) {
-                        FrameWorkWidget.showError(MultipleAppActivity.this, throwable.getMessage());
+                        FrameWorkWidget.showMessage(MultipleAppActivity.this, throwable.getMessage());
                         finish();
                     }
 

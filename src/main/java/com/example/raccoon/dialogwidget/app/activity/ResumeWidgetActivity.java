@@ -87,7 +87,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
         super.onResume();
         // This runs on every resume, not just once, because the widget can be removed while this
         // screen is in the background. The null check must come first.
-        if (appWidget == null || !FrameWorkWidget.widgetExists(this, appWidget.getAppWidgetId())) {
+        if (appWidget == null || !FrameWorkWidget.isWidgetExist(this, appWidget.getAppWidgetId())) {
             MessageDialog messageDialog = new MessageDialog(this);
             messageDialog.setTitle("提示")
                     .setMessage("该小部件已不存在");

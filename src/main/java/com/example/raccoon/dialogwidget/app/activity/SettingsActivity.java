@@ -112,11 +112,6 @@ public class SettingsActivity extends AppBaseActivity {
             return list;
         }
 
-        /** CacheCleaner's name for listFilePaths. */
-        public static List collectFiles(SettingsFragment settingsFragment, File file) {
-            return listFilePaths(settingsFragment, file);
-        }
-
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The name and mode must be set before setPreferencesFromResource so the preferences

@@ -175,7 +175,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                 finish();
                 break;
             case R.id.mn_fast_config:
-                FrameWorkWidget.toast(this, "「主题配置」功能已弃用，正在开发新功能代替。");
+                FrameWorkWidget.showToast(this, "「主题配置」功能已弃用，正在开发新功能代替。");
                 break;
             case R.id.mn_permission:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -234,7 +234,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         WidgetType widgetType = WidgetType.fromId(currentWidget.getAppWidgetType());
         this.type = widgetType;
         if (type == WidgetType.IMAGE) {
-            FrameWorkWidget.toast(this, "该功能已被弃用，建议更换功能到新开发的图片小部件功能。");
+            FrameWorkWidget.showToast(this, "该功能已被弃用，建议更换功能到新开发的图片小部件功能。");
         }
 
         toolbar.setOnMenuItemClickListener(this);
@@ -309,7 +309,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                     break;
                 case "ACTION_APPWIDGET_UPDATE_REMOTE_VIEW":
                     // 更新远程组件视图
-                    FrameWorkWidget.refreshRemoteViews(WidgetDesignActivity.this, currentWidget);
+                    FrameWorkWidget.updateWidget(WidgetDesignActivity.this, currentWidget);
                     break;
                 case "ACTION_APPWIDGET_UPDATE_FINISH":
                     AppWidget updatedWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");

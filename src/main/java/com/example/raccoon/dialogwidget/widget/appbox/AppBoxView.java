@@ -27,13 +27,13 @@ public class AppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onBindItem(Intent extras, WidgetType widgetType) {
-        FrameWorkWidget.openWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
 
     @Override
     public void onIntent(Intent extras) {
-        FrameWorkWidget.openWidget(context,widget);
+        FrameWorkWidget.updateWidget(context,widget);
     }
 
 
@@ -55,7 +55,7 @@ public class AppBoxView extends BaseCollectionWidget {
 
     @Override
     public void onChildClickEvent(int viewId, Intent extras) {
-        FrameWorkWidget.openWidget(context, widget);
+        FrameWorkWidget.updateWidget(context, widget);
     }
 
     @Override

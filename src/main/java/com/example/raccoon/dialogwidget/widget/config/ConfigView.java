@@ -56,14 +56,14 @@ public class ConfigView extends BaseCollectionWidget {
   public void startTypeActivity(Intent intent) {
     AppWidget w = LitePal.find(AppWidget.class, widget.getId());
     if (w == null) {
-      FrameWorkWidget.showError(context, "检查到当前小部件加载出现异常，尝试重启系统解决。");
+      FrameWorkWidget.showMessage(context, "检查到当前小部件加载出现异常，尝试重启系统解决。");
       return;
     }
 
     int appwidgetType = w.getAppWidgetType();
     WidgetType type = WidgetType.NULL;
     if (appwidgetType != 0) {
-      FrameWorkWidget.showError(context, "检查到当前小部件加载出现异常，尝试重启系统解决。");
+      FrameWorkWidget.showMessage(context, "检查到当前小部件加载出现异常，尝试重启系统解决。");
       return;
     }
 
@@ -76,7 +76,7 @@ public class ConfigView extends BaseCollectionWidget {
 
   @Override
   public void onBindItem(Intent intent, WidgetType type) {
-    FrameWorkWidget.startEditor(context, widget);
+    FrameWorkWidget.updateWidget(context, widget);
   }
 
   @Override
@@ -86,6 +86,6 @@ public class ConfigView extends BaseCollectionWidget {
 
   @Override
   public void onIntent(Intent intent) {
-    FrameWorkWidget.startEditor(context, widget);
+    FrameWorkWidget.updateWidget(context, widget);
   }
 }

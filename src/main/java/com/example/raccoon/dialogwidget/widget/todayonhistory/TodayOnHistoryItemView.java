@@ -50,7 +50,7 @@ public class TodayOnHistoryItemView extends BaseItemWidget<TodayOnHistory> {
         if (new TodayOnHistoryView(context,widget).isDataStale()) {
             DataSourceService.startDataSource(context, HistoryDataService.class, widget, true);
         } else {
-            FrameWorkWidget.toast(context, "今日的「历史上的今天」数据已经获取");
+            FrameWorkWidget.showToast(context, "今日的「历史上的今天」数据已经获取");
         }
     }
 }

@@ -24,20 +24,19 @@ import unnamed.WidgetType;
 public class CategoryPagerAdapter extends BasePagerAdapter {
 
     public List<View> pages;
-    public final List<HomeModule> titles = new ArrayList();
-    public final List<HomeModule> categories = titles;
+    public final List<HomeModule> categories = new ArrayList();
     public Map<HomeModule, List<WidgetType>> groups;
     public PreviewAdapter.OnItemClickListener listener;
 
     public CategoryPagerAdapter (Map<HomeModule, List<WidgetType>> groups, PreviewAdapter.OnItemClickListener listener) {
         this.groups = groups;
         this.listener = listener;
-        titles.addAll(groups.keySet());
+        categories.addAll(groups.keySet());
     }
 
     @Override
     public int getCount() {
-        return titles.size();
+        return categories.size();
     }
 
     @Override
@@ -46,7 +45,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
         // revisiting a position reuses the same view.
         if (null == pages) {
             pages = new ArrayList();
-            for (int i = 0; i < titles.size(); ++i) {
+            for (int i = 0; i < categories.size(); ++i) {
                 pages.add(View.inflate(container.getContext(), R.layout.page_widget_category, null));
             }
         }
@@ -54,7 +53,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
         View page = pages.get(position);
         container.addView(page);
 
-        final List<WidgetType> widgetTypes = groups.get(titles.get(position));
+        final List<WidgetType> widgetTypes = groups.get(categories.get(position));
         // A missing or empty list shows the empty view instead of the grid.
         if (null != widgetTypes && !widgetTypes.isEmpty()) {
             page.findViewById(R.id.category_empty).setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class MainBuildFragment extends Fragment {
         public void subscribe(RxEmitter<List<AppWidget>> emitter) {
             // Stored records whose ids are not in this list are left out of the list but are not
             // deleted.
-            List<Integer> existingWidgetIds = FrameWorkWidget.getAppWidgetIds(getContext());
+            List<Integer> existingWidgetIds = FrameWorkWidget.getWidgetIds(getContext());
             List<AppWidget> appWidgets = new ArrayList<>();
 
             // The true flag asks LitePal for eager loading, so associated records come with each

@@ -58,7 +58,7 @@ public class SentenceDataService extends DataSourceService {
                 widget.update(widget.getId());
 
                 if (showUpdateToast) {
-                    FrameWorkWidget.toast(this, "数据更新成功");
+                    FrameWorkWidget.showToast(this, "数据更新成功");
                 }
                 FrameWorkWidget.refreshWidget(this, widget);
             } else {

@@ -54,7 +54,7 @@ public class HistoryDataService extends DataSourceService {
                         // The success toast is optional; every failure path passes its message to
                         // showToast.
                         if (showUpdateToast)
-                            FrameWorkWidget.toast(this, "今日「历史上的今天」数据获取成功");
+                            FrameWorkWidget.showToast(this, "今日「历史上的今天」数据获取成功");
                     } else {
                         showToast(body.getMsg());
                     }

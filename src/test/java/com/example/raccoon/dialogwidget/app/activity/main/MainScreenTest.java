@@ -141,7 +141,7 @@ public class MainScreenTest {
     }
 
     static int placed() {
-        return FrameWorkWidget.getAppWidgetIds(app()).size();
+        return FrameWorkWidget.getWidgetIds(app()).size();
     }
 
     /** A card holder bound to a built preview, then recycled onto a card whose preview is not built yet. */
