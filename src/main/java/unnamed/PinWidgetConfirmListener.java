@@ -22,7 +22,7 @@ public class PinWidgetConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         CommonService.defaultWidgetType = type;
-        ComponentName provider = new ComponentName(fragment.getContext(), fragment.sharedHelper.resolve(fragment.getContext()));
+        ComponentName provider = new ComponentName(fragment.getContext(), fragment.providerResolver.resolve(fragment.getContext()));
         fragment.appWidgetManager.requestPinAppWidget(provider, null, null);
     }
 }

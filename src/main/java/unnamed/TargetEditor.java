@@ -37,7 +37,7 @@ public class TargetEditor implements WidgetFactory.ViewFactory {
         TargetData data = new TargetData();
         data.setTargetItem(item);
         // 与 TargetFactory 一样补上记录列表，样例目标没有记录
-        data.setTargetItemLogList();
+        data.loadProgress();
         List<TargetData> items = new ArrayList<>();
         items.add(data);
         return fill(context, widget, items);

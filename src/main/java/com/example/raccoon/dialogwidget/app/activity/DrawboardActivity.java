@@ -95,7 +95,7 @@ public class DrawboardActivity extends AppBaseActivity {
     @Override
     public void initView() {
         // This is set on every launch, before dispatch, even when "type" is missing or unknown.
-        CommonService.enabled = true;
+        CommonService.activityOpened = true;
         // A missing "type" gives -1, which matches no case and goes straight to finish().
         final int type = getIntent().getIntExtra("type", -1);
         switch (type) {

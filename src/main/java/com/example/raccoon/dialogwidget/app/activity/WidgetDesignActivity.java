@@ -73,7 +73,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
     @Override
     public void initView() {
-        CommonService.enabled = true;
+        CommonService.activityOpened = true;
         previewImage = findViewById(R.id.preview_img);
         progressBar = findViewById(R.id.progress_bar);
         container = findViewById(R.id.container);

@@ -28,7 +28,7 @@ public class TargetData {
      * Reads the progress of the goal set with setTargetItem: its current count and the percentage
      * of the target, e.g. 3 of 10 gives 30; a target of 0 or less counts as reached once begun.
      */
-    public void setTargetItemLogList() {
+    public void loadProgress() {
         currentNum = targetItem.getCurrentNum();
         long targetNum = targetItem.getTargetNum();
         long percent = targetNum > 0 ? currentNum * 100 / targetNum : (currentNum > 0 ? 100 : 0);

@@ -96,6 +96,6 @@ public class DialogActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Set again on every resume, not only on first creation.
-        CommonService.enabled = true ;
+        CommonService.activityOpened = true ;
     }
 }

@@ -38,7 +38,7 @@ public class TargetFactory extends BaseRemoteViewsFactory {
             data.setTargetItem(item);
             // The log list must be filled before the data is used, since progress values are read
             // from the TargetData.
-            data.setTargetItemLogList();
+            data.loadProgress();
             targetDataList.add(data);
         }
         return targetDataList;

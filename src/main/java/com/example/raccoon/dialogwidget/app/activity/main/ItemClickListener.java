@@ -12,9 +12,9 @@ public class ItemClickListener implements View.OnClickListener {
     public final PreviewAdapter adapter;
     public final WidgetType item;
 
-    public ItemClickListener (PreviewAdapter adapter, WidgetType ptIndex) {
+    public ItemClickListener (PreviewAdapter adapter, WidgetType item) {
         this.adapter = adapter;
-        item = ptIndex;
+        this.item = item;
     }
 
     @Override

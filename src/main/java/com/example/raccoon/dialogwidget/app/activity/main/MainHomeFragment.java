@@ -37,7 +37,7 @@ import unnamed.WidgetProviderResolver;
 public class MainHomeFragment extends Fragment
         implements View.OnClickListener, WidgetAdapter.WidgetHost {
 
-    public WidgetProviderResolver sharedHelper = new WidgetProviderResolver();
+    public WidgetProviderResolver providerResolver = new WidgetProviderResolver();
 
     public RecyclerView cardList;
     public AppWidgetManager appWidgetManager;

@@ -22,9 +22,9 @@ public class PinWidgetClickListener implements View.OnClickListener {
     public final WidgetAdapter adapter;
     public final int position;
 
-    public PinWidgetClickListener(WidgetAdapter adapter, int ptIndex) {
+    public PinWidgetClickListener(WidgetAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = ptIndex;
+        this.position = position;
     }
 
     @Override

@@ -92,6 +92,6 @@ public class PreviewAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick (WidgetType ptIndex);
+        void onItemClick (WidgetType type);
     }
 }

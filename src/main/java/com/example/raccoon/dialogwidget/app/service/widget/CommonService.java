@@ -54,9 +54,9 @@ public abstract class CommonService extends Service {
     public static final String CHANNEL_ID = "core_service";
     public static final long DOUBLE_CLICK_TIMEOUT = 400;
 
-    public static boolean enabled;
+    public static boolean activityOpened;
     // true while the screen is off: redraws of battery and notification widgets wait
-    public static boolean widgetReady;
+    public static boolean screenOff;
     public static boolean vibrateOnClick;
     // type of the next new widget, set by the pin flow
     public static WidgetType defaultWidgetType;
@@ -67,7 +67,7 @@ public abstract class CommonService extends Service {
 
     public ExecutorService executor = Executors.newSingleThreadExecutor();
     public Handler secondaryHandler;
-    public boolean pendingClick;
+    public boolean openCheckPending;
     private HandlerThread handlerThread;
     private final Map<String, Intent> pendingClicks = new HashMap<>();
 

@@ -147,20 +147,20 @@ public class CoreService extends CommonService {
                         break;
 
                     case "CHECK_OPEN_ACTIVITY": {
-                        // pendingClick keeps repeated checks from stacking up. enabled is cleared
-                        // now, and if it is still false 2000 ms later the UI is taken as not
-                        // opened, so the toast asks the user to allow background pop-ups.
-                        if (!pendingClick) {
-                            pendingClick = true;
-                            CommonService.enabled = false;
+                        // openCheckPending keeps repeated checks from stacking up. activityOpened
+                        // is cleared now, and if it is still false 2000 ms later the UI is taken as
+                        // not opened, so the toast asks the user to allow background pop-ups.
+                        if (!openCheckPending) {
+                            openCheckPending = true;
+                            CommonService.activityOpened = false;
                             secondaryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!enabled) {
+                                    if (!activityOpened) {
                                         FrameWorkWidget.showToast(CoreService.this, "检查到无法正常打开UI界面，请检查是否开启「后台弹出界面」设置。");
                                     }
-                                    CommonService.enabled = false;
-                                    pendingClick = false;
+                                    CommonService.activityOpened = false;
+                                    openCheckPending = false;
                                 }
                             }, 2000);
                         }
@@ -223,16 +223,16 @@ public class CoreService extends CommonService {
         int status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
         boolean dirtyStatus = status != batteryInfo.getStatus();
         batteryInfo.setStatus(status);
-        // widgetReady is true while the screen is off, so no battery refreshes happen then. The
+        // screenOff is true while the screen is off, so no battery refreshes happen then. The
         // battery widgets refresh on every broadcast, but the system panel only refreshes when the
         // level or status actually changed.
-        if (isWidgetEnabled(WidgetType.BLOCK_BATTERY) && !widgetReady) {
+        if (isWidgetEnabled(WidgetType.BLOCK_BATTERY) && !screenOff) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.BLOCK_BATTERY);
         }
-        if (isWidgetEnabled(WidgetType.CARD_BATTERY) && !widgetReady) {
+        if (isWidgetEnabled(WidgetType.CARD_BATTERY) && !screenOff) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.CARD_BATTERY);
         }
-        if (isWidgetEnabled(WidgetType.SYSTEM_PANEL) && !widgetReady && (dirty || dirtyStatus)) {
+        if (isWidgetEnabled(WidgetType.SYSTEM_PANEL) && !screenOff && (dirty || dirtyStatus)) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.SYSTEM_PANEL);
         }
     }
@@ -247,14 +247,14 @@ public class CoreService extends CommonService {
     public void onScreenOff(Intent intent) {
         // This suppresses widget refreshes in the battery and notification handlers until the
         // screen is back on.
-        widgetReady = true;
+        screenOff = true;
     }
 
     @Override
     public void onScreenOn(Intent intent) {
         // This catches up on anything skipped while the screen was off. The gif widget is
         // refreshed whether or not it is enabled.
-        widgetReady = false;
+        screenOff = false;
         if (isWidgetEnabled(WidgetType.BLOCK_BATTERY)) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.BLOCK_BATTERY);
         }

@@ -37,7 +37,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         public void run() {
             // While the screen is off the refresh is skipped, and cached items appear on the next
             // refresh.
-            if (!CommonService.widgetReady) {
+            if (!CommonService.screenOff) {
                 FrameWorkWidget.refreshWidget(NotificationBoxListenerService.this, WidgetType.NOTIFICATION_BOX);
             }
             postPending = false;
