@@ -1,6 +1,5 @@
 package com.example.raccoon.dialogwidget.app.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -72,9 +71,9 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
         // Status bar styling errors are only logged, so activity creation goes on.
         try {
             if (isLightStatusBar())
-                ((StatusBarUtils) StatusBarUtils.Holder.INSTANCE).setLightStatusBar(this, true);
+                StatusBarUtils.Holder.INSTANCE.setLightStatusBar(this, true);
             else
-                ((StatusBarUtils) StatusBarUtils.Holder.INSTANCE).setLightStatusBar(this, false);
+                StatusBarUtils.Holder.INSTANCE.setLightStatusBar(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,9 +86,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
      @Override
     public void onDestroy() {
         ActivityRegistry.activities.remove(this);
-        for (Activity activity : ActivityRegistry.activities) {
-
-        }
         super.onDestroy();
     }
 

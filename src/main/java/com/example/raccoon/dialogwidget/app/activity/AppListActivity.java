@@ -98,7 +98,6 @@ public class AppListActivity extends AppBaseActivity implements Toolbar.OnMenuIt
 
 	@Override
 	public void onBtnClick(View v) {
-		int id = v.getId();
 
 	}
 

@@ -21,15 +21,13 @@ public class AppSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppListAdapter.AppSelectionListener listener = adapter.listener;
-        String packageName = app.packageName;
         // The adapter's listener must be an AppListActivity, or this cast throws when the row is
         // clicked.
-        AppListActivity activity = (AppListActivity) listener;
+        AppListActivity activity = (AppListActivity) adapter.listener;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("确定选取该应用？")
                 .setNegativeButton("取消", new AppSelectCancelListener(activity))
-                .setPositiveButton("确定", new AppSelectConfirmListener(activity, packageName))
+                .setPositiveButton("确定", new AppSelectConfirmListener(activity, app.packageName))
                 .show();
     }
 }

@@ -15,17 +15,15 @@ public class ChoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChoiceListAdapter.ChoiceCallback listener = adapter.listener;
-        ChoiceData.Choice selected = this.choice;
         // A row still loading has no choice yet, and a tap on it asks nothing.
-        if (selected == null) return;
+        if (choice == null) return;
         // The adapter's callback must be a TimeZoneListActivity; any other ChoiceCallback makes
         // this cast throw ClassCastException.
-        TimeZoneListActivity activity = (TimeZoneListActivity) listener;
+        TimeZoneListActivity activity = (TimeZoneListActivity) adapter.listener;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("选择 " + selected.title + " ?");
+        builder.setMessage("选择 " + choice.title + " ?");
         // Only confirming acts on the choice; closing the dialog leaves it unchosen.
-        builder.setPositiveButton("确认", new ConfirmChoiceListener(activity, selected));
+        builder.setPositiveButton("确认", new ConfirmChoiceListener(activity, choice));
         builder.show();
     }
 }

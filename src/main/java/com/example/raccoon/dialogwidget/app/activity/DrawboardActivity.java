@@ -189,10 +189,10 @@ public class DrawboardActivity extends AppBaseActivity {
                         suc = intentHelper.open(this, StringTable.get(-275330133664975L));
                         break;
                     case 16:
-                        Intent intent = new Intent(this, WeChatQRService.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setAction("OPEN_ALI_QR_ACTION");
-                        startService(intent);
+                        Intent aliQrIntent = new Intent(this, WeChatQRService.class);
+                        aliQrIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        aliQrIntent.setAction("OPEN_ALI_QR_ACTION");
+                        startService(aliQrIntent);
                         break;
                     case 17:
                         suc = intentHelper.open(this, StringTable.get(-275793990132943L));
@@ -210,16 +210,16 @@ public class DrawboardActivity extends AppBaseActivity {
                                 -275042370856143L, intentHelper, this);
                         break;
                     case 21:
-                        Intent i4 = new Intent(this, WeChatQRService.class);
-                        i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i4.setAction("OPEN_QQ_SCAN_ACTION");
-                        startService(i4);
+                        Intent qqScanIntent = new Intent(this, WeChatQRService.class);
+                        qqScanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        qqScanIntent.setAction("OPEN_QQ_SCAN_ACTION");
+                        startService(qqScanIntent);
                         break;
                     case 22:
-                        Intent intent2 = new Intent(this, WeChatQRService.class);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setAction("OPEN_QQ_QR_ACTION");
-                        startService(intent2);
+                        Intent qqQrIntent = new Intent(this, WeChatQRService.class);
+                        qqQrIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        qqQrIntent.setAction("OPEN_QQ_QR_ACTION");
+                        startService(qqQrIntent);
                         break;
                     case 23:
                         suc = intentHelper.open(this, StringTable.get(-275725270656207L));
@@ -268,9 +268,9 @@ public class DrawboardActivity extends AppBaseActivity {
                     // getLaunchIntentForPackage returns null for a missing package or one without
                     // a launcher entry. The setFlags call then throws, and the catch shows the
                     // toast.
-                    Intent intent3 = getPackageManager().getLaunchIntentForPackage(pkg);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent3);
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage(pkg);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     FrameWorkWidget.showToast(this,
@@ -326,11 +326,11 @@ public class DrawboardActivity extends AppBaseActivity {
                 String url = getIntent().getStringExtra("url");
                 try {
                     // A missing url or one that no app opens throws; finish() below still runs.
-                    Intent intent4 = new Intent();
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent4.setAction("android.intent.action.VIEW");
-                    intent4.setData(Uri.parse(url));
-                    startActivity(intent4);
+                    Intent viewIntent = new Intent();
+                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    viewIntent.setAction("android.intent.action.VIEW");
+                    viewIntent.setData(Uri.parse(url));
+                    startActivity(viewIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -341,8 +341,8 @@ public class DrawboardActivity extends AppBaseActivity {
 
                 // The toast appears only when the open fails and an error text was supplied. A
                 // null or empty error fails silently.
-                boolean suc2 = intentHelper.open(this, scheme);
-                if (!suc2 && !TextUtils.isEmpty(error)) {
+                boolean opened = intentHelper.open(this, scheme);
+                if (!opened && !TextUtils.isEmpty(error)) {
                     FrameWorkWidget.showToast(this, error);
                 }
 

@@ -123,9 +123,8 @@ public class MultipleAppActivity extends AppBaseActivity implements
         // Until the load completes (it sets the adapter) there is no widget, row or list to act on.
         if (appAdapter == null) return true;
         if (menuId == R.id.action_done) {
-            WidgetType widgetType = WidgetType.NOTIFICATION_BOX;
-            // Widgets of type 28 share one app list for the whole widget type
-            if (28 == appWidget.getAppWidgetType()) {
+            // NOTIFICATION_BOX widgets share one app list for the whole widget type
+            if (WidgetType.NOTIFICATION_BOX.id == appWidget.getAppWidgetType()) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("appList", ListJoiner.join(selectedPackages, "&"));
                 // Writes the same list into every PickApps row of this widget type, so all widgets

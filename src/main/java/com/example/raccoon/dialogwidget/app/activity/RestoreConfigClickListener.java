@@ -22,16 +22,13 @@ public class RestoreConfigClickListener implements WidgetPickAdapter.PickListene
 
     @Override
     public void onItemPicked(int index) {
-        ResumeWidgetActivity activity = owner;
-        List configs = this.configs;
-        int mode = ResumeWidgetActivity.DEFAULT_TYPE;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner);
         // Delete and restore both get the same list and index, so the list must keep its order
         // while the dialog is open.
         builder.setMessage("确认恢复该配置？")
-                .setNegativeButton("取消", new ResumeCancelListener(activity))
-                .setNeutralButton("删除", new DeleteConfigListener(activity, configs, index))
-                .setPositiveButton("确认", new ConfirmRestoreListener(activity, configs, index))
+                .setNegativeButton("取消", new ResumeCancelListener(owner))
+                .setNeutralButton("删除", new DeleteConfigListener(owner, configs, index))
+                .setPositiveButton("确认", new ConfirmRestoreListener(owner, configs, index))
                 .show();
     }
 }

@@ -114,7 +114,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
             public List doInBackground(Void... raw) {
                 List<Integer> usingWidgetsId = FrameWorkWidget.getWidgetIds(ResumeWidgetActivity.this);
 
-                List<AppWidget> wait = new ArrayList<>();
+                List<AppWidget> restorable = new ArrayList<>();
                 // This loads every stored row, eagerly including its associated data.
                 List<AppWidget> restoreWidgets = LitePal.findAll(AppWidget.class, true);
 
@@ -124,16 +124,14 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                     // restore.
                     if (!usingWidgetsId.contains(restoreId)) {
                         int widgetType = restoreAppWidget.getAppWidgetType();
-                        WidgetType nullType = WidgetType.NULL;
-                        // 0 is the NULL widget type
-                        if (widgetType == 0) {
+                        if (widgetType == WidgetType.NULL.id) {
                             restoreAppWidget.delete();
                         } else {
-                            wait.add(restoreAppWidget);
+                            restorable.add(restoreAppWidget);
                         }
                     }
                 }
-                return wait;
+                return restorable;
             }
 
             @Override

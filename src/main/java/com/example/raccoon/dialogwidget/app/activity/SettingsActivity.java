@@ -115,9 +115,9 @@ public class SettingsActivity extends AppBaseActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The name and mode must be set before setPreferencesFromResource so the preferences
-            // read and write the "setting" file. Mode 0 is Context.MODE_PRIVATE.
+            // read and write the "setting" file.
             getPreferenceManager().setSharedPreferencesName("setting");
-            getPreferenceManager().setSharedPreferencesMode(0);
+            getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
             setPreferencesFromResource(R.xml.settings, rootKey);
 
             // findPreference returns null for a key that is not in R.xml.settings, so every key
@@ -162,8 +162,8 @@ public class SettingsActivity extends AppBaseActivity {
          */
         @Override
         public boolean onPreferenceClick(final Preference p) {
-            String value = p.getKey();
-            switch (value) {
+            String key = p.getKey();
+            switch (key) {
                 case "refresh_all_widget":
                     new AlertDialog.Builder(getContext())
                             .setTitle("强制刷新小部件")
@@ -227,36 +227,25 @@ public class SettingsActivity extends AppBaseActivity {
                     break;
                 }
                 case "greed_group":
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://green-android.org"));
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://green-android.org")));
                     break;
                 case "wx_mp":
                     copyToClipboard("会话微件");
                     break;
                 case "friend_silent":
-                    Uri uri1 = Uri.parse("https://www.coolapk.com/apk/com.example.silent");
-                    Intent intent1 = new Intent("android.intent.action.VIEW", uri1);
-                    startActivity(intent1);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.coolapk.com/apk/com.example.silent")));
                     break;
                 case "friend_color_capture":
-                    Uri uri2 = Uri.parse("https://www.coolapk.com/apk/com.wizeyes.colorcapture");
-                    Intent intent2 = new Intent("android.intent.action.VIEW", uri2);
-                    startActivity(intent2);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.coolapk.com/apk/com.wizeyes.colorcapture")));
                     break;
                 case "friend_soft_circle":
-                    Uri uri3 = Uri.parse("https://www.coolapk.com/apk/com.example.softcircle");
-                    Intent intent3 = new Intent("android.intent.action.VIEW", uri3);
-                    startActivity(intent3);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.coolapk.com/apk/com.example.softcircle")));
                     break;
                 case "friend_bai_miao":
-                    Uri uri4 = Uri.parse("https://www.coolapk.com/apk/com.uzero.baimiao");
-                    Intent intent4 = new Intent("android.intent.action.VIEW", uri4);
-                    startActivity(intent4);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.coolapk.com/apk/com.uzero.baimiao")));
                     break;
                 case "app_version":
-                    Uri uri = Uri.parse("https://www.coolapk.com/apk/com.example.raccoon.dialogwidget");
-                    Intent intent5 = new Intent("android.intent.action.VIEW", uri);
-                    startActivity(intent5);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.coolapk.com/apk/com.example.raccoon.dialogwidget")));
                     break;
                 case "privacy_policy":
                     BuiltInWebActivity.start(getContext(), "http://widget.example/privacy-policy.html");

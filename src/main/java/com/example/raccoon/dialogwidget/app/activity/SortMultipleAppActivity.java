@@ -15,6 +15,7 @@ import org.litepal.LitePal;
 
 import unnamed.BaseListAdapter;
 import unnamed.ListJoiner;
+import unnamed.WidgetType;
 
 /**
  * Reorders the apps picked for a widget (PickApps.appList, joined with "&"). Each row's id is the
@@ -60,7 +61,7 @@ public class SortMultipleAppActivity extends ListSortActivity {
         ContentValues values = new ContentValues();
         values.put("appList", ListJoiner.join(sorted, "&"));
         // NOTIFICATION_BOX (28) keeps one list for all its widgets, as MultipleAppActivity saves it
-        if (28 == widget.getAppWidgetType()) {
+        if (WidgetType.NOTIFICATION_BOX.id == widget.getAppWidgetType()) {
             LitePal.updateAll(PickApps.class, values, "widgetType = ?", "28");
         } else {
             LitePal.updateAll(PickApps.class, values, "appWidgetId = ?", widget.getAppWidgetId() + "");

@@ -85,8 +85,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         // Callers must pass the widget under this key, because the option lookup below reads its
         // app widget id directly.
-        AppWidget widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        currentWidget = widget;
+        currentWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
 
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
         Bundle widgetOptions = manager.getAppWidgetOptions(currentWidget.getAppWidgetId());
@@ -203,7 +202,6 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     @Override
     public void onResume() {
         super.onResume();
-        final AppWidget currentWidget = WidgetDesignActivity.currentWidget;
         // onResume runs on every return to the screen, so a widget removed from the home screen
         // while this screen was in the background is reported here.
         if (currentWidget == null || !FrameWorkWidget.isWidgetExist(this, currentWidget.getAppWidgetId())) {
@@ -279,7 +277,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         new AsyncTaskHelper<>(previewTask).execute();
 
         // 通知盒子类型需要通知使用权限
-        if (type.ordinal() == 62
+        if (type == WidgetType.NOTIFICATION_BOX
                 && !NotificationAccessUtil.isEnabled(this, NotificationBoxListenerService.class)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("申请权限")

@@ -22,12 +22,11 @@ public class WidgetTypeActivity extends AppBaseActivity {
     @Override
     public void initView() {
         // 获取查看的小部件，判断小部件是否存在
-        AppWidget parcelableExtra = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        widget = parcelableExtra;
+        widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
         // A missing extra, or a widget no longer on the home screen, shows the error dialog and
         // returns before any fragment is added, so the fragment never receives a null widget.
-        if (parcelableExtra == null ||
-                !FrameWorkWidget.isWidgetExist(this, parcelableExtra.getAppWidgetId())) {
+        if (widget == null ||
+                !FrameWorkWidget.isWidgetExist(this, widget.getAppWidgetId())) {
             MessageDialog dialog = new MessageDialog(this);
             dialog.setTitle("错误提示");
             dialog.setMessage("该微件无效，无法进行编辑！");

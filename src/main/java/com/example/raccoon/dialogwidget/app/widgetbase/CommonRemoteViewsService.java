@@ -16,8 +16,7 @@ public class CommonRemoteViewsService extends RemoteViewsService {
             Class<RemoteViewsFactory> factory_cls = (Class<RemoteViewsFactory>) Class.forName(factory_class_name);
             Class<?>[] params = {Context.class, Intent.class};
             Object[] values = {this, intent};
-            RemoteViewsFactory factory = factory_cls.getDeclaredConstructor(params).newInstance(values);
-            return factory;
+            return factory_cls.getDeclaredConstructor(params).newInstance(values);
         } catch (Exception e) {
             e.printStackTrace();
         }

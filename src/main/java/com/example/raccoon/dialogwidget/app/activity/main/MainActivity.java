@@ -66,17 +66,17 @@ public class MainActivity extends AppBaseActivity implements UpdateChecker.Callb
                     .create();
             alertDialog.show();
         } else {
-            SharedPreferences config1 = getSharedPreferences("config", MODE_PRIVATE);
+            SharedPreferences versionPrefs = getSharedPreferences("config", MODE_PRIVATE);
             // "version_code" holds the stored version code; 0 means none is stored yet.
-            int versionCodeRaw = config1.getInt("version_code", 0);
+            int versionCodeRaw = versionPrefs.getInt("version_code", 0);
             if(147 != versionCodeRaw) {
                 // With nothing stored, the current code 147 is recorded and no upgrade dialog is
                 // shown.
                 if(versionCodeRaw == 0) {
-                    SharedPreferences.Editor editor1 = getSharedPreferences("config", MODE_PRIVATE).edit();
-                    editor1.putInt("version_code", 147);
-                    editor1.apply();
-                    editor1.apply();
+                    SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
+                    editor.putInt("version_code", 147);
+                    editor.apply();
+                    editor.apply();
                 } else {
                     // Any other stored value that differs from 147 shows the upgrade dialog and
                     // asks for a widget refresh. The stored code is not rewritten on this path.
@@ -132,10 +132,10 @@ public class MainActivity extends AppBaseActivity implements UpdateChecker.Callb
         Intent intent = getIntent();
         // Callers can choose the start destination with the "navigate_id" extra; without it the
         // default id is used.
-        int action1 = intent.getIntExtra("navigate_id", defaultDestinationId);
+        int destinationId = intent.getIntExtra("navigate_id", defaultDestinationId);
         // Already at that destination (the start one on a plain start): no second entry.
-        if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != action1)
-            navController.navigate(action1, null, null);
+        if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != destinationId)
+            navController.navigate(destinationId, null, null);
     }
 
     @Override

@@ -123,13 +123,13 @@ public class MainHomeFragment extends Fragment
                 break;
             case R.id.feedback:
                 // 分享应用的下载地址
-                Intent intent2 = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain");
-                intent2.putExtra(Intent.EXTRA_SUBJECT, "会话微件")
+                Intent shareIntent = new Intent().setAction(Intent.ACTION_SEND).setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "会话微件")
                         .putExtra(Intent.EXTRA_TEXT,
                                 "\uD83E\uDD73会话微件-桌面小部件集合\n" +
                                         "下载地址：https://www.coolapk.com/apk/com.example.raccoon.dialogwidget"
                         );
-                startActivity(Intent.createChooser(intent2, "会话微件"));
+                startActivity(Intent.createChooser(shareIntent, "会话微件"));
                 // 删除数据库中的系统日志
                 LitePal.deleteAll(SystemLog.class);
                 break;
@@ -140,7 +140,7 @@ public class MainHomeFragment extends Fragment
                 StringTable.get(-276365220783311L);
                 Context context = getContext();
                 String qqGroup = getResources().getString(R.string.qq_group);
-                boolean flag = false;
+                boolean joined = false;
                 String url = StringTable.get(-268539790369999L) + qqGroup;
                 Intent intent = new Intent(StringTable.get(-268763128669391L), Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -148,13 +148,13 @@ public class MainHomeFragment extends Fragment
                     context.startActivity(intent);
                     // Reached only when startActivity did not throw, for example when some app
                     // handles the URI.
-                    flag = true;
+                    joined = true;
                 } catch (Exception ep) {
                     ep.printStackTrace();
 
                 }
                 // 若跳转不成功，则复制到剪切板
-                if (!flag) {
+                if (!joined) {
                     // The fallback when nothing could open the link: the group number goes to the
                     // clipboard instead.
                     ClipboardUtil.copyToClipboard(getContext(), getResources().getString(R.string.qq_group));

@@ -29,10 +29,9 @@ public class PinWidgetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick (View v) {
-        WidgetAdapter.WidgetHost host = adapter.host;
         // position is the one captured at bind time.
         WidgetType item = adapter.previews.items.get(position);
-        MainHomeFragment fragment = (MainHomeFragment) host;
+        MainHomeFragment fragment = (MainHomeFragment) adapter.host;
         // Pin requests need API 26 and a launcher that supports them. Otherwise a dialog points to
         // manual adding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O

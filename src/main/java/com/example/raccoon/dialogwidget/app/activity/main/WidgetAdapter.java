@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
 
-import java.util.HashMap;
-
 import unnamed.PreviewLoader;
 import unnamed.ScreenUtils;
 import unnamed.WidgetFactory;
@@ -49,7 +47,6 @@ public class WidgetAdapter extends RecyclerView.Adapter {
         boolean tablet = (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         if (false == tablet) {
-            new HashMap<>();
             // Phones use 4/5 of screen width. Multiplying before dividing keeps integer precision,
             // for example 1080 * 4 = 4320, and 4320 / 5 = 864 px.
             itemWidth = context.getResources().getDisplayMetrics().widthPixels;

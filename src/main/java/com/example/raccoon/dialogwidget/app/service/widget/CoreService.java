@@ -90,15 +90,15 @@ public class CoreService extends CommonService {
                         // If the type id is missing (-1) or no widget matches, an empty id array
                         // is still dispatched.
                         int typeId = intent.getIntExtra("AW_PROVIDER_WIDGET_TYPE_ID", -1);
-                        ArrayList<Integer> arrayList = new ArrayList<>(manifestItems.size());
+                        ArrayList<Integer> matchingIds = new ArrayList<>(manifestItems.size());
                         for (WidgetManifestItem item : manifestItems) {
                             if (item.getWidgetTypeEnum().id == typeId) {
-                                arrayList.add(item.getAppWidgetId());
+                                matchingIds.add(item.getAppWidgetId());
                             }
                         }
-                        int[] ids = new int[arrayList.size()];
+                        int[] ids = new int[matchingIds.size()];
                         for (int i = 0; i < ids.length; i++) {
-                            ids[i] = arrayList.get(i);
+                            ids[i] = matchingIds.get(i);
                         }
 
                         dispatchUpdate(intent, "TYPE_CLICK_UPDATE_WIDGET", ids);

@@ -130,9 +130,9 @@ public class MusicListenerService extends NotificationListenerService implements
                 // 找不到 controller 就启动该应用，启动失败时弹出toast
                 if (!TextUtils.isEmpty(pkg)) {
                     try {
-                        Intent back = getPackageManager().getLaunchIntentForPackage(pkg);
-                        back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(back);
+                        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(pkg);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(launchIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                         FrameWorkWidget.showToast(this, "无法启动指定 APP");

@@ -72,8 +72,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         // This app's own notifications are dropped, except the test notification with this exact
         // title.
         if (packageName.contains("com.example.raccoon.dialogwidget")) {
-            boolean equals = title.contentEquals("会话微件 - 测试通知");
-            drop = !equals;
+            drop = !title.contentEquals("会话微件 - 测试通知");
         }
         //过滤掉空白的通知和常驻运行类的通知
         else if ((TextUtils.isEmpty(title) && TextUtils.isEmpty(text))
@@ -85,8 +84,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
 
         } else if (allowedPackages.size() != 0) {
             // 过滤掉不在允许列表里的推送
-            boolean contains = allowedPackages.contains(packageName);
-            drop = !contains;
+            drop = !allowedPackages.contains(packageName);
         }
         if (drop) {
             return;
@@ -96,17 +94,13 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         Bitmap largeIcon = null;
         Bitmap smallIcon = null;
         NotificationItem item;
-        Bundle extras1 = sbn.getNotification().extras;
-        String notificationPackageName = sbn.getPackageName();
         String key = sbn.getKey();
-        String title1 = getExtraText(extras1, Notification.EXTRA_TITLE);
-        String text1 = getExtraText(extras1, Notification.EXTRA_TEXT);
         int smallIconId = sbn.getNotification().icon;
         // An icon id of 0 means there is no small icon. A failed lookup in the posting app's
         // resources leaves the icon null.
         if (smallIconId != 0) {
             try {
-                Resources resources = getPackageManager().getResourcesForApplication(notificationPackageName);
+                Resources resources = getPackageManager().getResourcesForApplication(packageName);
                 Drawable drawable = resources.getDrawable(smallIconId);
 
                 smallIcon = AppIconLoader.toBitmap(drawable);
@@ -114,11 +108,11 @@ public class NotificationBoxListenerService extends NotificationListenerService 
             }
         }
         try {
-            largeIcon = (Bitmap) extras1.getParcelable(Notification.EXTRA_LARGE_ICON);
+            largeIcon = (Bitmap) extras.getParcelable(Notification.EXTRA_LARGE_ICON);
         } catch (Exception e) {
         }
         postTime = sbn.getPostTime();
-        item = new NotificationItem(key, notificationPackageName, title1, text1, smallIcon, largeIcon, postTime);
+        item = new NotificationItem(key, packageName, title, text, smallIcon, largeIcon, postTime);
         item.pendingIntent = sbn.getNotification().contentIntent;
 
         // Entries are keyed by the notification key, so an updated notification replaces its
