@@ -17,13 +17,13 @@ public class AppItemList extends SortedListWrapper<AppListActivity.AppInfo> {
                 // end yields null instead of throwing. For example, with 30 apps, start 25 and
                 // count 10, goal[5] to goal[9] are null.
                 for (int i = 0; i < itemCount; i++) {
-                    AppListActivity.AppInfo m;
+                    AppListActivity.AppInfo app;
                     try {
-                        m = apps.get(i + startPosition);
+                        app = apps.get(i + startPosition);
                     } catch (Exception ignore) {
-                        m = null;
+                        app = null;
                     }
-                    goal[i] = m;
+                    goal[i] = app;
                 }
             }
 

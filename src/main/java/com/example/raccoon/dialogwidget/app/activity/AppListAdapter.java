@@ -31,8 +31,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AppListActivity.AppInfo appInfo = items.getItem(position);
         // getItem returns null for a position that has not been filled yet. That row shows a
         // placeholder, with no icon and no click listener.
-        final boolean has = appInfo != null;
-        if (has) {
+        if (appInfo != null) {
             // 初始化数据
             h.iconView.setImageBitmap(appInfo.icon);
             h.labelView.setText(appInfo.label);
@@ -51,8 +50,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without a parent.
         View view = View.inflate(parent.getContext(), R.layout.item_app_select, null);
-        AppViewHolder itemViewHolder = new AppViewHolder(view);
-        return itemViewHolder;
+        return new AppViewHolder(view);
     }
 
     /**

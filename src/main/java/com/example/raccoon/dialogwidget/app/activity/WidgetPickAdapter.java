@@ -72,8 +72,7 @@ public class WidgetPickAdapter extends RecyclerView.Adapter {
         // With a non-null root, View.inflate attaches the layout to that root and returns it, so
         // itemView is the wrapping FrameLayout.
         final View itemView = View.inflate(parent.getContext(), R.layout.widget_pick_item, new FrameLayout(parent.getContext()));
-        PreviewHolder previewHolder = new PreviewHolder(itemView);
-        return previewHolder;
+        return new PreviewHolder(itemView);
     }
 
     public class PreviewHolder extends RecyclerView.ViewHolder {
