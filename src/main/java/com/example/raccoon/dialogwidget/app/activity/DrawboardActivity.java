@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.service.widget.CommonService;
 import com.example.raccoon.dialogwidget.app.service.widget.CoreService;
 import com.example.raccoon.dialogwidget.app.service.widget.WeChatQRService;
@@ -94,7 +95,7 @@ public class DrawboardActivity extends AppBaseActivity {
     @Override
     public void initView() {
         // This is set on every launch, before dispatch, even when "type" is missing or unknown.
-        CommonService.enabled = true;
+        CommonService.activityOpened = true;
         // A missing "type" gives -1, which matches no case and goes straight to finish().
         final int type = getIntent().getIntExtra("type", -1);
         switch (type) {
@@ -188,10 +189,10 @@ public class DrawboardActivity extends AppBaseActivity {
                         suc = intentHelper.open(this, StringTable.get(-275330133664975L));
                         break;
                     case 16:
-                        Intent intent = new Intent(this, WeChatQRService.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setAction("OPEN_ALI_QR_ACTION");
-                        startService(intent);
+                        Intent aliQrIntent = new Intent(this, WeChatQRService.class);
+                        aliQrIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        aliQrIntent.setAction("OPEN_ALI_QR_ACTION");
+                        startService(aliQrIntent);
                         break;
                     case 17:
                         suc = intentHelper.open(this, StringTable.get(-275793990132943L));
@@ -209,16 +210,16 @@ public class DrawboardActivity extends AppBaseActivity {
                                 -275042370856143L, intentHelper, this);
                         break;
                     case 21:
-                        Intent i4 = new Intent(this, WeChatQRService.class);
-                        i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i4.setAction("OPEN_QQ_SCAN_ACTION");
-                        startService(i4);
+                        Intent qqScanIntent = new Intent(this, WeChatQRService.class);
+                        qqScanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        qqScanIntent.setAction("OPEN_QQ_SCAN_ACTION");
+                        startService(qqScanIntent);
                         break;
                     case 22:
-                        Intent intent2 = new Intent(this, WeChatQRService.class);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setAction("OPEN_QQ_QR_ACTION");
-                        startService(intent2);
+                        Intent qqQrIntent = new Intent(this, WeChatQRService.class);
+                        qqQrIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        qqQrIntent.setAction("OPEN_QQ_QR_ACTION");
+                        startService(qqQrIntent);
                         break;
                     case 23:
                         suc = intentHelper.open(this, StringTable.get(-275725270656207L));
@@ -257,7 +258,7 @@ public class DrawboardActivity extends AppBaseActivity {
                 // One toast covers every failed item type. It joins item.name, the message and
                 // item.installPackage.
                 if (!suc) {
-                    FrameWorkWidget.showToast(this, item.name + "\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u5b89\u88c5"
+                    FrameWorkWidget.showToast(this, item.name + "启动失败，请安装"
                             + item.installPackage);
                 }
                 break;
@@ -267,13 +268,13 @@ public class DrawboardActivity extends AppBaseActivity {
                     // getLaunchIntentForPackage returns null for a missing package or one without
                     // a launcher entry. The setFlags call then throws, and the catch shows the
                     // toast.
-                    Intent intent3 = getPackageManager().getLaunchIntentForPackage(pkg);
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent3);
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage(pkg);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     FrameWorkWidget.showToast(this,
-                            "\u65e0\u6cd5\u542f\u52a8\uff0c\u53ef\u80fd\u672a\u5b89\u88c5\u76f8\u5173APP");
+                            "无法启动，可能未安装相关APP");
                 }
                 break;
             case 5:
@@ -325,11 +326,11 @@ public class DrawboardActivity extends AppBaseActivity {
                 String url = getIntent().getStringExtra("url");
                 try {
                     // A missing url or one that no app opens throws; finish() below still runs.
-                    Intent intent4 = new Intent();
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent4.setAction("android.intent.action.VIEW");
-                    intent4.setData(Uri.parse(url));
-                    startActivity(intent4);
+                    Intent viewIntent = new Intent();
+                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    viewIntent.setAction("android.intent.action.VIEW");
+                    viewIntent.setData(Uri.parse(url));
+                    startActivity(viewIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -340,8 +341,8 @@ public class DrawboardActivity extends AppBaseActivity {
 
                 // The toast appears only when the open fails and an error text was supplied. A
                 // null or empty error fails silently.
-                boolean suc2 = intentHelper.open(this, scheme);
-                if (!suc2 && !TextUtils.isEmpty(error)) {
+                boolean opened = intentHelper.open(this, scheme);
+                if (!opened && !TextUtils.isEmpty(error)) {
                     FrameWorkWidget.showToast(this, error);
                 }
 
@@ -354,7 +355,7 @@ public class DrawboardActivity extends AppBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_drawboard;
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558414, menu);
+        getMenuInflater().inflate(R.menu.menu_list_sort, menu);
         return true;
     }
 
@@ -56,7 +56,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
         // The dialog cannot be cancelled, so the list stays blocked while saving. It is handed to
         // SaveObserver, and nothing else here dismisses it.
         dialog.setCancelable(false);
-        dialog.setMessage("\u6b63\u5728\u4fdd\u5b58\u6570\u636e...");
+        dialog.setMessage("正在保存数据...");
         dialog.show();
 
         //保存
@@ -126,7 +126,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_list_sort;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
         super.onResume();
         // This runs on every resume, not just once, because the widget can be removed while this
         // screen is in the background. The null check must come first.
-        if (appWidget == null || !FrameWorkWidget.widgetExists(this, appWidget.getAppWidgetId())) {
+        if (appWidget == null || !FrameWorkWidget.isWidgetExist(this, appWidget.getAppWidgetId())) {
             MessageDialog messageDialog = new MessageDialog(this);
             messageDialog.setTitle("提示")
                     .setMessage("该小部件已不存在");
@@ -114,7 +114,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
             public List doInBackground(Void... raw) {
                 List<Integer> usingWidgetsId = FrameWorkWidget.getWidgetIds(ResumeWidgetActivity.this);
 
-                List<AppWidget> wait = new ArrayList<>();
+                List<AppWidget> restorable = new ArrayList<>();
                 // This loads every stored row, eagerly including its associated data.
                 List<AppWidget> restoreWidgets = LitePal.findAll(AppWidget.class, true);
 
@@ -124,16 +124,14 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                     // restore.
                     if (!usingWidgetsId.contains(restoreId)) {
                         int widgetType = restoreAppWidget.getAppWidgetType();
-                        WidgetType nullType = WidgetType.NULL;
-                        // 0 is the NULL widget type
-                        if (widgetType == 0) {
+                        if (widgetType == WidgetType.NULL.id) {
                             restoreAppWidget.delete();
                         } else {
-                            wait.add(restoreAppWidget);
+                            restorable.add(restoreAppWidget);
                         }
                     }
                 }
-                return wait;
+                return restorable;
             }
 
             @Override

@@ -73,10 +73,10 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
     @Override
     public void initView() {
-        CommonService.enabled = true;
+        CommonService.activityOpened = true;
         previewImage = findViewById(R.id.preview_img);
         progressBar = findViewById(R.id.progress_bar);
-        container = findViewById(2131297351);
+        container = findViewById(R.id.container);
         tipChip = findViewById(R.id.chip_tip);
         // The tip chip is shown only when WidgetRemoteViews.styleMode equals 0x20; tapping it
         // hides it for this screen only (see onBtnClick).
@@ -85,8 +85,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         // Callers must pass the widget under this key, because the option lookup below reads its
         // app widget id directly.
-        AppWidget widget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-        currentWidget = widget;
+        currentWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
 
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
         Bundle widgetOptions = manager.getAppWidgetOptions(currentWidget.getAppWidgetId());
@@ -175,7 +174,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                 finish();
                 break;
             case R.id.mn_fast_config:
-                FrameWorkWidget.toast(this, "「主题配置」功能已弃用，正在开发新功能代替。");
+                FrameWorkWidget.showToast(this, "「主题配置」功能已弃用，正在开发新功能代替。");
                 break;
             case R.id.mn_permission:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -203,7 +202,6 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
     @Override
     public void onResume() {
         super.onResume();
-        final AppWidget currentWidget = WidgetDesignActivity.currentWidget;
         // onResume runs on every return to the screen, so a widget removed from the home screen
         // while this screen was in the background is reported here.
         if (currentWidget == null || !FrameWorkWidget.isWidgetExist(this, currentWidget.getAppWidgetId())) {
@@ -234,7 +232,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         WidgetType widgetType = WidgetType.fromId(currentWidget.getAppWidgetType());
         this.type = widgetType;
         if (type == WidgetType.IMAGE) {
-            FrameWorkWidget.toast(this, "该功能已被弃用，建议更换功能到新开发的图片小部件功能。");
+            FrameWorkWidget.showToast(this, "该功能已被弃用，建议更换功能到新开发的图片小部件功能。");
         }
 
         toolbar.setOnMenuItemClickListener(this);
@@ -279,7 +277,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
         new AsyncTaskHelper<>(previewTask).execute();
 
         // 通知盒子类型需要通知使用权限
-        if (type.ordinal() == 62
+        if (type == WidgetType.NOTIFICATION_BOX
                 && !NotificationAccessUtil.isEnabled(this, NotificationBoxListenerService.class)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("申请权限")
@@ -309,7 +307,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
                     break;
                 case "ACTION_APPWIDGET_UPDATE_REMOTE_VIEW":
                     // 更新远程组件视图
-                    FrameWorkWidget.refreshRemoteViews(WidgetDesignActivity.this, currentWidget);
+                    FrameWorkWidget.updateWidget(WidgetDesignActivity.this, currentWidget);
                     break;
                 case "ACTION_APPWIDGET_UPDATE_FINISH":
                     AppWidget updatedWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");

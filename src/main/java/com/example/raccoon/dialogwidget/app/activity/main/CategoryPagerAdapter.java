@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.raccoon.dialogwidget.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,20 +24,19 @@ import unnamed.WidgetType;
 public class CategoryPagerAdapter extends BasePagerAdapter {
 
     public List<View> pages;
-    public final List<HomeModule> titles = new ArrayList();
-    public final List<HomeModule> categories = titles;
+    public final List<HomeModule> categories = new ArrayList();
     public Map<HomeModule, List<WidgetType>> groups;
     public PreviewAdapter.OnItemClickListener listener;
 
     public CategoryPagerAdapter (Map<HomeModule, List<WidgetType>> groups, PreviewAdapter.OnItemClickListener listener) {
         this.groups = groups;
         this.listener = listener;
-        titles.addAll(groups.keySet());
+        categories.addAll(groups.keySet());
     }
 
     @Override
     public int getCount() {
-        return titles.size();
+        return categories.size();
     }
 
     @Override
@@ -44,20 +45,20 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
         // revisiting a position reuses the same view.
         if (null == pages) {
             pages = new ArrayList();
-            for (int i = 0; i < titles.size(); ++i) {
-                pages.add(View.inflate(container.getContext(), 2131493090, null));
+            for (int i = 0; i < categories.size(); ++i) {
+                pages.add(View.inflate(container.getContext(), R.layout.page_widget_category, null));
             }
         }
 
         View page = pages.get(position);
         container.addView(page);
 
-        final List<WidgetType> widgetTypes = groups.get(titles.get(position));
+        final List<WidgetType> widgetTypes = groups.get(categories.get(position));
         // A missing or empty list shows the empty view instead of the grid.
         if (null != widgetTypes && !widgetTypes.isEmpty()) {
-            page.findViewById(2131296619).setVisibility(View.GONE);
+            page.findViewById(R.id.category_empty).setVisibility(View.GONE);
 
-            RecyclerView recyclerView = page.findViewById(2131297012);
+            RecyclerView recyclerView = page.findViewById(R.id.category_list);
             // Two columns, so each item's spanSize should be 1 or 2.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(container.getContext(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -78,7 +79,7 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
             recyclerView.setAdapter(new PreviewAdapter(previews, listener));
         }
         else {
-            page.findViewById(2131296619).setVisibility(View.VISIBLE);
+            page.findViewById(R.id.category_empty).setVisibility(View.VISIBLE);
         }
 
         return page;

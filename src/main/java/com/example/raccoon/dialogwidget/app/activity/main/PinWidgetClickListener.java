@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.AppUtils;
@@ -21,17 +22,16 @@ public class PinWidgetClickListener implements View.OnClickListener {
     public final WidgetAdapter adapter;
     public final int position;
 
-    public PinWidgetClickListener(WidgetAdapter adapter, int ptIndex) {
+    public PinWidgetClickListener(WidgetAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = ptIndex;
+        this.position = position;
     }
 
     @Override
     public void onClick (View v) {
-        WidgetAdapter.WidgetHost host = adapter.host;
         // position is the one captured at bind time.
         WidgetType item = adapter.previews.items.get(position);
-        MainHomeFragment fragment = (MainHomeFragment) host;
+        MainHomeFragment fragment = (MainHomeFragment) adapter.host;
         // Pin requests need API 26 and a launcher that supports them. Otherwise a dialog points to
         // manual adding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -41,8 +41,8 @@ public class PinWidgetClickListener implements View.OnClickListener {
                 FrameWorkWidget.showToast(fragment.getContext(),
                         "该功能已被弃用，不再建议使用，请使用新提供的功能。");
             } else {
-                View contentView = View.inflate(fragment.getContext(), 2131493083, null);
-                ((TextView) contentView.findViewById(2131296849))
+                View contentView = View.inflate(fragment.getContext(), R.layout.dialog_pin_widget_hint, null);
+                ((TextView) contentView.findViewById(R.id.pin_tips))
                         .setText(AppUtils.newStringBuilder("将「").append(item.label)
                         .append("」添加到桌面？").toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());

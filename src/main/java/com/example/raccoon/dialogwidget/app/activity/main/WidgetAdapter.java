@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashMap;
+import com.example.raccoon.dialogwidget.R;
 
 import unnamed.PreviewLoader;
 import unnamed.ScreenUtils;
@@ -30,9 +30,9 @@ public class WidgetAdapter extends RecyclerView.Adapter {
 
         public WidgetHolder (View itemView) {
             super(itemView);
-            preview = itemView.findViewById(2131296962);
-            addButton = itemView.findViewById(2131296491);
-            container = itemView.findViewById(2131297351);
+            preview = itemView.findViewById(R.id.card_preview_image);
+            addButton = itemView.findViewById(R.id.preview_add_btn);
+            container = itemView.findViewById(R.id.container);
         }
     }
 
@@ -47,7 +47,6 @@ public class WidgetAdapter extends RecyclerView.Adapter {
         boolean tablet = (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         if (false == tablet) {
-            new HashMap<>();
             // Phones use 4/5 of screen width. Multiplying before dividing keeps integer precision,
             // for example 1080 * 4 = 4320, and 4320 / 5 = 864 px.
             itemWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -68,7 +67,7 @@ public class WidgetAdapter extends RecyclerView.Adapter {
         pager.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
         // With a non-null root, the layout is attached to pager and pager is returned, so the
         // holder's item view has the fixed size.
-        View view = View.inflate(parent.getContext(), 2131493121, pager);
+        View view = View.inflate(parent.getContext(), R.layout.item_home_card, pager);
         return new WidgetHolder(view);
     }
 

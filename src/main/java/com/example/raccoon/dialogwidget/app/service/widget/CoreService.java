@@ -8,6 +8,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.WidgetManifestItem;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
@@ -51,8 +52,8 @@ public class CoreService extends CommonService {
         super.onConfigurationChanged(configuration);
 
         //切换主题之后，需要重新加载一些常量
-        WidgetRemoteViews.defaultColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100178)));
-        WidgetRemoteViews.fallbackColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(2131100177)));
+        WidgetRemoteViews.defaultColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(R.color.widget_default_color)));
+        WidgetRemoteViews.fallbackColor = String.format("#%06X", (0xFFFFFF & getResources().getColor(R.color.widget_fallback_color)));
         SharedPreferences sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);
         // With the dark-mode setting off, the style mode stays UNDEFINED and widgets ignore the
         // system night flag.
@@ -89,15 +90,15 @@ public class CoreService extends CommonService {
                         // If the type id is missing (-1) or no widget matches, an empty id array
                         // is still dispatched.
                         int typeId = intent.getIntExtra("AW_PROVIDER_WIDGET_TYPE_ID", -1);
-                        ArrayList<Integer> arrayList = new ArrayList<>(manifestItems.size());
+                        ArrayList<Integer> matchingIds = new ArrayList<>(manifestItems.size());
                         for (WidgetManifestItem item : manifestItems) {
                             if (item.getWidgetTypeEnum().id == typeId) {
-                                arrayList.add(item.getAppWidgetId());
+                                matchingIds.add(item.getAppWidgetId());
                             }
                         }
-                        int[] ids = new int[arrayList.size()];
+                        int[] ids = new int[matchingIds.size()];
                         for (int i = 0; i < ids.length; i++) {
-                            ids[i] = arrayList.get(i);
+                            ids[i] = matchingIds.get(i);
                         }
 
                         dispatchUpdate(intent, "TYPE_CLICK_UPDATE_WIDGET", ids);
@@ -146,20 +147,20 @@ public class CoreService extends CommonService {
                         break;
 
                     case "CHECK_OPEN_ACTIVITY": {
-                        // pendingClick keeps repeated checks from stacking up. enabled is cleared
-                        // now, and if it is still false 2000 ms later the UI is taken as not
-                        // opened, so the toast asks the user to allow background pop-ups.
-                        if (!pendingClick) {
-                            pendingClick = true;
-                            CommonService.enabled = false;
+                        // openCheckPending keeps repeated checks from stacking up. activityOpened
+                        // is cleared now, and if it is still false 2000 ms later the UI is taken as
+                        // not opened, so the toast asks the user to allow background pop-ups.
+                        if (!openCheckPending) {
+                            openCheckPending = true;
+                            CommonService.activityOpened = false;
                             secondaryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!enabled) {
+                                    if (!activityOpened) {
                                         FrameWorkWidget.showToast(CoreService.this, "检查到无法正常打开UI界面，请检查是否开启「后台弹出界面」设置。");
                                     }
-                                    CommonService.enabled = false;
-                                    pendingClick = false;
+                                    CommonService.activityOpened = false;
+                                    openCheckPending = false;
                                 }
                             }, 2000);
                         }
@@ -222,16 +223,16 @@ public class CoreService extends CommonService {
         int status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
         boolean dirtyStatus = status != batteryInfo.getStatus();
         batteryInfo.setStatus(status);
-        // widgetReady is true while the screen is off, so no battery refreshes happen then. The
+        // screenOff is true while the screen is off, so no battery refreshes happen then. The
         // battery widgets refresh on every broadcast, but the system panel only refreshes when the
         // level or status actually changed.
-        if (isWidgetEnabled(WidgetType.BLOCK_BATTERY) && !widgetReady) {
+        if (isWidgetEnabled(WidgetType.BLOCK_BATTERY) && !screenOff) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.BLOCK_BATTERY);
         }
-        if (isWidgetEnabled(WidgetType.CARD_BATTERY) && !widgetReady) {
+        if (isWidgetEnabled(WidgetType.CARD_BATTERY) && !screenOff) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.CARD_BATTERY);
         }
-        if (isWidgetEnabled(WidgetType.SYSTEM_PANEL) && !widgetReady && (dirty || dirtyStatus)) {
+        if (isWidgetEnabled(WidgetType.SYSTEM_PANEL) && !screenOff && (dirty || dirtyStatus)) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.SYSTEM_PANEL);
         }
     }
@@ -246,14 +247,14 @@ public class CoreService extends CommonService {
     public void onScreenOff(Intent intent) {
         // This suppresses widget refreshes in the battery and notification handlers until the
         // screen is back on.
-        widgetReady = true;
+        screenOff = true;
     }
 
     @Override
     public void onScreenOn(Intent intent) {
         // This catches up on anything skipped while the screen was off. The gif widget is
         // refreshed whether or not it is enabled.
-        widgetReady = false;
+        screenOff = false;
         if (isWidgetEnabled(WidgetType.BLOCK_BATTERY)) {
             FrameWorkWidget.refreshWidget(CoreService.this, WidgetType.BLOCK_BATTERY);
         }
