@@ -258,7 +258,7 @@ public class DrawboardActivity extends AppBaseActivity {
                 // One toast covers every failed item type. It joins item.name, the message and
                 // item.installPackage.
                 if (!suc) {
-                    FrameWorkWidget.showToast(this, item.name + "启动失败，请安装"
+                    FrameWorkWidget.showToast(this, item.name + "\u542f\u52a8\u5931\u8d25\uff0c\u8bf7\u5b89\u88c5"
                             + item.installPackage);
                 }
                 break;
@@ -274,7 +274,7 @@ public class DrawboardActivity extends AppBaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     FrameWorkWidget.showToast(this,
-                            "无法启动，可能未安装相关APP");
+                            "\u65e0\u6cd5\u542f\u52a8\uff0c\u53ef\u80fd\u672a\u5b89\u88c5\u76f8\u5173APP");
                 }
                 break;
             case 5:

@@ -56,7 +56,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
         // The dialog cannot be cancelled, so the list stays blocked while saving. It is handed to
         // SaveObserver, and nothing else here dismisses it.
         dialog.setCancelable(false);
-        dialog.setMessage("正在保存数据...");
+        dialog.setMessage("\u6b63\u5728\u4fdd\u5b58\u6570\u636e...");
         dialog.show();
 
         //保存
