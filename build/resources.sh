@@ -7,8 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# the app's files that read R under another package (a bare R in unnamed and app.activity, cn.smssdk.R)
-EXTRA=unnamed:cn.smssdk:com.example.raccoon.dialogwidget.app.activity
+# the app's files that read R under another package (a bare R in unnamed)
+EXTRA=unnamed
 TEST_ONLY=" monitor espresso-idling-resource "
 
 rm -rf "$T/aar" "$T/generated-sources/r"
