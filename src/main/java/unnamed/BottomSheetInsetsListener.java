@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Applies the system window insets as padding on the sheet view and records them on the behavior.
  */
-public class BottomSheetInsetsListener implements ViewCompat2.OnApplyWindowInsetsListener {
+public class BottomSheetInsetsListener implements BottomSheetViewUtils.OnApplyWindowInsetsListener {
 
     public final boolean updateTopInset;
     public final BottomSheetBehavior behavior;
@@ -17,11 +17,11 @@ public class BottomSheetInsetsListener implements ViewCompat2.OnApplyWindowInset
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets, ViewCompat2.PaddingState padding) {
+    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets, BottomSheetViewUtils.PaddingState padding) {
         BottomSheetBehavior behavior = this.behavior;
         // The top inset is recorded on every pass, whatever the flags.
         behavior.ϫ = windowInsets.getTopInset();
-        boolean isRtl = ViewCompat2.isRtl(view);
+        boolean isRtl = BottomSheetViewUtils.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();

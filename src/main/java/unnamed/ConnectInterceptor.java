@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+
 /**
  * Holds no state of its own; the client passed in is not kept, and every setting is read from the
  * transmitter on each call.
@@ -12,11 +14,11 @@ public final class ConnectInterceptor implements Interceptor {
 
   @Override public Response intercept(Chain chain) throws IOException {
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-    Request2 request = realChain.request;
+    Request request = realChain.request;
     Transmitter transmitter = realChain.transmitter;
 
     // Requests other than GET get the extensive health checks.
-    boolean doExtensiveHealthChecks = !request.method.equals("GET");
+    boolean doExtensiveHealthChecks = !request.method().equals("GET");
 
     // Refuses a released transmitter, and refuses a new exchange while the previous one is still
     // set, so a transmitter carries at most one exchange at a time.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The listener of a ThreeFieldDialog that only closes (DismissClickListener2).
+ * The listener of a ThreeFieldDialog that only closes (ThreeFieldCancelListener).
  */
 public class DefaultThreeFieldListener implements ThreeFieldDialog.Listener {
 }

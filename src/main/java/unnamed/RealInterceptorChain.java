@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Request;
+
 /**
  * The chain that runs interceptors in list order (stands in for okhttp's RealInterceptorChain).
  */
@@ -11,13 +13,13 @@ public final class RealInterceptorChain implements Chain {
     public final Transmitter transmitter;
     public final Exchange exchange;
     public final int index;
-    public final Request2 request;
+    public final Request request;
     public final int connectTimeout;
     public final int readTimeout;
     public final int writeTimeout;
 
     public RealInterceptorChain(List<Interceptor> interceptors, Transmitter transmitter, Exchange exchange,
-                                int index, Request2 request, int connectTimeout, int readTimeout, int writeTimeout) {
+                                int index, Request request, int connectTimeout, int readTimeout, int writeTimeout) {
         this.interceptors = interceptors;
         this.transmitter = transmitter;
         this.exchange = exchange;
@@ -31,7 +33,7 @@ public final class RealInterceptorChain implements Chain {
     /**
      * Runs the interceptor at index with a chain that starts at the next one.
      */
-    public Response proceed(Request2 request, Transmitter transmitter, Exchange exchange) throws IOException {
+    public Response proceed(Request request, Transmitter transmitter, Exchange exchange) throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }

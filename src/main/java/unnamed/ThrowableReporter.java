@@ -19,7 +19,7 @@ public final class ThrowableReporter {
         if (null == throwable) {
             wrappedError = ThrowableFactory.create("onError called with a null Throwable.");
         }
-        else if (!(throwable instanceof ParseException2 || throwable instanceof IllegalStateException ||
+        else if (!(throwable instanceof OnErrorNotImplementedException || throwable instanceof IllegalStateException ||
                 throwable instanceof NullPointerException || throwable instanceof IllegalArgumentException
                 || throwable instanceof WrappedRuntimeException)) {
             wrappedError = new WrappedException(throwable);

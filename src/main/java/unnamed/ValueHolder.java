@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The source a NumberConverter2 reads a number from (gson's JsonReader).
+ * The source a ToNumberStrategy reads a number from (gson's JsonReader).
  */
 public class ValueHolder {
 }

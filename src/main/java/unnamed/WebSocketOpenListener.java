@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+
 /**
  * Handles the upgrade response: it opens the socket streams, sends the first message, then runs
  * the read loop on this callback's thread.
@@ -12,12 +14,12 @@ import java.io.IOException;
 public class WebSocketOpenListener implements Callback
 {
     public final RealWebSocket webSocket;
-    public final Request2 client;
+    public final Request request;
 
-    public WebSocketOpenListener(RealWebSocket webSocket, Request2 client)
+    public WebSocketOpenListener(RealWebSocket webSocket, Request request)
     {
         this.webSocket = webSocket;
-        this.client = client;
+        this.request = request;
     }
 
     @Override
@@ -46,7 +48,7 @@ public class WebSocketOpenListener implements Callback
 
         try
         {
-            String name = "OkHttp WebSocket " + this.client.url.redact();
+            String name = "OkHttp WebSocket " + this.request.url().redact();
             this.webSocket.initReaderAndWriter(name, streams);
             RealWebSocket webSocket = this.webSocket;
             // This must follow initReaderAndWriter, which creates the writer. The first message

@@ -107,7 +107,7 @@ public enum WidgetType {
 
     CARD_ALLINONE_HOT(true, 3, 69, "卡片·多合一热搜榜", 0, CardAllInOneHotView.class, BaiduHotWidgetTemplate.class, CardAllInOneHotPreview.class, 2),
     CARD_WEIBO_HOT(true, 3, 63, "卡片·微博热搜", 0, CardWeiboHotView.class, CardWeiboHotEditor.class, BackgroundFontTabs.class, 2),
-    CARD_DOUYIN_HOT(true, 3, 64, "卡片·抖音热搜", 0, CardDouyinHotView.class, HotListViewFactory.class, SimpleDesignTabs2.class, 2),
+    CARD_DOUYIN_HOT(true, 3, 64, "卡片·抖音热搜", 0, CardDouyinHotView.class, HotListViewFactory.class, DouyinHotDesignTabs.class, 2),
     CARD_BAIBU_HOT(true, 3, 68, "卡片·百度热搜", 0, CardBaiduHotView.class, BaiduHotListTemplate.class, BackgroundFontScaleDesignSet.class, 2),
     HISTORY(true, 3, 57, "历史上的今天", 0, TodayOnHistoryView.class, TodayOnHistoryWidgetFactory.class, TodayOnHistoryPreview.class, 2),
     RSS(true, 3, 6, "列表·RSS订阅", 2131886141, RSSView.class, RssWidgetFactory.class, RSSPreview.class, 2),
@@ -162,7 +162,7 @@ public enum WidgetType {
     GRID_QUICK_START(true, 11, 66, "网格·一键启动", 2131886140, GridQuickStartView.class, GridQuickStartEditor.class, GridQuickStartPreview.class, 1),
     GRID_APP_BOX(true, 11, 65, "网格·APP文件夹", 0, GridAppBoxView.class, GridAppBoxFactory.class, GridAppBoxPreview.class, 1),
     CARD_CHRONOMETER(true, 11, 67, "卡片·计时器", 0, CardChronometerView.class, ChronometerTemplate.class, BackgroundFontTimerDesignSet.class, 1),
-    CLIPBOARD(true, 11, 16, "粘贴板", 0, ClipboardView.class, ClipboardWidgetFactory.class, WidgetTabsProvider2.class, 1),
+    CLIPBOARD(true, 11, 16, "粘贴板", 0, ClipboardView.class, ClipboardWidgetFactory.class, ClipboardDesignTabs.class, 1),
     QUICK_START(true, 11, 10, "一键启动", 2131886140, QuickStartView.class, QuickStartWidgetPreview.class, SettingsItemProvider.class, 1),
     APP_BOX(true, 11, 52, "列表·APP文件夹", 0, AppBoxView.class, AppBoxWidgetView.class, DesignTabFactory.class, 1),
     WEB_VIEW(true, 11, 43, "桌面网页（待完善）", 2131886469, WebVView.class, WebViewEditor.class, WebViewPreview.class, 1),

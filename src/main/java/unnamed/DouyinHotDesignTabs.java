@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
 /**
  * Returns three tabs: background with alpha (0), font (1) and background list (27).
  */
-public class SimpleDesignTabs2 implements DesignTabProvider {
+public class DouyinHotDesignTabs implements DesignTabProvider {
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget app_widget) {
         // 背景和颜色透明度

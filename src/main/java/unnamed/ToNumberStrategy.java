@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates a {@link Number} from a value.
  */
-public interface NumberConverter2 {
+public interface ToNumberStrategy {
     /**
      * Converts the held value; the concrete Number subtype is left to implementations.
      */

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import java.util.Objects;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class ThreeFieldCancelListener implements View.OnClickListener {
 
     public final ThreeFieldDialog host;
 
-    public DismissClickListener2(ThreeFieldDialog host) {
+    public ThreeFieldCancelListener(ThreeFieldDialog host) {
         this.host = host;
     }
 

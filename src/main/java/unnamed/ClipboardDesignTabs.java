@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
-public class WidgetTabsProvider2 implements DesignTabProvider {
+public class ClipboardDesignTabs implements DesignTabProvider {
     
     @Override
     public ContainerFragment[] createTabs(Context context, AppWidget dw) {

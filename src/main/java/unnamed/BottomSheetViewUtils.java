@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** Insets callback of the bottom sheet, with the view's padding from before any insets. */
-public class ViewCompat2 {
+public class BottomSheetViewUtils {
     public interface OnApplyWindowInsetsListener {
         InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets, PaddingState padding);
     }
