@@ -13,9 +13,9 @@ public class BlockWeatherPreview implements DesignTabProvider {
                 PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 5, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new WeatherTabFirstItem(dispatcher).createView());
-                    parent.addView(new WeatherTabSecondItem(dispatcher).createView());
-                    parent.addView(new WeatherTabThirdItem(dispatcher).createView());
+                    parent.addView(new WeatherCityItem(dispatcher).createView());
+                    parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                    parent.addView(new WeatherUpdateItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击天气区域跳转的APP"));

@@ -22,9 +22,9 @@ public class ChipUsageStatsPreview implements DesignTabProvider {
                     parent.addView(new AvatarItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new CardTabItemA(dispatcher).createView());
-                    parent.addView(new CardTabItemD(dispatcher).createView());
-                    parent.addView(new CardTabFourthItem(dispatcher).createView());
+                    parent.addView(new UsageAppPickItem(dispatcher).createView());
+                    parent.addView(new IconPackPickItem(dispatcher).createView());
+                    parent.addView(new AppUsageFormatItem(dispatcher).createView());
                 }),
                 PreviewTabs.chipLayout(context),
         };

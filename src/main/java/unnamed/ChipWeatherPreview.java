@@ -22,9 +22,9 @@ public class ChipWeatherPreview implements DesignTabProvider {
                 }),
                 PreviewTabs.chipLayout(context),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new WeatherTabFirstItem(dispatcher).createView());
-                    parent.addView(new WeatherTabSecondItem(dispatcher).createView());
-                    parent.addView(new WeatherTabThirdItem(dispatcher).createView());
+                    parent.addView(new WeatherCityItem(dispatcher).createView());
+                    parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                    parent.addView(new WeatherUpdateItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击天气区域跳转的APP"));

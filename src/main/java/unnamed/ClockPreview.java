@@ -20,9 +20,9 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new ClockFontSizeItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new WeatherTabItemA(dispatcher).createView());
-                    parent.addView(new WeatherTabItemB(dispatcher).createView());
-                    parent.addView(new WeatherTabItemC(dispatcher).createView());
+                    parent.addView(new WeatherCityItem(dispatcher).createView());
+                    parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                    parent.addView(new WeatherUpdateItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 22, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new TimeRangeItem(dispatcher).createView());

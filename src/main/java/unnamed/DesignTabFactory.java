@@ -40,11 +40,11 @@ public class DesignTabFactory implements DesignTabProvider {
                         // screen.
                         container.addView(new ColumnNumOption(dispatcher).build());
                         container.addView(new ShowTitleOption(dispatcher).build());
-                        container.addView(new CardTabItemB(dispatcher).build());
-                        container.addView(new CardTabItemC(dispatcher).build());
+                        container.addView(new PickAppsItem(dispatcher).build());
+                        container.addView(new AppListShowTypeItem(dispatcher).build());
                         container.addView(new SortAppsOption(dispatcher).build());
                         container.addView(new IconSizeOption(dispatcher).build());
-                        container.addView(new CardTabItemD(dispatcher).build());
+                        container.addView(new IconPackPickItem(dispatcher).build());
                     }
                 }),
                 ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {

@@ -39,15 +39,11 @@ public class DesignTabsProvider implements DesignTabProvider {
                 ContainerFragment.create(context, 10, new ContainerFragment.ViewBinder() {
                     @Override
                     public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                        // Card rows are added in first through fourth order.
-                        CardTabFirstItem cardTabFirstItem = new CardTabFirstItem(dispatcher);
-                        parent.addView(cardTabFirstItem.createView());
-                        CardTabSecondItem cardTabSecondItem = new CardTabSecondItem(dispatcher);
-                        parent.addView(cardTabSecondItem.createView());
-                        CardTabThirdItem cardTabThirdItem = new CardTabThirdItem(dispatcher);
-                        parent.addView(cardTabThirdItem.createView());
-                        CardTabFourthItem cardTabFourthItem = new CardTabFourthItem(dispatcher);
-                        parent.addView(cardTabFourthItem.createView());
+                        // The rows are added in this order.
+                        parent.addView(new PickAppsItem(dispatcher).createView());
+                        parent.addView(new AppListShowTypeItem(dispatcher).createView());
+                        parent.addView(new IconPackPickItem(dispatcher).createView());
+                        parent.addView(new AppUsageFormatItem(dispatcher).createView());
                     }
                 }),
                 ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {

@@ -52,9 +52,9 @@ public class ExtendedDesignTabs implements DesignTabProvider {
             @Override
             public void bind(ViewGroup group, ContainerFragment.ListenerDispatcher listenerDispatcher) {
                 // The three weather items are appended in A, B, C order.
-                group.addView(new WeatherTabItemA(listenerDispatcher).createView());
-                group.addView(new WeatherTabItemB(listenerDispatcher).createView());
-                group.addView(new WeatherTabItemC(listenerDispatcher).createView());
+                group.addView(new WeatherCityItem(listenerDispatcher).createView());
+                group.addView(new WeatherCityIdItem(listenerDispatcher).createView());
+                group.addView(new WeatherUpdateItem(listenerDispatcher).createView());
             }
         });
         // This tab holds only the time-range item.

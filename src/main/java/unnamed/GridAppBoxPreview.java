@@ -23,12 +23,12 @@ public class GridAppBoxPreview implements DesignTabProvider {
                     parent.addView(new ColumnNumOption(dispatcher).createView());
                     parent.addView(new RowNumOption(dispatcher).createView());
                     parent.addView(new ShowTitleOption(dispatcher).createView());
-                    parent.addView(new CardTabItemB(dispatcher).createView());
+                    parent.addView(new PickAppsItem(dispatcher).createView());
                     parent.addView(new SortAppsOption(dispatcher).createView());
                     parent.addView(new IconSizeOption(dispatcher).createView());
                     parent.addView(new FontSizeOption(dispatcher).createView());
                     parent.addView(new IconPaddingOption(dispatcher).createView());
-                    parent.addView(new CardTabItemD(dispatcher).createView());
+                    parent.addView(new IconPackPickItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 27, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     BackgroundUtils.addViews(dispatcher, parent, dispatcher);

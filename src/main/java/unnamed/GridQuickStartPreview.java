@@ -15,9 +15,9 @@ public class GridQuickStartPreview implements DesignTabProvider {
                     AppUtils.addTwoViewsWithText(dispatcher, "选取图标颜色", parent, dispatcher, "选取图标颜色");
                 }),
                 ContainerFragment.createNamed(context, 18, "功能", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new FeatureItemA(dispatcher).createView());
-                    parent.addView(new FeatureItemB(dispatcher).createView());
-                    parent.addView(new FeatureItemC(dispatcher).createView());
+                    parent.addView(new QuickStartFontSizeItem(dispatcher).createView());
+                    parent.addView(new QuickStartNameShowItem(dispatcher).createView());
+                    parent.addView(new QuickStartPaddingItem(dispatcher).createView());
                     parent.addView(new QuickStartColumnsSetting(dispatcher).createView());
                     parent.addView(new QuickStartRowsSetting(dispatcher).createView());
                 }),

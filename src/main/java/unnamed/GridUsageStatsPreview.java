@@ -16,9 +16,9 @@ public class GridUsageStatsPreview implements DesignTabProvider {
                 PreviewTabs.colourBackground(context),
                 PreviewTabs.font(context),
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new CardTabFirstItem(dispatcher).createView());
-                    parent.addView(new CardTabSecondItem(dispatcher).createView());
-                    parent.addView(new CardTabThirdItem(dispatcher).createView());
+                    parent.addView(new PickAppsItem(dispatcher).createView());
+                    parent.addView(new AppListShowTypeItem(dispatcher).createView());
+                    parent.addView(new IconPackPickItem(dispatcher).createView());
                     parent.addView(new ChoiceItem(dispatcher) {
                         @Override
                         public String label() {

@@ -16,7 +16,7 @@ public class NotificationBoxPreview implements DesignTabProvider {
                     parent.addView(new NotificationIconColorItem(dispatcher).withTitle("选取图标颜色"));
                 }),
                 ContainerFragment.create(context, 10, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new CardTabItemB(dispatcher).createView());
+                    parent.addView(new PickAppsItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 27, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new ShapeItem(dispatcher).createView());

@@ -28,11 +28,11 @@ public class SettingsItemProvider implements DesignTabProvider {
                     AppUtils.addTwoViewsWithText(dispatcher, "选取图标颜色", parent, dispatcher, "选取图标颜色");
                 }),
                 ContainerFragment.createNamed(context, 18, "功能", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new FeatureItemA(dispatcher).createView());
-                    parent.addView(new FeatureItemB(dispatcher).createView());
-                    parent.addView(new FeatureItemC(dispatcher).createView());
-                    parent.addView(new FeatureItemD(dispatcher).createView());
-                    parent.addView(new FeatureItemE(dispatcher).createView());
+                    parent.addView(new QuickStartFontSizeItem(dispatcher).createView());
+                    parent.addView(new QuickStartNameShowItem(dispatcher).createView());
+                    parent.addView(new QuickStartPaddingItem(dispatcher).createView());
+                    parent.addView(new QuickStartColumnsSetting(dispatcher).createView());
+                    parent.addView(new QuickStartRowsSetting(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 27, (ViewGroup parent,
                                                        ContainerFragment.ListenerDispatcher dispatcher) -> BackgroundUtils.addSettingViews(dispatcher, parent, dispatcher)),

@@ -38,13 +38,10 @@ public class WeatherStyleTabsProvider implements DesignTabProvider {
                 ContainerFragment.create(context, 5, new ContainerFragment.ViewBinder() {
                     @Override
                     public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                        // Weather rows are added in first, second, third order.
-                        WeatherTabFirstItem weatherTabFirstItem = new WeatherTabFirstItem(dispatcher);
-                        parent.addView(weatherTabFirstItem.createView());
-                        WeatherTabSecondItem weatherTabSecondItem = new WeatherTabSecondItem(dispatcher);
-                        parent.addView(weatherTabSecondItem.createView());
-                        WeatherTabThirdItem weatherTabThirdItem = new WeatherTabThirdItem(dispatcher);
-                        parent.addView(weatherTabThirdItem.createView());
+                        // The weather rows are added in this order.
+                        parent.addView(new WeatherCityItem(dispatcher).createView());
+                        parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                        parent.addView(new WeatherUpdateItem(dispatcher).createView());
                     }
                 }),
                 ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {

@@ -56,10 +56,10 @@ public class WidgetStyleTabsFactoryWithLayout implements DesignTabProvider {
                     @Override
                     public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
                         // The four card items are added in this fixed order.
-                        parent.addView(new CardTabItemA(dispatcher).createView());
-                        parent.addView(new CardTabItemB(dispatcher).createView());
-                        parent.addView(new CardTabItemC(dispatcher).createView());
-                        parent.addView(new CardTabItemD(dispatcher).createView());
+                        parent.addView(new UsageAppPickItem(dispatcher).createView());
+                        parent.addView(new PickAppsItem(dispatcher).createView());
+                        parent.addView(new AppListShowTypeItem(dispatcher).createView());
+                        parent.addView(new IconPackPickItem(dispatcher).createView());
                     }
                 }),
                 ContainerFragment.createNamed(context, 3, "排版",

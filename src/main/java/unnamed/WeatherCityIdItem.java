@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 /**
  * The weather's city id (F.cityId); a new id reloads the weather at once.
  */
-public class WeatherTabSecondItem extends TextInputItem {
+public class WeatherCityIdItem extends TextInputItem {
 
-    public WeatherTabSecondItem(ListenerDispatcher dispatcher) {
+    public WeatherCityIdItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -1,29 +1,26 @@
 package unnamed;
 
-import android.view.View;
-
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 
 /**
- * Fetches the weather now, past the ten-minute cache (F.weatherUpdateTime cleared).
+ * The app whose usage time the widget shows (F.packageName).
  */
-public class WeatherTabThirdItem extends ButtonItem {
+public class UsageAppPickItem extends AppPickItem {
 
-    public WeatherTabThirdItem(ListenerDispatcher dispatcher) {
+    public UsageAppPickItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "立即更新天气";
+        return "选取统计的APP";
     }
 
     @Override
-    public void onClick(View v) {
+    public void setPackageName(String packageName) {
         WidgetFeature target = WidgetDesignActivity.currentWidget.getWidgetFeature();
-        target.setWeatherUpdateTime(0);
+        target.setPackageName(packageName);
         target.update(target.getId());
-        reloadData();
     }
 }

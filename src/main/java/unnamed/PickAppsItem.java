@@ -10,9 +10,9 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
  * The apps the widget lists (PickApps), picked in MultipleAppActivity, which saves them and
  * redraws the widget.
  */
-public class CardTabItemB extends ButtonItem {
+public class PickAppsItem extends ButtonItem {
 
-    public CardTabItemB(ListenerDispatcher dispatcher) {
+    public PickAppsItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

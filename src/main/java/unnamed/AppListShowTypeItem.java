@@ -4,34 +4,39 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
 /**
- * The quick-start icons' padding in dp (S.quickStartPadding).
+ * Which installed apps the list takes (S.appListShowType: 0 all, 1 system, 2 user).
  */
-public class FeatureItemC extends SeekValueItem {
+public class AppListShowTypeItem extends ChoiceItem {
 
-    public FeatureItemC(ListenerDispatcher dispatcher) {
+    public AppListShowTypeItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "图标边距";
+        return "APP范围";
     }
 
     @Override
-    public int max() {
-        return 30;
+    public String[] labels() {
+        return new String[]{"全部", "系统", "用户"};
+    }
+
+    @Override
+    public int[] values() {
+        return new int[]{0, 1, 2};
     }
 
     @Override
     public int getValue() {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        return target.getQuickStartPadding() == null ? 0 : target.getQuickStartPadding();
+        return target.getAppListShowType();
     }
 
     @Override
     public void setValue(int value) {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        target.setQuickStartPadding(value);
+        target.setAppListShowType(value);
         target.update(target.getId());
     }
 }

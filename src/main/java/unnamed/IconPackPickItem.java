@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 /**
  * The icon pack of the app icons (S.iconPkgName).
  */
-public class CardTabItemD extends AppPickItem {
+public class IconPackPickItem extends AppPickItem {
 
-    public CardTabItemD(ListenerDispatcher dispatcher) {
+    public IconPackPickItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 /**
  * The weather's city name (F.city); a new city reloads the weather at once.
  */
-public class WeatherTabFirstItem extends TextInputItem {
+public class WeatherCityItem extends TextInputItem {
 
-    public WeatherTabFirstItem(ListenerDispatcher dispatcher) {
+    public WeatherCityItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 /**
  * Whether the quick-start names show (S.quickStartNameShow).
  */
-public class FeatureItemB extends ChoiceItem {
+public class QuickStartNameShowItem extends ChoiceItem {
 
-    public FeatureItemB(ListenerDispatcher dispatcher) {
+    public QuickStartNameShowItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 /**
  * The usage text (F.appUsageFormat, %s stands for the time).
  */
-public class CardTabFourthItem extends TextInputItem {
+public class AppUsageFormatItem extends TextInputItem {
 
-    public CardTabFourthItem(ListenerDispatcher dispatcher) {
+    public AppUsageFormatItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -6,9 +6,9 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 /**
  * The quick-start names' size in sp (S.quickStartFontSize; unset shows 12).
  */
-public class FeatureItemA extends SeekValueItem {
+public class QuickStartFontSizeItem extends SeekValueItem {
 
-    public FeatureItemA(ListenerDispatcher dispatcher) {
+    public QuickStartFontSizeItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

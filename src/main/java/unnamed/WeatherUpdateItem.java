@@ -1,26 +1,29 @@
 package unnamed;
 
+import android.view.View;
+
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetFeature;
 
 /**
- * The app whose usage time the widget shows (F.packageName).
+ * Fetches the weather now, past the ten-minute cache (F.weatherUpdateTime cleared).
  */
-public class CardTabItemA extends AppPickItem {
+public class WeatherUpdateItem extends ButtonItem {
 
-    public CardTabItemA(ListenerDispatcher dispatcher) {
+    public WeatherUpdateItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "选取统计的APP";
+        return "立即更新天气";
     }
 
     @Override
-    public void setPackageName(String packageName) {
+    public void onClick(View v) {
         WidgetFeature target = WidgetDesignActivity.currentWidget.getWidgetFeature();
-        target.setPackageName(packageName);
+        target.setWeatherUpdateTime(0);
         target.update(target.getId());
+        reloadData();
     }
 }

@@ -4,39 +4,34 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
 /**
- * Which installed apps the list takes (S.appListShowType: 0 all, 1 system, 2 user).
+ * The quick-start icons' padding in dp (S.quickStartPadding).
  */
-public class CardTabItemC extends ChoiceItem {
+public class QuickStartPaddingItem extends SeekValueItem {
 
-    public CardTabItemC(ListenerDispatcher dispatcher) {
+    public QuickStartPaddingItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "APP范围";
+        return "图标边距";
     }
 
     @Override
-    public String[] labels() {
-        return new String[]{"全部", "系统", "用户"};
-    }
-
-    @Override
-    public int[] values() {
-        return new int[]{0, 1, 2};
+    public int max() {
+        return 30;
     }
 
     @Override
     public int getValue() {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        return target.getAppListShowType();
+        return target.getQuickStartPadding() == null ? 0 : target.getQuickStartPadding();
     }
 
     @Override
     public void setValue(int value) {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        target.setAppListShowType(value);
+        target.setQuickStartPadding(value);
         target.update(target.getId());
     }
 }
