@@ -27,7 +27,7 @@ public class BubbleColorClickListener implements DialogInterface.OnClickListener
         widgetStyle.setImgBgPath("");
         // The style is saved before the change is dispatched and the panel refreshed.
         widgetStyle.update(widgetStyle.getId());
-        int color = ColorUtil.parseColor(bubbleColor);
+        int color = Utils.parseColor(bubbleColor);
         // Listeners on this key receive the parsed int, not the color string.
         owner.dispatcher.dispatch("chat_right_bubble_color", color);
         owner.refreshPanel();

@@ -43,7 +43,7 @@ public class BubbleRadiusTab extends BaseSettingPanel implements MaterialButtonT
         // is handled.
         if (!isChecked) return;
         // Returns before saving when access is refused.
-        if (!AccessChecker.isAllowed(dispatcher.fragment.context)) return;
+        if (!ClickGuard.check(dispatcher.fragment.context)) return;
         AppWidget appWidget = WidgetDesignActivity.currentWidget;
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
 

@@ -29,14 +29,14 @@ public class FontItem extends ColorCodePickerFragment {
                     LeftChatData chatData = WidgetDesignActivity.currentWidget.getWidgetFeature().getOtherChatData();
                     chatData.setFontColor(colorCode);
                     chatData.update(chatData.getId());
-                    dispatcher.dispatch("chat_left_font_color", ColorUtil.parseColor(colorCode));
+                    dispatcher.dispatch("chat_left_font_color", Utils.parseColor(colorCode));
                     refresh();
                 })
                 .setPositiveButton("右侧字体", (dialog, which) -> {
                     WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
                     widgetStyle.setFontColor(colorCode);
                     widgetStyle.update(widgetStyle.getId());
-                    dispatcher.dispatch("chat_right_font_color", ColorUtil.parseColor(colorCode));
+                    dispatcher.dispatch("chat_right_font_color", Utils.parseColor(colorCode));
                     refresh();
                 })
                 .show();

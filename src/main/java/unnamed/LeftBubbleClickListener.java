@@ -22,7 +22,7 @@ public class LeftBubbleClickListener implements DialogInterface.OnClickListener 
         LeftChatData chatData = WidgetDesignActivity.currentWidget.getWidgetFeature().getOtherChatData();
         chatData.setBubbleColor(bubbleColor);
         chatData.update(chatData.getId());
-        owner.dispatcher.dispatch("chat_left_bubble_color", ColorUtil.parseColor(bubbleColor));
+        owner.dispatcher.dispatch("chat_left_bubble_color", Utils.parseColor(bubbleColor));
         owner.refreshPanel();
     }
 }

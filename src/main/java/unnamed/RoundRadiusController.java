@@ -27,8 +27,8 @@ public class RoundRadiusController extends BaseSettingPanel implements MaterialB
         if (!checked) return;
 
         Context context = dispatcher.getContext();
-        // If SettingsGuard refuses, nothing is written, saved or notified.
-        if (SettingsGuard.isAllowed(context)) {
+        // If ClickGuard refuses, nothing is written, saved or notified.
+        if (ClickGuard.check(context)) {
             WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
             // Each button id maps to its radius, so radius_12 stores 12. These values must match
             // bindView's cases so a saved radius re-checks the same button.

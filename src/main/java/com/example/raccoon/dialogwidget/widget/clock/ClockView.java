@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidget.app.service.DataSourceService;
 import com.example.raccoon.dialogwidget.widget.weather.datasource.WeatherDataService;
 
 import unnamed.BaseCollectionWidget;
-import unnamed.WeatherIcons;
+import unnamed.WeatherIconResolver;
 import unnamed.WidgetType;
 
 /**
@@ -64,7 +64,7 @@ public class ClockView extends BaseCollectionWidget {
       tem = w.getTem();
       wea = w.getCity();
     }
-    setImageViewResource(R.id.element_weather_icon, WeatherIcons.getIconResId(feature.getWeatherServer(), wea_img));
+    setImageViewResource(R.id.element_weather_icon, WeatherIconResolver.getIconResId(feature.getWeatherServer(), wea_img));
     // For example, a city of "Paris" with tem "21" gives "Paris 21℃". With no weather it gives "未知
     // *℃".
     setTextViewText(R.id.element_temperature, String.format("%s %s℃", wea, tem));
