@@ -19,7 +19,7 @@ public class BackgroundAvatarTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
                         root.addView(new BubbleColorTab(dispatcher).buildWithTitle("选取背景颜色"));
                         root.addView(new BubbleAlphaTab(dispatcher).buildWithTitle("背景颜色透明度"));
-                        DesignViewUtils.addTwoViews(dispatcher, root, dispatcher);
+                        AppUtils.addTwoViews(dispatcher, root, dispatcher);
                     }
                 });
 

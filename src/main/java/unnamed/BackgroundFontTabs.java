@@ -19,7 +19,7 @@ public class BackgroundFontTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
                         root.addView(new BubbleColorTab(dispatcher).buildWithTitle("选取背景颜色"));
                         root.addView(new BubbleAlphaTab(dispatcher).buildWithTitle("背景颜色透明度"));
-                        DesignViewUtils.addTwoViews(dispatcher, root, dispatcher);
+                        AppUtils.addTwoViews(dispatcher, root, dispatcher);
                     }
                 });
 
@@ -30,7 +30,7 @@ public class BackgroundFontTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher listeners) {
                         // The font rows come from one helper call. The picker title and the alpha
                         // title are passed in this order.
-                        DesignViewUtils.addTwoViewsWithText(listeners, "选取字体颜色", root, listeners, "字体颜色透明度");
+                        AppUtils.addTwoViewsWithText(listeners, "选取字体颜色", root, listeners, "字体颜色透明度");
                     }
                 });
 

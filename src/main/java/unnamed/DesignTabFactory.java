@@ -19,7 +19,7 @@ public class DesignTabFactory implements DesignTabProvider {
                     {
                         container.addView(new BubbleColorTab(dispatcher).withLabel("选取背景颜色"));
                         container.addView(new BubbleAlphaTab(dispatcher).withLabel("背景颜色透明度"));
-                        BubbleStyleViews.addTwoViews(dispatcher, container, dispatcher);
+                        AppUtils.addTwoViews(dispatcher, container, dispatcher);
                     }
                 }),
                 ContainerFragment.createNamed(context, 1, "字体", new ContainerFragment.ViewBinder() {

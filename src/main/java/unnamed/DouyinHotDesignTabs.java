@@ -20,7 +20,7 @@ public class DouyinHotDesignTabs implements DesignTabProvider {
                         // is made with create, so it has no explicit title.
                         root.addView(new BubbleColorTab(dispatcher).buildWithTitle("选取背景颜色"));
                         root.addView(new BubbleAlphaTab(dispatcher).buildWithTitle("背景颜色透明度"));
-                        DesignViewUtils.addTwoViews(dispatcher, root, dispatcher);
+                        AppUtils.addTwoViews(dispatcher, root, dispatcher);
                     }
                 });
 
@@ -30,7 +30,7 @@ public class DouyinHotDesignTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
                         // Builds both font rows in one helper call, picker title first and alpha
                         // title second.
-                        DesignViewUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", root, dispatcher, "字体颜色透明度");
+                        AppUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", root, dispatcher, "字体颜色透明度");
                     }
                 });
 

@@ -13,7 +13,7 @@ public class GridAppBoxPreview implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 0, "背景", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new BubbleColorTab(dispatcher).withLabel("选取背景颜色"));
                     parent.addView(new BubbleAlphaTab(dispatcher).withLabel("背景颜色透明度"));
-                    BubbleStyleViews.addTwoViews(dispatcher, parent, dispatcher);
+                    AppUtils.addTwoViews(dispatcher, parent, dispatcher);
                 }),
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new FontColorPicker(dispatcher).withLabel("选取字体颜色"));

@@ -28,7 +28,7 @@ public class ProfileDesignTabs implements DesignTabProvider {
                 context, 1, "字体", new ContainerFragment.ViewBinder() {
                     @Override
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
-                        DesignViewUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", root, dispatcher, "字体颜色透明度");
+                        AppUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", root, dispatcher, "字体颜色透明度");
 
                     }
                 });
@@ -54,7 +54,7 @@ public class ProfileDesignTabs implements DesignTabProvider {
         ContainerFragment alphaSettingTab = ContainerFragment.createNamed(context, 2, "背景", new ContainerFragment.ViewBinder() {
             @Override
             public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher dispatcher) {
-                DesignViewUtils.addTwoViews(dispatcher, root, dispatcher);
+                AppUtils.addTwoViews(dispatcher, root, dispatcher);
             }
         });
 

@@ -29,7 +29,7 @@ public class RssSettingListener implements ThreeFieldDialog.Listener {
         fieldDialog.setTitle("设置RSS数据源")
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null);
-        fieldDialog.dialog = new PopupDialog(fieldDialog.create());
+        fieldDialog.dialog = new BaseDialog(fieldDialog.create());
         fieldDialog.dialog.show();
         fieldDialog.positiveButton = fieldDialog.dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         fieldDialog.positiveButton.setOnClickListener(new RssSubmitClickListener(fieldDialog));

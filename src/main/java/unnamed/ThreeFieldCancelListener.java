@@ -16,7 +16,7 @@ public class ThreeFieldCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ThreeFieldDialog.Listener listener = host.listener;
-        PopupDialog dialog = host.dialog;
+        BaseDialog dialog = host.dialog;
         EditText[] editTexts = host.editTexts;
         // Throws before dismissing unless the listener is a non-null DefaultThreeFieldListener, so
         // otherwise the dialog stays open.

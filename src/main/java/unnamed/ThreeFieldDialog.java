@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 public class ThreeFieldDialog extends AlertDialog.Builder {
 
-    public PopupDialog dialog;
+    public BaseDialog dialog;
     public Button positiveButton;
     public Button negativeButton;
     public Button neutralButton;
