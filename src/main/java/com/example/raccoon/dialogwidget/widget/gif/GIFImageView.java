@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.bean.WidgetManifestItem;
@@ -22,10 +23,9 @@ import java.util.concurrent.ExecutionException;
 import pl.droidsonroids.gif.u372;
 
 import unnamed.BaseCollectionWidget;
-import unnamed.CropTransformation;
 import unnamed.DensityUtils;
 import unnamed.GifLoader;
-import unnamed.RoundCornerTransformation;
+import unnamed.RoundedCornersTransformation;
 import unnamed.WidgetType;
 
 /**
@@ -102,7 +102,7 @@ public class GIFImageView extends BaseCollectionWidget {
             // Render the GIF source into a rounded bitmap sized to the widget
             Bitmap bitmap = Glide.with(context).asBitmap()
                     .load(gifDrawable.Ͱ())
-                    .transform(new CropTransformation(), new RoundCornerTransformation(roundRadius))
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(roundRadius))
                     .override(p.x, p.y)
                     .submit()
                     .get();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
@@ -18,9 +19,8 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.BaseCollectionWidget;
-import unnamed.CropTransformation;
 import unnamed.DensityUtils;
-import unnamed.RoundCornerTransformation;
+import unnamed.RoundedCornersTransformation;
 import unnamed.WidgetType;
 
 /**
@@ -51,7 +51,7 @@ public class ImageView extends BaseCollectionWidget {
         try {
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap()
                     .load(path)
-                    .transform(new CropTransformation(), new RoundCornerTransformation(roundRadius));
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(roundRadius));
             // a host that reported no size gets the picture at its own size
             if (p.x > 0 && p.y > 0) {
                 request = request.override(p.x, p.y);
