@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -137,7 +138,7 @@ public abstract class BaseSettingPanel implements ActivityResultListener {
     }
 
     public void send(String action) {
-        LocalBroadcastHelper.getInstance(getContext()).send(new Intent(action));
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(action));
     }
 
     public void refreshPreview() {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +45,6 @@ import unnamed.DesignLoadTask;
 import unnamed.DesignPagerAdapter;
 import unnamed.DesignTabProvider;
 import unnamed.IgnoreNotificationAccessListener;
-import unnamed.LocalBroadcastHelper;
 import unnamed.MessageDialog;
 import unnamed.NotificationAccessUtil;
 import unnamed.OpenNotificationAccessListener;
@@ -63,7 +63,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
      */
     public static AppWidget currentWidget;
     public DesignWidgetActionReceiver actionReceiver;
-    public LocalBroadcastHelper receiverRegistry;
+    public LocalBroadcastManager receiverRegistry;
     public ImageView previewImage;
     public Chip tipChip;
     public ContentLoadingProgressBar progressBar;
@@ -98,7 +98,7 @@ public class WidgetDesignActivity extends AppBaseActivity implements Toolbar.OnM
 
         // Registration here pairs with the unregistration in onDestroy; the filter lists exactly
         // the three actions the receiver handles.
-        receiverRegistry = LocalBroadcastHelper.getInstance(this);
+        receiverRegistry = LocalBroadcastManager.getInstance(this);
         actionReceiver = new DesignWidgetActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_APPWIDGET_UPDATE_FINISH");

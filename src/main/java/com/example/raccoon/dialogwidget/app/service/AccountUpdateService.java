@@ -4,6 +4,8 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,12 +23,11 @@ import java.nio.charset.StandardCharsets;
 import org.litepal.LitePal;
 
 import unnamed.ApiConfig;
-import unnamed.BroadcastHub;
 
 /**
  * Keeps the stored LoginInfo in step with the backend (ApiConfig.BASE_URL): each start
  * (ACTION_CLICK_UPDATE, ACTION_AUTO_UPDATE) asks user/refresh for the signed-in account, stores the
- * answer and sends ACTION_MAIN_LOGIN_REFRESH through BroadcastHub, which the profile listens for.
+ * answer and sends ACTION_MAIN_LOGIN_REFRESH through LocalBroadcastManager, which the profile listens for.
  * The account calls of the profile's dialogs (user/login, activate, delete) go through call().
  */
 public class AccountUpdateService extends IntentService {
@@ -50,7 +51,7 @@ public class AccountUpdateService extends IntentService {
                 e.printStackTrace();
             }
         }
-        BroadcastHub.getInstance(this).send(new Intent("ACTION_MAIN_LOGIN_REFRESH"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_MAIN_LOGIN_REFRESH"));
     }
 
     /** POSTs the form (name, value, ...) to /dialogwidget/user/NAME; the reply is {code, msg, data}. */

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.raccoon.dialogwidget.app.activity.BuiltInWebActivity;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
@@ -26,7 +27,6 @@ import unnamed.ActivationConfirmListener;
 import unnamed.AlipayObserver;
 import unnamed.AlipayOrderHandler;
 import unnamed.ApiConfig;
-import unnamed.BroadcastHub;
 import unnamed.CallAdapterFactory;
 import unnamed.CancelAccountShowListener;
 import unnamed.ConfirmDialog;
@@ -61,7 +61,7 @@ public class MainProfileFragment extends SetMealFragment
     }
 
     public LoginOkBR loginReceiver = new LoginOkBR();
-    public BroadcastHub broadcastManager;
+    public LocalBroadcastManager broadcastManager;
     public Toolbar toolbar;
 
     /**
@@ -97,8 +97,8 @@ public class MainProfileFragment extends SetMealFragment
 
         // Registered here and unregistered in onDestroy. Keep the two in the same lifecycle pair,
         // or the receiver outlives the fragment or is unregistered without being registered.
-        broadcastManager = BroadcastHub.getInstance(getContext());
-        broadcastManager.register(loginReceiver
+        broadcastManager = LocalBroadcastManager.getInstance(getContext());
+        broadcastManager.registerReceiver(loginReceiver
                 , new IntentFilter("ACTION_MAIN_LOGIN_REFRESH"));
 
         //进入主界面获取一次最新数据,不管是否登录
@@ -234,7 +234,7 @@ public class MainProfileFragment extends SetMealFragment
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        broadcastManager.unregister(loginReceiver);
+        broadcastManager.unregisterReceiver(loginReceiver);
     }
 
 
