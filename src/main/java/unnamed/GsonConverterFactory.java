@@ -14,9 +14,6 @@ import retrofit2.Converter;
 
 /**
  * Retrofit's Gson converter over GSON, which also honours uc99 as a field's JSON name.
- * ConverterFactory and the X.create() factories the data services add (AuthInterceptor,
- * HeaderInterceptor, SignInterceptor, RequestInterceptor, HttpInterceptor, Interceptor.create())
- * are this converter under other names.
  */
 public class GsonConverterFactory extends Converter.Factory {
     public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {

@@ -31,7 +31,7 @@ public class ApiClientJsonTest {
         try {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            builder.interceptors.add(HeaderInterceptor.create());
+            builder.interceptors.add(GsonConverterFactory.create());
             Call<DouyinResp> call = builder.build().create(DouyinHotApi.class)
                     .searchDouyinHot(Collections.singletonMap("token", "t1"));
             ApiResponse<DouyinResp> response = call.execute();

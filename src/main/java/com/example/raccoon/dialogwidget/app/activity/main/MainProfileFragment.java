@@ -30,7 +30,7 @@ import unnamed.ApiConfig;
 import unnamed.CallAdapterFactory;
 import unnamed.CancelAccountShowListener;
 import unnamed.ConfirmDialog;
-import unnamed.ConverterFactory;
+import unnamed.GsonConverterFactory;
 import unnamed.IoScheduler;
 import unnamed.LoginFragment;
 import unnamed.LogoutClickListener;
@@ -158,7 +158,7 @@ public class MainProfileFragment extends SetMealFragment
 
                     RestClient.Builder builder = new RestClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
-                    builder.converterFactories.add(ConverterFactory.create());
+                    builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());
                     // Given the subscribeOn/observeOn order, the request and both map steps run on
                     // the IO scheduler. Only the observer runs on the main thread, so UI work
@@ -187,7 +187,7 @@ public class MainProfileFragment extends SetMealFragment
 
                     RestClient.Builder builder = new RestClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
-                    builder.converterFactories.add(ConverterFactory.create());
+                    builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());
                     // Same chain as the Alipay order, but with one mapping step.
                     builder.build()

@@ -18,8 +18,8 @@ import org.litepal.LitePal;
 import unnamed.ApiCall;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
-import unnamed.AuthInterceptor;
 import unnamed.BaiduHotApi;
+import unnamed.GsonConverterFactory;
 import unnamed.TimeProvider;
 import unnamed.u649;
 
@@ -44,7 +44,7 @@ public class BaiduHotDataService extends DataSourceService {
         } else {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl(TimeProvider.BASE_URL);
-            AuthInterceptor authInterceptor = AuthInterceptor.create();
+            GsonConverterFactory authInterceptor = GsonConverterFactory.create();
             builder.interceptors.add(authInterceptor);
             ApiClient apiClient = builder.build();
             BaiduHotApi baiduHotApi = apiClient.create(BaiduHotApi.class);

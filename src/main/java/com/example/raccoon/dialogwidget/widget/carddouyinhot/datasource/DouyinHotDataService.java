@@ -18,7 +18,7 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.DouyinHotApi;
-import unnamed.HeaderInterceptor;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
 import unnamed.TimeProvider;
 
@@ -47,7 +47,7 @@ public class DouyinHotDataService extends DataSourceService {
         } else {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl(TimeProvider.BASE_URL);
-            HeaderInterceptor headerInterceptor = HeaderInterceptor.create();
+            GsonConverterFactory headerInterceptor = GsonConverterFactory.create();
             builder.interceptors.add(headerInterceptor);
             // 根据ApiClient.Builder生成ApiClient对象
             ApiClient client = builder.build();

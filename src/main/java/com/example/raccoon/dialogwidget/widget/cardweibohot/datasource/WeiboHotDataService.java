@@ -17,9 +17,9 @@ import org.litepal.LitePal;
 
 import unnamed.ApiConfig;
 import unnamed.Call;
+import unnamed.GsonConverterFactory;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
-import unnamed.RequestInterceptor;
 import unnamed.Response;
 import unnamed.WeiboHotApi;
 
@@ -43,7 +43,7 @@ public class WeiboHotDataService extends DataSourceService {
         } else {
             HttpClient.Builder builder = new HttpClient.Builder();
             builder.baseUrl(ApiConfig.API_BASE_URL);
-            RequestInterceptor interceptor = RequestInterceptor.create();
+            GsonConverterFactory interceptor = GsonConverterFactory.create();
             builder.interceptors.add(interceptor);
             HttpClient httpClient = builder.build();
             WeiboHotApi weiboHotApi = httpClient.create(WeiboHotApi.class);

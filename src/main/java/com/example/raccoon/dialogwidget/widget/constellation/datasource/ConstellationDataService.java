@@ -19,8 +19,8 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.ConstellationApi;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
-import unnamed.SignInterceptor;
 import unnamed.TimeProvider;
 
 /**
@@ -77,7 +77,7 @@ public class ConstellationDataService extends DataSourceService {
         }
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(TimeProvider.BASE_URL);
-        builder.interceptors.add(SignInterceptor.create());
+        builder.interceptors.add(GsonConverterFactory.create());
         ConstellationApi api = builder.build()
                 .create(ConstellationApi.class);
         Call<ConstellationTodayResp> dateCall = api.getConstellationToday(

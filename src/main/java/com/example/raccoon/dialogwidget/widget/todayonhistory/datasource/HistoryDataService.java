@@ -13,8 +13,8 @@ import java.io.IOException;
 import org.litepal.LitePal;
 
 import unnamed.Call;
+import unnamed.GsonConverterFactory;
 import unnamed.HttpClient;
-import unnamed.Interceptor;
 import unnamed.Response;
 import unnamed.TimeProvider;
 import unnamed.TodayOnHistoryApi;
@@ -31,7 +31,7 @@ public class HistoryDataService extends DataSourceService {
         FrameWorkWidget.updateWidget(this, widget);
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.baseUrl(TimeProvider.BASE_URL);
-        builder.interceptors.add(Interceptor.create());
+        builder.interceptors.add(GsonConverterFactory.create());
         HttpClient httpClient = builder.build();
         Call<TodayOnHistoryResp> call = httpClient.create(TodayOnHistoryApi.class).fetchTodayOnHistory(TimeProvider.today());
         try {

@@ -15,7 +15,7 @@ import java.util.Date;
 import org.litepal.LitePal;
 
 import unnamed.HttpClient;
-import unnamed.HttpInterceptor;
+import unnamed.GsonConverterFactory;
 import unnamed.ApiCall;
 import unnamed.ApiResponse;
 import unnamed.SeniverseApi;
@@ -63,7 +63,7 @@ public class WeatherDataService extends DataSourceService {
                 String ip = StringTable.get(-273745290732751L);
                 HttpClient.Builder builder = new HttpClient.Builder()
                         .baseUrl(StringTable.get(-273715225961679L));
-                HttpInterceptor interceptor = HttpInterceptor.create();
+                GsonConverterFactory interceptor = GsonConverterFactory.create();
                 builder.interceptors.add(interceptor);
                 HttpClient client = builder.build();
 
@@ -114,7 +114,7 @@ public class WeatherDataService extends DataSourceService {
                 } else {
                     HttpClient.Builder builder = new HttpClient.Builder()
                             .baseUrl(StringTable.get(-272864822437071L));
-                    HttpInterceptor interceptor = HttpInterceptor.create();
+                    GsonConverterFactory interceptor = GsonConverterFactory.create();
                     builder.interceptors.add(interceptor);
 
                     HttpClient client = builder.build();
