@@ -20,10 +20,10 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
- * The HTTP client (retrofit's Retrofit); HttpClient, Retrofit and RestClient are the same client
- * under other names. build() hands the builder's lists to retrofit: converter factories, call
- * adapter factories and okhttp interceptors may go into any of them. A Gson converter is always
- * added last, so every reply is parsed with Gson, and services may return Call/ApiCall.
+ * The HTTP client (retrofit's Retrofit). build() hands the builder's lists to retrofit:
+ * converter factories, call adapter factories and okhttp interceptors may go into any of them. A
+ * Gson converter is always added last, so every reply is parsed with Gson, and services may
+ * return Call/ApiCall.
  * create() reads retrofit's own annotations and the app's (HttpGet, GetRequest, Param, QueryParam,
  * ParamMap, QueryParamMap, QueryParams), which it maps onto a retrofit GET with @Url and @QueryMap.
  */

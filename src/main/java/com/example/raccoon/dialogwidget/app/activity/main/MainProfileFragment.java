@@ -26,6 +26,7 @@ import unnamed.ActivateFragment;
 import unnamed.ActivationConfirmListener;
 import unnamed.AlipayObserver;
 import unnamed.AlipayOrderHandler;
+import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.CallAdapterFactory;
 import unnamed.CancelAccountShowListener;
@@ -37,7 +38,6 @@ import unnamed.LogoutClickListener;
 import unnamed.MainScheduler;
 import unnamed.PayService;
 import unnamed.PendingIntentFlags;
-import unnamed.RestClient;
 import unnamed.SelectMealFragment;
 import unnamed.SetMealFragment;
 import unnamed.WechatOrderHandler;
@@ -156,7 +156,7 @@ public class MainProfileFragment extends SetMealFragment
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("正在调起支付宝支付订单...");
 
-                    RestClient.Builder builder = new RestClient.Builder();
+                    ApiClient.Builder builder = new ApiClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
                     builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());
@@ -185,7 +185,7 @@ public class MainProfileFragment extends SetMealFragment
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("正在调起微信支付订单...");
 
-                    RestClient.Builder builder = new RestClient.Builder();
+                    ApiClient.Builder builder = new ApiClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
                     builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());

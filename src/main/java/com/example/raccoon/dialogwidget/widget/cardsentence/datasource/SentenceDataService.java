@@ -9,12 +9,12 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.util.Date;
 import java.util.Random;
 
+import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
 import unnamed.HitokotoService;
 import unnamed.Response;
-import unnamed.Retrofit;
 
 public class SentenceDataService extends DataSourceService {
     public SentenceDataService() {
@@ -34,10 +34,10 @@ public class SentenceDataService extends DataSourceService {
 
         String s = strings[new Random().nextInt(strings.length)];
 
-        Retrofit.Builder builder = new Retrofit.Builder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(System.getProperty("dialogwidget.sentence.url", "https://v1.hitokoto.cn"));
         builder.converterFactories.add(GsonConverterFactory.create());
-        Retrofit retrofit = builder.build();
+        ApiClient retrofit = builder.build();
         HitokotoService service = retrofit.create(HitokotoService.class);
         Call<Hitokoto> call = service.getSentence(s);
         try {

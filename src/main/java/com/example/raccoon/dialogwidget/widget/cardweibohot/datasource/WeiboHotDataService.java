@@ -15,10 +15,10 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
+import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
-import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.Response;
 import unnamed.WeiboHotApi;
@@ -41,11 +41,11 @@ public class WeiboHotDataService extends DataSourceService {
         if (TextUtils.isEmpty(token)) {
             if (showUpdateToast) FrameWorkWidget.showToast(this, "请登录账户");
         } else {
-            HttpClient.Builder builder = new HttpClient.Builder();
+            ApiClient.Builder builder = new ApiClient.Builder();
             builder.baseUrl(ApiConfig.API_BASE_URL);
             GsonConverterFactory interceptor = GsonConverterFactory.create();
             builder.interceptors.add(interceptor);
-            HttpClient httpClient = builder.build();
+            ApiClient httpClient = builder.build();
             WeiboHotApi weiboHotApi = httpClient.create(WeiboHotApi.class);
             Call<WeiboHotResp> call = weiboHotApi.getHotSearch(ApiConfig.getSign());
             try {

@@ -12,9 +12,9 @@ import java.io.IOException;
 
 import org.litepal.LitePal;
 
+import unnamed.ApiClient;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
-import unnamed.HttpClient;
 import unnamed.Response;
 import unnamed.TimeProvider;
 import unnamed.TodayOnHistoryApi;
@@ -29,10 +29,10 @@ public class HistoryDataService extends DataSourceService {
         // Redraws the widget before the request and again at the end on every path, failures
         // included, so it ends up showing the stored rows.
         FrameWorkWidget.updateWidget(this, widget);
-        HttpClient.Builder builder = new HttpClient.Builder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(TimeProvider.BASE_URL);
         builder.interceptors.add(GsonConverterFactory.create());
-        HttpClient httpClient = builder.build();
+        ApiClient httpClient = builder.build();
         Call<TodayOnHistoryResp> call = httpClient.create(TodayOnHistoryApi.class).fetchTodayOnHistory(TimeProvider.today());
         try {
             Response<TodayOnHistoryResp> response = call.execute();

@@ -14,7 +14,7 @@ import java.util.Date;
 
 import org.litepal.LitePal;
 
-import unnamed.HttpClient;
+import unnamed.ApiClient;
 import unnamed.GsonConverterFactory;
 import unnamed.ApiCall;
 import unnamed.ApiResponse;
@@ -61,11 +61,11 @@ public class WeatherDataService extends DataSourceService {
                 String version = StringTable.get(-273534837335247L);
                 String charset = StringTable.get(-273517657466063L);
                 String ip = StringTable.get(-273745290732751L);
-                HttpClient.Builder builder = new HttpClient.Builder()
+                ApiClient.Builder builder = new ApiClient.Builder()
                         .baseUrl(StringTable.get(-273715225961679L));
                 GsonConverterFactory interceptor = GsonConverterFactory.create();
                 builder.interceptors.add(interceptor);
-                HttpClient client = builder.build();
+                ApiClient client = builder.build();
 
 
                 WeatherApi api = client.create(WeatherApi.class);
@@ -112,12 +112,12 @@ public class WeatherDataService extends DataSourceService {
                         FrameWorkWidget.showToast(this, message);
                     }
                 } else {
-                    HttpClient.Builder builder = new HttpClient.Builder()
+                    ApiClient.Builder builder = new ApiClient.Builder()
                             .baseUrl(StringTable.get(-272864822437071L));
                     GsonConverterFactory interceptor = GsonConverterFactory.create();
                     builder.interceptors.add(interceptor);
 
-                    HttpClient client = builder.build();
+                    ApiClient client = builder.build();
                     // An empty city id falls back to a default location from the string table.
                     String weatherId = TextUtils.isEmpty(widgetFeature.getCityId()) ?
                             StringTable.get(-273028031194319L) : widgetFeature.getCityId();
