@@ -23,7 +23,7 @@ import retrofit2.http.Url;
  * The HTTP client (retrofit's Retrofit). build() hands the builder's lists to retrofit:
  * converter factories, call adapter factories and okhttp interceptors may go into any of them. A
  * Gson converter is always added last, so every reply is parsed with Gson, and services may
- * return Call/ApiCall.
+ * return Call.
  * create() reads retrofit's own annotations and the app's (HttpGet, GetRequest, Param, QueryParam,
  * ParamMap, QueryParamMap, QueryParams), which it maps onto a retrofit GET with @Url and @QueryMap.
  */
@@ -83,8 +83,8 @@ public class ApiClient {
                                          @QueryMap(encoded = true) Map<String, Object> encoded);
     }
 
-    /** A retrofit call as Call/ApiCall; the body is converted here when a converter is given. */
-    static final class HttpCall<T> implements ApiCall<T> {
+    /** A retrofit call as Call; the body is converted here when a converter is given. */
+    static final class HttpCall<T> implements Call<T> {
         final retrofit2.Call<?> call;
         final Converter<ResponseBody, ?> converter;
 
@@ -95,22 +95,22 @@ public class ApiClient {
 
         @Override
         @SuppressWarnings("unchecked")
-        public HttpResponse<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             retrofit2.Response<?> response = call.execute();
             Object body = response.body();
             if (converter != null && body != null) body = converter.convert((ResponseBody) body);
-            HttpResponse<T> result = new HttpResponse<>();
+            Response<T> result = new Response<>();
             result.read(response.raw(), (T) body, response.errorBody());
             return result;
         }
     }
 
-    /** Lets services declared with retrofit's annotations return Call or ApiCall. */
+    /** Lets services declared with retrofit's annotations return Call. */
     static final class CallFactory extends CallAdapter.Factory {
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, retrofit2.Retrofit retrofit) {
             Class<?> raw = getRawType(returnType);
-            if (raw != Call.class && raw != ApiCall.class) return null;
+            if (raw != Call.class) return null;
             final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
             return new CallAdapter<Object, Object>() {
                 @Override

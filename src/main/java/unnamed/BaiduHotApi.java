@@ -7,5 +7,5 @@ import retrofit2.http.Header;
 
 public interface BaiduHotApi {
     @GET("/dialogwidget/baidu/hot")
-    ApiCall<BaiduHotRespBody> hotList(@Header("Authorization") String authorization);
+    Call<BaiduHotRespBody> hotList(@Header("Authorization") String authorization);
 }

@@ -7,5 +7,5 @@ import java.io.IOException;
  * and waits for the response, whose body is already converted.
  */
 public interface Call<T> {
-    HttpResponse<T> execute() throws IOException;
+    Response<T> execute() throws IOException;
 }

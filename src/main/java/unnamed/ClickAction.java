@@ -22,7 +22,7 @@ public class ClickAction implements Function<Object[], CheckInAddResp> {
     /** The backend's check-in path. */
     public interface CheckInApi {
         @HttpGet("/dialogwidget/checkin/add")
-        ApiCall<CheckInAddResp> add(@ParamMap Map<String, String> params, @Param("uid") String uid, @Param("time") long time);
+        Call<CheckInAddResp> add(@ParamMap Map<String, String> params, @Param("uid") String uid, @Param("time") long time);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ClickAction implements Function<Object[], CheckInAddResp> {
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(TimeProvider.BASE_URL);
         CheckInApi api = builder.build().create(CheckInApi.class);
-        ApiResponse<CheckInAddResp> response = api.add(TimeProvider.getParams(), (String) params[2], (Long) params[1]).execute();
+        Response<CheckInAddResp> response = api.add(TimeProvider.getParams(), (String) params[2], (Long) params[1]).execute();
         if (response.raw.code != 200 || response.body == null) {
             throw new IOException("打卡失败（" + response.raw.message + "）");
         }

@@ -9,7 +9,7 @@ public interface ConstellationApi {
      * Entries from the map are sent along with consName and type.
      */
     @HttpGet("/dialogwidget/juhe/constellation")
-    ApiCall<ConstellationTodayResp> getConstellationToday(@ParamMap Map<String, String> params,
+    Call<ConstellationTodayResp> getConstellationToday(@ParamMap Map<String, String> params,
                                                              @Param("consName") String consName, @Param("type") String type
     );
 }

@@ -12,8 +12,7 @@ import okhttp3.ResponseBody;
 /**
  * An HTTP response: the status (code, message, and ͳ/Ͷ), and for a call the converted body, the
  * error body of a failed reply and the raw response (raw and rawResponse are one object). The
- * okhttp fragments also use it as their response, with its exchange. ApiResponse, ApiResult and
- * HttpResponse are the same response under other names.
+ * okhttp fragments also use it as their response, with its exchange.
  */
 public class Response<T> extends u649 implements Closeable {
     public T body;

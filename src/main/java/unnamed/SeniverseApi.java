@@ -10,5 +10,5 @@ import retrofit2.http.Query;
  */
 public interface SeniverseApi {
     @GET("/v3/weather/now.json")
-    ApiCall<SeniverseWeather> getWeather(@Query("key") String key, @Query("location") String location);
+    Call<SeniverseWeather> getWeather(@Query("key") String key, @Query("location") String location);
 }

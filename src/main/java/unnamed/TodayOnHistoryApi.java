@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface TodayOnHistoryApi {
     @GetRequest("/dialogwidget/juhe/today_on_history")
-    ApiCall<TodayOnHistoryResp> fetchTodayOnHistory(@QueryParams Map<String, String> params);
+    Call<TodayOnHistoryResp> fetchTodayOnHistory(@QueryParams Map<String, String> params);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  */
 public interface WeatherApi {
     @GET("/dialogwidget/weather")
-    ApiCall<Weather> getWeather(@Query("version") String version, @Query("charset") String charset,
+    Call<Weather> getWeather(@Query("version") String version, @Query("charset") String charset,
                                 @Query("ip") String ip, @Query("city") String city, @Query("cityid") String cityId);
 }

@@ -34,7 +34,7 @@ public class ApiClientJsonTest {
             builder.interceptors.add(GsonConverterFactory.create());
             Call<DouyinResp> call = builder.build().create(DouyinHotApi.class)
                     .searchDouyinHot(Collections.singletonMap("token", "t1"));
-            ApiResponse<DouyinResp> response = call.execute();
+            Response<DouyinResp> response = call.execute();
             assertEquals(200, response.raw.code);
             assertEquals(0, (int) response.body.getCode());
             DouyinResp.DataDTO item = response.body.getData().get(0);

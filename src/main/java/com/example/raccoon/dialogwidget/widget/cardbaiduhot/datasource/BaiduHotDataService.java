@@ -15,11 +15,11 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ApiCall;
 import unnamed.ApiClient;
-import unnamed.ApiResult;
 import unnamed.BaiduHotApi;
+import unnamed.Call;
 import unnamed.GsonConverterFactory;
+import unnamed.Response;
 import unnamed.TimeProvider;
 import unnamed.u649;
 
@@ -48,10 +48,10 @@ public class BaiduHotDataService extends DataSourceService {
             builder.interceptors.add(authInterceptor);
             ApiClient apiClient = builder.build();
             BaiduHotApi baiduHotApi = apiClient.create(BaiduHotApi.class);
-            ApiCall<BaiduHotRespBody> hotListCall = baiduHotApi.hotList(TimeProvider.getAuthorization());
+            Call<BaiduHotRespBody> hotListCall = baiduHotApi.hotList(TimeProvider.getAuthorization());
 
             try {
-                ApiResult<BaiduHotRespBody> result = hotListCall.execute();
+                Response<BaiduHotRespBody> result = hotListCall.execute();
                 BaiduHotRespBody body = result.body;
                 u649 response = result.raw;
                 // Success requires HTTP 200, a non-null body and code 0. Any other outcome shows a

@@ -15,7 +15,6 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.DouyinHotApi;
 import unnamed.GsonConverterFactory;
@@ -54,7 +53,7 @@ public class DouyinHotDataService extends DataSourceService {
             DouyinHotApi douyinHotApi = client.create(DouyinHotApi.class);
             Call<DouyinResp> call = douyinHotApi.searchDouyinHot(TimeProvider.getParams());
             try {
-                ApiResponse response = call.execute();
+                Response response = call.execute();
                 DouyinResp resp = (DouyinResp) response.body;
                 Response raw = response.raw;
                 // HTTP status and body are checked before resp is used, so a non-200 reply or null

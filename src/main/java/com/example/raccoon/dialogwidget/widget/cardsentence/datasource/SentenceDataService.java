@@ -10,7 +10,6 @@ import java.util.Date;
 import java.util.Random;
 
 import unnamed.ApiClient;
-import unnamed.ApiResult;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
 import unnamed.HitokotoService;
@@ -43,7 +42,7 @@ public class SentenceDataService extends DataSourceService {
         try {
             // Runs synchronously on this thread. Any exception, whether network or parsing, goes
             // to the catch below and is shown as a toast.
-            ApiResult<Hitokoto> result = call.execute();
+            Response<Hitokoto> result = call.execute();
             Hitokoto body = result.body;
             Response raw = result.raw;
             // Only a 200 with a parsed body replaces the stored sentence and source. Otherwise the

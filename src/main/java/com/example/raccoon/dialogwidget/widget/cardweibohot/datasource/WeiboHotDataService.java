@@ -19,7 +19,6 @@ import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
-import unnamed.HttpResponse;
 import unnamed.Response;
 import unnamed.WeiboHotApi;
 
@@ -49,7 +48,7 @@ public class WeiboHotDataService extends DataSourceService {
             WeiboHotApi weiboHotApi = httpClient.create(WeiboHotApi.class);
             Call<WeiboHotResp> call = weiboHotApi.getHotSearch(ApiConfig.getSign());
             try {
-                HttpResponse<WeiboHotResp> response = call.execute();
+                Response<WeiboHotResp> response = call.execute();
                 WeiboHotResp resp = response.body;
                 Response rawResp = response.raw;
                 if (rawResp.code == 200 && resp != null) {

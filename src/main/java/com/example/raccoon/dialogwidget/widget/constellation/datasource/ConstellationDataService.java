@@ -16,7 +16,6 @@ import java.util.Locale;
 import org.litepal.LitePal;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.ConstellationApi;
 import unnamed.GsonConverterFactory;
@@ -83,7 +82,7 @@ public class ConstellationDataService extends DataSourceService {
         Call<ConstellationTodayResp> dateCall = api.getConstellationToday(
                 TimeProvider.getParams(), name, "today");
         try {
-            ApiResponse<ConstellationTodayResp> response = dateCall.execute();
+            Response<ConstellationTodayResp> response = dateCall.execute();
             ConstellationTodayResp resp = response.body;
             Response raw = response.raw;
 

@@ -16,8 +16,8 @@ import org.litepal.LitePal;
 
 import unnamed.ApiClient;
 import unnamed.GsonConverterFactory;
-import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import unnamed.Call;
+import unnamed.Response;
 import unnamed.SeniverseApi;
 import unnamed.StringTable;
 import unnamed.TextBody;
@@ -69,9 +69,9 @@ public class WeatherDataService extends DataSourceService {
 
 
                 WeatherApi api = client.create(WeatherApi.class);
-                ApiCall<Weather> weatherApiCall = api.getWeather(version, charset, ip, widgetFeature.getCity(), widgetFeature.getCityId());
+                Call<Weather> weatherApiCall = api.getWeather(version, charset, ip, widgetFeature.getCity(), widgetFeature.getCityId());
                 try {
-                    ApiResponse<Weather> apiResponse = weatherApiCall.execute();
+                    Response<Weather> apiResponse = weatherApiCall.execute();
                     Weather weather = apiResponse.body;
                     // Success needs status 200, a body and a non-empty city name. Anything else is
                     // reported with the raw response text.
@@ -122,10 +122,10 @@ public class WeatherDataService extends DataSourceService {
                     String weatherId = TextUtils.isEmpty(widgetFeature.getCityId()) ?
                             StringTable.get(-273028031194319L) : widgetFeature.getCityId();
                     SeniverseApi api = client.create(SeniverseApi.class);
-                    ApiCall<SeniverseWeather> weatherCall = api.getWeather(key, weatherId);
+                    Call<SeniverseWeather> weatherCall = api.getWeather(key, weatherId);
 
                     try {
-                        ApiResponse<SeniverseWeather> apiResponse = weatherCall.execute();
+                        Response<SeniverseWeather> apiResponse = weatherCall.execute();
                         // A successful response is still checked for a null body, null results and
                         // empty results, each with its own message.
                         if (apiResponse.isSuccessful()) {

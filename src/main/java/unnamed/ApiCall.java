@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Call under another name.
- */
-public interface ApiCall<T> extends Call<T> {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Response under another name.
- */
-public class ApiResponse<T> extends Response<T> {
-}
