@@ -26,7 +26,7 @@ public class UpdateChecker {
     @SuppressWarnings("unchecked")
     public void checkForUpdate(Context context, final Callback callback) {
         final Context app = context.getApplicationContext();
-        new ObservableTask<VersionMeta>(AppUtils.INSTANCE)
+        new RxObservable<VersionMeta>(AppUtils.INSTANCE)
                 .subscribeOn(IoScheduler.INSTANCE)
                 .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver<VersionMeta>() {

@@ -27,7 +27,7 @@ import unnamed.ClipboardUtil;
 import unnamed.IconLoader;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
-import unnamed.ObservableTask;
+import unnamed.RxObservable;
 import unnamed.StringTable;
 import unnamed.UpdateChecker;
 
@@ -290,7 +290,7 @@ public class SettingsActivity extends AppBaseActivity {
                     CacheCleaner cacheCleaner = new CacheCleaner(this);
                     // Cleanup runs on the IO scheduler, and results are delivered on the main
                     // thread, where the dialog and other views may be touched.
-                    new ObservableTask<>(cacheCleaner)
+                    new RxObservable<>(cacheCleaner)
                             .subscribeOn(IoScheduler.INSTANCE)
                             .observeOn(MainScheduler.instance())
                             .subscribe(new DownloadProgressObserver(this, progressDialog));
