@@ -376,12 +376,12 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		return new StringBuilder().append(s1).append(s2).append(s3).append(s4).append(s5);
 	}
 
-	public static void addTwoViews(final DesignItem.DesignHolder h1, ViewGroup vg, final DesignItem.DesignHolder h2) {
+	public static void addTwoViews(final ListenerDispatcher h1, ViewGroup vg, final ListenerDispatcher h2) {
 		vg.addView(new DesignItemController(h1).createView());
 		vg.addView(new RoundRadiusController(h2).createView());
 	}
 
-	public static void addTwoViewsWithText(final DesignItem.DesignHolder h1, String t1, ViewGroup vg, final DesignItem.DesignHolder h2, String t2) {
+	public static void addTwoViewsWithText(final ListenerDispatcher h1, String t1, ViewGroup vg, final ListenerDispatcher h2, String t2) {
 		vg.addView(new FontColorPicker(h1).createView(t1));
 		vg.addView(new FontAlphaItem(h2).createView(t2));
 	}

@@ -6,11 +6,11 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 public class BubbleColorItem extends SliderSettingBase {
 
   /**
-   * The presenter must be a ContainerDispatcher. The constructor adds this item to its items list.
+   * The constructor adds this item to the presenter's listeners.
    */
   public BubbleColorItem(ContainerFragment.ListenerDispatcher presenter) {
     super(presenter);
-    ((ContainerDispatcher) presenter).items.add(this);
+    presenter.listeners.add(this);
   }
 
   @Override

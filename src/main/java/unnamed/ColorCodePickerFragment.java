@@ -22,7 +22,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public abstract class ColorCodePickerFragment extends BaseSettingPanel implements View.OnClickListener {
 
-    public ColorCodePickerFragment(DesignItem.DesignHolder holder) {
+    public ColorCodePickerFragment(ListenerDispatcher holder) {
         super(holder);
     }
 

@@ -122,7 +122,7 @@ public class ContainerFragment extends Fragment{
 		}
 		callback.onPermissionResult(denied.isEmpty(), granted, denied);
 	}
-	public static class ListenerDispatcher extends ContainerDispatcher{
+	public static class ListenerDispatcher extends unnamed.ListenerDispatcher{
 		
 	}
 	public static interface ViewBinder{

@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class ControlButtonColorItem extends ColorCodePickerFragment {
 
-    public ControlButtonColorItem(DesignItem.DesignHolder dispatcher) {
+    public ControlButtonColorItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

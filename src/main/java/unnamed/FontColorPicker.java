@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class FontColorPicker extends ColorCodePickerFragment {
 
-    public FontColorPicker(DesignItem.DesignHolder dispatcher) {
+    public FontColorPicker(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class FontItem extends ColorCodePickerFragment {
 
-    public FontItem(DesignItem.DesignHolder dispatcher) {
+    public FontItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 

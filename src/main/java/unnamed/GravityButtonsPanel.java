@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class GravityButtonsPanel extends BaseSettingPanel implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public GravityButtonsPanel(SettingPanels.ListenerDispatcher listenerDispatcher) {
+    public GravityButtonsPanel(ListenerDispatcher listenerDispatcher) {
         super(listenerDispatcher);
     }
 

@@ -7,9 +7,7 @@ import java.util.List;
 
 /**
  * The dispatcher of one design tab (ContainerFragment.dispatcher): the items of the tab register
- * in listeners and exchange values with dispatch(key, value). The callers also name it
- * DesignItem.DesignHolder, DesignAdapter.DesignHolder, DesignPanels.DesignHolder,
- * SettingPanels.ListenerDispatcher and ContainerDispatcher: thin subclasses of this one.
+ * in listeners and exchange values with dispatch(key, value).
  */
 public class ListenerDispatcher {
     public List<ChangeListener> listeners = new ArrayList<>();

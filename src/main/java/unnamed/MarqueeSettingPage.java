@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class MarqueeSettingPage extends BaseSettingPanel implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public MarqueeSettingPage(DesignItem.DesignHolder holder) {
+    public MarqueeSettingPage(ListenerDispatcher holder) {
         super(holder);
     }
 

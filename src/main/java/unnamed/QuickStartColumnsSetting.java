@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 public class QuickStartColumnsSetting extends BaseSettingPanel
         implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public QuickStartColumnsSetting(DesignPanels.DesignHolder designHolder) {
+    public QuickStartColumnsSetting(ListenerDispatcher designHolder) {
         super(designHolder);
     }
 

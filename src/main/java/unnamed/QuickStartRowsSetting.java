@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 public class QuickStartRowsSetting extends BaseSettingPanel
         implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public QuickStartRowsSetting(DesignPanels.DesignHolder designHolder) {
+    public QuickStartRowsSetting(ListenerDispatcher designHolder) {
         super(designHolder);
     }
 

@@ -13,7 +13,7 @@ public class RuleDialogItem extends BaseSettingPanel implements View.OnClickList
     public void onClick(View v) {
         // The same raw id is used in bindView, so the two must change together.
         if (v.getId() == 2131297065) {
-            ConfirmDialog dialog = new ConfirmDialog(((ContainerDispatcher) presenter).fragment.context);
+            ConfirmDialog dialog = new ConfirmDialog(presenter.fragment.context);
             AlertController.AlertParams params = dialog.params;
             params.mTitle = "设置显示规则";
             // The message shows a %d pattern and the text it yields with 5 put in its place.

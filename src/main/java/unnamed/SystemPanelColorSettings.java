@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
  */
 public class SystemPanelColorSettings extends ColorCodePickerFragment {
 
-    public SystemPanelColorSettings(DesignAdapter.DesignHolder holder) {
+    public SystemPanelColorSettings(ListenerDispatcher holder) {
         super(holder);
     }
 

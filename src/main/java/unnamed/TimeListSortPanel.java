@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class TimeListSortPanel extends BaseSettingPanel implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public TimeListSortPanel(SettingPanels.ListenerDispatcher listenerDispatcher) {
+    public TimeListSortPanel(ListenerDispatcher listenerDispatcher) {
         super(listenerDispatcher);
     }
 

@@ -12,9 +12,7 @@ public class TimerShortcutItem extends BaseSettingPanel implements View.OnClickL
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.tv_add) {
-      // The presenter must be a ContainerDispatcher, otherwise this cast throws
-      // ClassCastException.
-      ConfirmDialog dialog = new ConfirmDialog(((ContainerDispatcher) presenter).fragment.context);
+      ConfirmDialog dialog = new ConfirmDialog(presenter.fragment.context);
       TimerDialogListener listener = new TimerDialogListener(this);
       dialog.listener = listener;
       // The listener is tied to the dialog before any params are set or show() runs.

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Holder of the DesignHolder name of the tab dispatcher.
- */
-public class DesignItem {
-    public static class DesignHolder extends ListenerDispatcher {
-    }
-}
