@@ -51,7 +51,7 @@ public class BackgroundTintHelper {
                 tmpTintInfo.tintMode = null;
                 tmpTintInfo.hasTintMode = false;
                 // static read; loads the class holding the shared map
-                WeakHashMap<View, PropertyAnimator> animators = ViewSupport.propertyAnimators;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.propertyAnimators;
                 ColorStateList bgTintList = this.view.getBackgroundTintList();
                 if (bgTintList != null) {
                     tmpTintInfo.hasTintList = true;

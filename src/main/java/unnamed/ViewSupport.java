@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 /** The ViewCompat calls of appcompat's tint helpers. */
 public class ViewSupport {
-    public static final WeakHashMap<View, PropertyAnimator> propertyAnimators = new WeakHashMap<>();
+    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> propertyAnimators = new WeakHashMap<>();
 
     /** Keeps the attributes a view was styled with, for the layout inspector (API 29 and up). */
     public static void saveAttributeDataForStyleable(View view, Context context, int[] styleable, AttributeSet attrs,

@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import org.litepal.LitePal;
 
-import unnamed.CardHelper;
+import unnamed.PreviewLoader;
 import unnamed.ClipboardUtil;
 import unnamed.StringTable;
 import unnamed.WidgetType;
@@ -77,7 +77,7 @@ public class MainHomeFragment extends Fragment
         // Horizontal list, so the recommended cards scroll sideways.
         columnLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         cardList.setLayoutManager(columnLayoutManager);
-        CardHelper cardHelper = new CardHelper(getContext(), 3, cardList, cards);
+        PreviewLoader cardHelper = new PreviewLoader(getContext(), 3, cardList, cards);
         cardList.setAdapter(new WidgetAdapter(getContext(), cardHelper, this));
 
         // 复制公众号名称
