@@ -24,7 +24,7 @@ public class BackgroundFontOnlyTabs implements DesignTabProvider {
                     }
                 });
 
-        // Adds the font rows one by one, so the switch and separator rows follow the two colour
+        // Adds the font rows one by one, so the style and size rows follow the two colour
         // rows.
         ContainerFragment fontColorTab = ContainerFragment.createNamed(
                 context, 1, "字体",
@@ -33,8 +33,8 @@ public class BackgroundFontOnlyTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher listeners) {
                         root.addView(new FontColorPicker(listeners).buildWithTitle("选取字体颜色"));
                         root.addView(new FontAlphaItem(listeners).buildWithTitle("字体颜色透明度"));
-                        root.addView(new SwitchItem(listeners).build());
-                        root.addView(new SeparatorItem(listeners).build());
+                        root.addView(new FontStyleItem(listeners).build());
+                        root.addView(new FontSizeItem(listeners).build());
                     }
                 });
 

@@ -21,15 +21,15 @@ public class BasicWidgetTabsProvider implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 1, "字体", new ContainerFragment.ViewBinder() {
                         @Override
                         public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                            // Font tab order: text setting, colour picker, alpha slider, switch,
-                            // separator.
+                            // Font tab order: text setting, colour picker, alpha slider, style,
+                            // size.
                             parent.addView(new DialogTextSetting(dispatcher).createView());
                             parent.addView(new FontColorPicker(dispatcher).build("选取字体颜色"));
                             // FontAlphaItem registers on this tab's dispatcher when constructed,
                             // so it must be built inside bind.
                             parent.addView(new FontAlphaItem(dispatcher).build("字体颜色透明度"));
-                            parent.addView(new SwitchItem(dispatcher).createView());
-                            parent.addView(new SeparatorItem(dispatcher).createView());
+                            parent.addView(new FontStyleItem(dispatcher).createView());
+                            parent.addView(new FontSizeItem(dispatcher).createView());
                         }
                 }),
                 ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {

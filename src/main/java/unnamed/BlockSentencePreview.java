@@ -13,7 +13,7 @@ public class BlockSentencePreview implements DesignTabProvider {
                 PreviewTabs.colourBackground(context),
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     AppUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", parent, dispatcher, "字体颜色透明度");
-                    parent.addView(new SwitchItem(dispatcher).createView());
+                    parent.addView(new FontStyleItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 14, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new ProfileSettingItem(dispatcher).createView());

@@ -14,7 +14,7 @@ public class BlockTextPreview implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new DialogTextSetting(dispatcher).createView());
                     AppUtils.addTwoViewsWithText(dispatcher, "选取字体颜色", parent, dispatcher, "字体颜色透明度");
-                    parent.addView(new SwitchItem(dispatcher).createView());
+                    parent.addView(new FontStyleItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new PickImageTab(dispatcher).createView());

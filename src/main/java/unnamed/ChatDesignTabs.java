@@ -38,8 +38,8 @@ public class ChatDesignTabs implements DesignTabProvider {
                         // FontColorSlider follows "chat_right_font_color" updates from the
                         // dispatcher.
                         root.addView(new FontColorSlider(dispatcher).buildWithTitle("右侧字体颜色透明度"));
-                        root.addView(new SwitchItem(dispatcher).build());
-                        root.addView(new SeparatorItem(dispatcher).build());
+                        root.addView(new FontStyleItem(dispatcher).build());
+                        root.addView(new FontSizeItem(dispatcher).build());
                     }
                 });
 

@@ -17,8 +17,8 @@ public class ChipExpressPreview implements DesignTabProvider {
                     parent.addView(new DialogTextSetting(dispatcher).createView());
                     parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
-                    parent.addView(new SwitchItem(dispatcher).createView());
-                    parent.addView(new SeparatorItem(dispatcher).createView());
+                    parent.addView(new FontStyleItem(dispatcher).createView());
+                    parent.addView(new FontSizeItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());

@@ -16,10 +16,10 @@ public class ClipboardDesignTabs implements DesignTabProvider {
                     @Override
                     public void bind(ViewGroup group, ContainerFragment.ListenerDispatcher dispatcher) {
                         // 选取背景颜色
-                        group.addView(new ColorPickerItem(dispatcher).withTitle("选取背景颜色"));
+                        group.addView(new BubbleColorTab(dispatcher).withTitle("选取背景颜色"));
 
                         // 选取背景颜色透明度
-                        group.addView(new AlphaPickerItem(dispatcher).withTitle("背景颜色透明度"));
+                        group.addView(new BubbleAlphaTab(dispatcher).withTitle("背景颜色透明度"));
 
                         AppUtils.addTwoViews(dispatcher, group, dispatcher);
                     }

@@ -15,7 +15,7 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
                     parent.addView(new FontStyleItem(dispatcher).createView());
-                    parent.addView(new FontSpacingItem(dispatcher).createView());
+                    parent.addView(new FontSizeItem(dispatcher).createView());
                     parent.addView(new MarqueeSettingPage(dispatcher).createView());
                     parent.addView(new ClockFontSizeItem(dispatcher).createView());
                 }),

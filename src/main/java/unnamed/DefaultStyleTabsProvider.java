@@ -18,7 +18,7 @@ public class DefaultStyleTabsProvider implements DesignTabProvider {
                     @Override
                     public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
                         BubbleColorTab bubbleColorTab = new BubbleColorTab(dispatcher);
-                        // setTitle returns the view to add. Radius, size and switch rows come from
+                        // setTitle returns the view to add. The radius row and the others come from
                         // createView instead.
                         parent.addView(bubbleColorTab.setTitle("选取背景颜色"));
                         BubbleAlphaTab bubbleAlphaTabA = new BubbleAlphaTab(dispatcher);

@@ -28,8 +28,8 @@ public class DesignPageProvider implements DesignTabProvider {
                         // View, unlike the getView calls.
                         itemLayout.addView(new FontColorPicker(presenter).withTitle("选取字体颜色"));
                         itemLayout.addView(new FontAlphaItem(presenter).withTitle("字体颜色透明度"));
-                        itemLayout.addView(new SwitchItem(presenter).getView());
-                        itemLayout.addView(new SeparatorItem(presenter).getView());
+                        itemLayout.addView(new FontStyleItem(presenter).getView());
+                        itemLayout.addView(new FontSizeItem(presenter).getView());
                     }
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", new ContainerFragment.ViewBinder() {
@@ -41,7 +41,7 @@ public class DesignPageProvider implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 3, "排版", new ContainerFragment.ViewBinder() {
                     @Override
                     public void bind(ViewGroup itemLayout, ContainerFragment.ListenerDispatcher presenter) {
-                        itemLayout.addView(new LayoutTypeItem(presenter).getView());
+                        itemLayout.addView(new DirectionItem(presenter).getView());
                         itemLayout.addView(new GravityButtonsPanel(presenter).getView());
                     }
                 }),

@@ -28,7 +28,7 @@ public class DesignTabFactory implements DesignTabProvider {
                     {
                         container.addView(new FontColorPicker(dispatcher).withLabel("选取字体颜色"));
                         container.addView(new FontAlphaItem(dispatcher).withLabel("字体颜色透明度"));
-                        container.addView(new SeparatorItem(dispatcher).build());
+                        container.addView(new FontSizeItem(dispatcher).build());
                     }
                 }),
                 ContainerFragment.create(context, 10, new ContainerFragment.ViewBinder() {

@@ -39,7 +39,7 @@ public class ExtendedDesignTabs implements DesignTabProvider {
                 // These items are appended after the colour and alpha items and appear in this
                 // sequence.
                 group.addView(new FontStyleItem(listenerDispatcher).createView());
-                group.addView(new FontSpacingItem(listenerDispatcher).createView());
+                group.addView(new FontSizeItem(listenerDispatcher).createView());
                 group.addView(new MarqueeSettingPage(listenerDispatcher).createView());
                 group.addView(new FontShadowItem(listenerDispatcher).createView());
                 group.addView(new FontOutlineItem(listenerDispatcher).createView());

@@ -36,8 +36,8 @@ public class FullDesignTabs implements DesignTabProvider {
                     public void bind(ViewGroup root, ContainerFragment.ListenerDispatcher listeners) {
                         root.addView(new FontColorPicker(listeners).buildWithTitle("选取字体颜色"));
                         root.addView(new FontAlphaItem(listeners).buildWithTitle("字体颜色透明度"));
-                        root.addView(new SwitchItem(listeners).build());
-                        root.addView(new SeparatorItem(listeners).build());
+                        root.addView(new FontStyleItem(listeners).build());
+                        root.addView(new FontSizeItem(listeners).build());
                     }
                 }
         );

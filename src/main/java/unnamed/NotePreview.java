@@ -15,8 +15,8 @@ public class NotePreview implements DesignTabProvider {
                     parent.addView(new DialogTextSetting(dispatcher).createView());
                     parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
-                    parent.addView(new SwitchItem(dispatcher).createView());
-                    parent.addView(new SeparatorItem(dispatcher).createView());
+                    parent.addView(new FontStyleItem(dispatcher).createView());
+                    parent.addView(new FontSizeItem(dispatcher).createView());
                 }),
                 PreviewTabs.backgroundList(context),
         };

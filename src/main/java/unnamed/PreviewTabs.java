@@ -56,15 +56,15 @@ public class PreviewTabs {
     /** 排版 of the chip kinds: direction and vertical gravity. */
     public static ContainerFragment chipLayout(Context context) {
         return ContainerFragment.createNamed(context, 3, "排版", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-            parent.addView(new LayoutTypeItem(dispatcher).getView());
+            parent.addView(new DirectionItem(dispatcher).getView());
             parent.addView(new GravityButtonsPanel(dispatcher).getView());
         });
     }
 
-    /** 排版 of the bubble kinds: alignment and vertical gravity. */
+    /** 排版 of the bubble kinds: direction and vertical gravity. */
     public static ContainerFragment bubbleLayout(Context context) {
         return ContainerFragment.createNamed(context, 3, "排版", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-            parent.addView(new AlignmentItem(dispatcher).createView());
+            parent.addView(new DirectionItem(dispatcher).createView());
             parent.addView(new GravityButtonsPanel(dispatcher).createView());
         });
     }

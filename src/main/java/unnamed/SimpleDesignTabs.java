@@ -32,7 +32,7 @@ public class SimpleDesignTabs implements DesignTabProvider {
             public void bind(ViewGroup group, ContainerFragment.ListenerDispatcher listenerDispatcher) {
                 group.addView(new FontColorPicker(listenerDispatcher).withTitle("选取字体颜色"));
                 group.addView(new FontAlphaItem(listenerDispatcher).withTitle("字体颜色透明度"));
-                group.addView(new SeparatorItem(listenerDispatcher).createView());
+                group.addView(new FontSizeItem(listenerDispatcher).createView());
             }
         });
         ContainerFragment timeTab = ContainerFragment.create(context, 4, new ContainerFragment.ViewBinder() {

@@ -35,9 +35,9 @@ public class WidgetStyleTabsFactory implements DesignTabProvider {
                                 parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                                 parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
 
-                                // The separator closes the font tab, after the color and alpha
+                                // The size item closes the font tab, after the color and alpha
                                 // items.
-                                parent.addView(new SeparatorItem(dispatcher).createView());
+                                parent.addView(new FontSizeItem(dispatcher).createView());
                             }
                         }),
                 ContainerFragment.createNamed(context, 8, "头像",
@@ -54,7 +54,7 @@ public class WidgetStyleTabsFactory implements DesignTabProvider {
                         new ContainerFragment.ViewBinder() {
                             @Override
                             public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                                parent.addView(new AlignmentItem(dispatcher).createView());
+                                parent.addView(new DirectionItem(dispatcher).createView());
                                 parent.addView(new GravityButtonsPanel(dispatcher).createView());
                             }
                         }),

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
 /**
- * Tab set like the plain style factory, plus a switch in the font tab and a separate avatar size
+ * Tab set like the plain style factory, plus a style item in the font tab and a separate avatar size
  * and shape tab.
  */
 public class WidgetStyleTabsFactoryWithAvatar implements DesignTabProvider {
@@ -35,10 +35,10 @@ public class WidgetStyleTabsFactoryWithAvatar implements DesignTabProvider {
                                 parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                                 parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
 
-                                // The switch sits between the font alpha item and the closing
-                                // separator.
-                                parent.addView(new SwitchItem(dispatcher).createView());
-                                parent.addView(new SeparatorItem(dispatcher).createView());
+                                // The style item sits between the font alpha item and the closing
+                                // size item.
+                                parent.addView(new FontStyleItem(dispatcher).createView());
+                                parent.addView(new FontSizeItem(dispatcher).createView());
                             }
                         }),
                 ContainerFragment.createNamed(context, 8, "头像",
@@ -56,14 +56,14 @@ public class WidgetStyleTabsFactoryWithAvatar implements DesignTabProvider {
                     public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
                         // Size and shape get their own tab, apart from the avatar picker.
                         parent.addView(new AvatarSizeItem(dispatcher).createView());
-                        parent.addView(new AvatarShapeItem(dispatcher).createView());
+                        parent.addView(new ShapeItem(dispatcher).createView());
                     }
                 }),
                 ContainerFragment.createNamed(context, 3, "排版",
                         new ContainerFragment.ViewBinder() {
                             @Override
                             public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                                parent.addView(new AlignmentItem(dispatcher).createView());
+                                parent.addView(new DirectionItem(dispatcher).createView());
                                 parent.addView(new GravityButtonsPanel(dispatcher).createView());
                             }
                         }),

@@ -35,11 +35,11 @@ public class WidgetStyleTabsFactoryWithLayout implements DesignTabProvider {
                                 parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                                 parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
 
-                                // The switch sits between the font alpha item and the closing
-                                // separator.
-                                parent.addView(new SwitchItem(dispatcher).createView());
+                                // The style item sits between the font alpha item and the closing
+                                // size item.
+                                parent.addView(new FontStyleItem(dispatcher).createView());
 
-                                parent.addView(new SeparatorItem(dispatcher).createView());
+                                parent.addView(new FontSizeItem(dispatcher).createView());
                             }
                         }),
                 ContainerFragment.createNamed(context, 8, "头像",
@@ -66,9 +66,9 @@ public class WidgetStyleTabsFactoryWithLayout implements DesignTabProvider {
                         new ContainerFragment.ViewBinder() {
                             @Override
                             public void bind(ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) {
-                                // The layout tab is last here, with alignment above the gravity
+                                // The layout tab is last here, with direction above the gravity
                                 // buttons.
-                                parent.addView(new AlignmentItem(dispatcher).createView());
+                                parent.addView(new DirectionItem(dispatcher).createView());
                                 parent.addView(new GravityButtonsPanel(dispatcher).createView());
 
                             }

@@ -4,39 +4,34 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
 /**
- * The font style (S.fontType: 0 plain, 1 and 2 the two text formats).
+ * The font size in sp (S.fontSize; unset shows 14).
  */
-public class SwitchItem extends ChoiceItem {
+public class FontSizeItem extends SeekValueItem {
 
-    public SwitchItem(ListenerDispatcher dispatcher) {
+    public FontSizeItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "字体样式";
+        return "字体大小";
     }
 
     @Override
-    public String[] labels() {
-        return new String[]{"默认", "样式一", "样式二"};
-    }
-
-    @Override
-    public int[] values() {
-        return new int[]{0, 1, 2};
+    public int max() {
+        return 40;
     }
 
     @Override
     public int getValue() {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        return target.getFontType();
+        return target.getFontSize() == 0 ? 14 : target.getFontSize();
     }
 
     @Override
     public void setValue(int value) {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        target.setFontType(value);
+        target.setFontSize(value);
         target.update(target.getId());
     }
 }

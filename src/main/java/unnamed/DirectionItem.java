@@ -4,34 +4,39 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 
 /**
- * The font size in sp (S.fontSize; unset shows 14).
+ * The bubble's direction (S.direction).
  */
-public class SeparatorItem extends SeekValueItem {
+public class DirectionItem extends ChoiceItem {
 
-    public SeparatorItem(ListenerDispatcher dispatcher) {
+    public DirectionItem(ListenerDispatcher dispatcher) {
         super(dispatcher);
     }
 
     @Override
     public String label() {
-        return "字体大小";
+        return "气泡方向";
     }
 
     @Override
-    public int max() {
-        return 40;
+    public String[] labels() {
+        return new String[]{"左侧", "右侧"};
+    }
+
+    @Override
+    public int[] values() {
+        return new int[]{1, 2};
     }
 
     @Override
     public int getValue() {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        return target.getFontSize() == 0 ? 14 : target.getFontSize();
+        return target.getDirection() == 2 ? 2 : 1;
     }
 
     @Override
     public void setValue(int value) {
         WidgetStyle target = WidgetDesignActivity.currentWidget.getWidgetStyle();
-        target.setFontSize(value);
+        target.setDirection(value);
         target.update(target.getId());
     }
 }
