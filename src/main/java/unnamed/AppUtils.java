@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -547,32 +546,31 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	}
 
 	@Override
-	public void subscribe(RxEmitter sVar) throws IOException {
-		DnsResolver uVar = DnsResolver.INSTANCE;
-		Objects.requireNonNull(uVar);
+	public void subscribe(RxEmitter emitter) throws IOException {
+		DnsResolver resolver = DnsResolver.INSTANCE;
+		Objects.requireNonNull(resolver);
 		DomainName hostname = new DomainName("version-meta.example", false);
 		// The record type is looked up by its data class, so the question asks for TXT records.
-		DnsRecord.RecordType type = (DnsRecord.RecordType) ((HashMap) DnsRecord.RecordType.BY_DATA_CLASS).get(TxtData.class);
+		DnsRecord.RecordType type = DnsRecord.RecordType.BY_DATA_CLASS.get(TxtData.class);
 		DnsQuestion question = new DnsQuestion(hostname, type);
-		DnsClient client = uVar.client;
-		DnsQueryResult v6 = client.send(client.buildQuery(question));
-		if (v6 != null) {
-			DnsMessage answer = v6.response;
+		DnsClient client = resolver.client;
+		DnsQueryResult result = client.send(client.buildQuery(question));
+		if (result != null) {
+			DnsMessage answer = result.response;
 			DnsMessage.ResponseCode code = answer.responseCode;
 			Set RRs = answer.getAnswersFor(question);
 			// A null answer set is treated as empty, which leads to the "no info" error.
 			Set types = RRs == null ? Collections.emptySet() : Collections.unmodifiableSet(RRs);
 			// Runs once; every failure still falls through to onComplete below
 			do {
-				boolean z1 = code == DnsMessage.ResponseCode.NO_ERROR;
-				if (!z1) {
+				if (code != DnsMessage.ResponseCode.NO_ERROR) {
 					Exception oops = new Exception("检查新版本失败，服务异常");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
 				if (types.isEmpty()) {
 					Exception oops = new Exception("无法获取新版本信息");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
 				// Only the first record the set iterator returns is parsed, and any others are
@@ -581,12 +579,12 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 				VersionMeta meta = StringTable.fromJson(next.getText(), VersionMeta.class);
 				if (meta == null) {
 					Exception oops = new Exception("新版本数据解析异常");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
-				((CreateEmitters.BasicEmitter) sVar).onNext(meta);
+				emitter.onNext(meta);
 			} while (0L > System.currentTimeMillis());
-			((CreateEmitters.BasicEmitter) sVar).onComplete();
+			emitter.onComplete();
 			return;
 		} else {
 			Logger logger = DnsMessage.LOGGER;
