@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.raccoon.dialogwidget.app.db.AppWidget;
 
 /**
- * The design tabs of a widget type (WidgetType's previewClass), built by WidgetDesignActivity
+ * The design tabs of a widget type (WidgetType's providerClass), built by WidgetDesignActivity
  * with the no-arg constructor. Settled method: createTabs(Context, AppWidget); the providers
  * that implement createDesignItems, getTabs, createPages or createSettingsItems are reached
  * through the defaults below, each passing on to the next name.

@@ -35,13 +35,11 @@ public enum HomeModule
 	
 	
 	public int typeId;
-	public int moduleId;
 	public String title;
 	
 	// logo and color are accepted but not stored
 	HomeModule(int typeId, int logo, int color, String title){
 		this.typeId = typeId;
-		this.moduleId = typeId;
 		this.title = title;
 	}
 	

@@ -86,7 +86,7 @@ public enum WidgetType {
 
     /**
      * NULL is what fromId returns for any unmatched id. It shares id 0 with END, but because it is
-     * declared first, fromId(0) always yields NULL and never END. Its previewClass is null.
+     * declared first, fromId(0) always yields NULL and never END. Its providerClass is null.
      */
     NULL(true, -1, 0, "未设置", 0, ConfigView.class, ConfigEditor.class, null, 1),
     TEXT(true, 0, 1, "气泡·文字", 0, TextView.class, TextEditor.class, TextPreview.class, 1),
@@ -191,7 +191,7 @@ public enum WidgetType {
     CARD_RANDOM(true,12, 48, "卡片·随机数", 0, CardRandomView.class, BubblePreviewFactory.class, BackgroundAvatarTabs.class, 1),
 
     /**
-     * END has null editorClass and previewClass, so reading either field on END gives null. Like
+     * END has null editorClass and providerClass, so reading either field on END gives null. Like
      * NULL, it is left out of getSelectable().
      */
     END(true, -1, 0, "未设置", 0, ConfigView.class, null, null, 1);
@@ -207,20 +207,15 @@ public enum WidgetType {
     public boolean enabled;
     public int category;
     public Class editorClass;
-    public Class previewClass;
-    public int size;
-    // the same values under the names other screens read
     public Class providerClass;
-    public boolean available;
-    public int spanSize;
-    public int moduleId;
+    public int size;
 
     /**
      * The argument order differs from the field order above: enabled, category, id, label,
-     * titleRes, viewClass, editorClass, previewClass, size. Because category and id are both int,
+     * titleRes, viewClass, editorClass, providerClass, size. Because category and id are both int,
      * swapping them still compiles.
      */
-    WidgetType(boolean enabled, int category, int id, String label, int titleRes, Class viewClass, Class editorClass, Class previewClass, int size) {
+    WidgetType(boolean enabled, int category, int id, String label, int titleRes, Class viewClass, Class editorClass, Class providerClass, int size) {
         this.enabled = enabled;
         this.category = category;
         this.id = id;
@@ -228,12 +223,8 @@ public enum WidgetType {
         this.titleRes = titleRes;
         this.viewClass = viewClass;
         this.editorClass = editorClass;
-        this.previewClass = previewClass;
+        this.providerClass = providerClass;
         this.size = size;
-        this.providerClass = previewClass;
-        this.available = enabled;
-        this.spanSize = size;
-        this.moduleId = category;
     }
 
     /**
@@ -248,10 +239,6 @@ public enum WidgetType {
             }
         }
         return NULL;
-    }
-
-    public static WidgetType fromType(int type) {
-        return fromId(type);
     }
 
     /**

@@ -58,13 +58,13 @@ public class CategoryPagerAdapter extends BasePagerAdapter {
             page.findViewById(2131296619).setVisibility(View.GONE);
 
             RecyclerView recyclerView = page.findViewById(2131297012);
-            // Two columns, so each item's spanSize should be 1 or 2.
+            // Two columns, so each item's size should be 1 or 2.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(container.getContext(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize (int position) {
                     // Here position is the index within widgetTypes, not the pager position.
-                    return widgetTypes.get(position).spanSize;
+                    return widgetTypes.get(position).size;
                 }
             });
 

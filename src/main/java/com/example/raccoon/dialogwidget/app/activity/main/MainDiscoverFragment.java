@@ -149,16 +149,16 @@ public class MainDiscoverFragment extends Fragment implements
                     } else {// 加载所有的组件
                         List<HomeModule> categories = new ArrayList<>();
                         for (HomeModule hm : HomeModule.values()) {
-                            // Modules with moduleId -1 get no tab. The LinkedHashMap keeps enum
+                            // Modules with typeId -1 get no tab. The LinkedHashMap keeps enum
                             // declaration order as tab order.
-                            if (hm.moduleId != -1) {
+                            if (hm.typeId != -1) {
                                 categories.add(hm);
                             }
                         }
                         for (HomeModule category : categories) {
                             List<WidgetType> cards = new ArrayList<>();
                             for (WidgetType wt : WidgetType.values()) {
-                                if (wt.moduleId == category.moduleId) {
+                                if (wt.category == category.typeId) {
                                     cards.add(wt);
                                 }
                             }

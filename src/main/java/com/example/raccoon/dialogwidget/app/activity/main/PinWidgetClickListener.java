@@ -37,7 +37,7 @@ public class PinWidgetClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && fragment.appWidgetManager.isRequestPinAppWidgetSupported()) {
             // Unavailable items only show a toast and offer no add dialog.
-            if (!item.available) {
+            if (!item.enabled) {
                 FrameWorkWidget.showToast(fragment.getContext(),
                         "该功能已被弃用，不再建议使用，请使用新提供的功能。");
             } else {

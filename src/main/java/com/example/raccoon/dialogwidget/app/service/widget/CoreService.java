@@ -107,7 +107,7 @@ public class CoreService extends CommonService {
                     //只更新 view ，不重新 new 出来这个 AppWidget
                     case "ACTION_UPDATE_WIDGET_VIEW": {
                         AppWidget appWidget = intent.getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
-                        if (appWidget != null) updateWidget(appWidget, WidgetType.fromType(appWidget.getAppWidgetType()));
+                        if (appWidget != null) updateWidget(appWidget, WidgetType.fromId(appWidget.getAppWidgetType()));
                         break;
                     }
 

@@ -263,12 +263,12 @@ public class MainScreenTest {
     public void discoverShowsEveryKindByCategory() throws Exception {
         MainDiscoverFragment d = discover(open(R.id.nav_discover));
         int modules = 0;
-        for (HomeModule m : HomeModule.values()) if (m.moduleId != -1) modules++;
+        for (HomeModule m : HomeModule.values()) if (m.typeId != -1) modules++;
         assertEquals(modules, d.tabLayout.getTabCount());
         assertEquals(HomeModule.values()[2].title, d.tabLayout.getTabAt(0).getText().toString());
         RecyclerView grid = ((View) d.viewPager.getChildAt(0)).findViewById(2131297012);
         int kinds = 0;
-        for (WidgetType t : WidgetType.values()) if (t.moduleId == HomeModule.values()[2].moduleId) kinds++;
+        for (WidgetType t : WidgetType.values()) if (t.category == HomeModule.values()[2].typeId) kinds++;
         assertEquals(kinds, grid.getAdapter().getItemCount());
         PreviewAdapter.PreviewHolder loading = (PreviewAdapter.PreviewHolder)
                 recycledOntoALoadingCard(grid, ((PreviewAdapter) grid.getAdapter()).previews);
