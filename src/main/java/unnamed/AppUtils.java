@@ -168,15 +168,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getLayoutRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492997;
+				return R.layout.ac_bubble_start;
 			case 2:
-				return 2131492997;
+				return R.layout.ac_bubble_start;
 			case 3:
-				return 2131492998;
+				return R.layout.ac_bubble_end;
 			case 4:
-				return 2131492999;
+				return R.layout.ac_bubble_top;
 			case 5:
-				return 2131492996;
+				return R.layout.ac_bubble_bottom;
 		}
 		throw null;
 	}
@@ -184,15 +184,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getIconRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492983;
+				return R.layout.dialog_privacy_layout;
 			case 2:
-				return 2131492983;
+				return R.layout.dialog_privacy_layout;
 			case 3:
-				return 2131492984;
+				return R.layout.dialog_target_action;
 			case 4:
-				return 2131492985;
+				return R.layout.dw_bubble_slots;
 			case 5:
-				return 2131492982;
+				return R.layout.dialog_list_layout_time;
 		}
 		throw null;
 	}
@@ -200,15 +200,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getBackgroundRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492990;
+				return R.layout.ac_chip_start;
 			case 2:
-				return 2131492990;
+				return R.layout.ac_chip_start;
 			case 3:
-				return 2131492991;
+				return R.layout.ac_chip_end;
 			case 4:
-				return 2131492992;
+				return R.layout.ac_chip_top;
 			case 5:
-				return 2131492977;
+				return R.layout.ac_chip_bottom;
 		}
 		throw null;
 	}
@@ -296,15 +296,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getTabViewId(int value) {
 		switch (value) {
 			case 1:
-				return 2131297197;
+				return R.id.time_progress_1;
 			case 2:
-				return 2131296401;
+				return R.id.time_progress_2;
 			case 3:
-				return 2131297013;
+				return R.id.time_progress_3;
 			case 4:
-				return 2131297346;
+				return R.id.time_progress_4;
 			case 5:
-				return 2131296692;
+				return R.id.time_progress_5;
 		}
 		throw null;
 	}

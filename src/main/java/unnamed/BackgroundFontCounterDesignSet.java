@@ -43,14 +43,14 @@ public class BackgroundFontCounterDesignSet implements DesignTabProvider {
                     public void bind(ViewGroup container, ContainerFragment.ListenerDispatcher callback) {
                         // Inflated with no parent, so the layout root's own layout params are
                         // dropped and the container's defaults apply when it is added.
-                        View optionalView = View.inflate(context, 2131493365, null);
-                        TextView textView = optionalView.findViewById(2131297353);
+                        View optionalView = View.inflate(context, R.layout.widget_description_view, null);
+                        TextView textView = optionalView.findViewById(R.id.widget_description_text);
                         // Reads the static WidgetDesignActivity.currentWidget rather than the
                         // widget argument. It must be set before this tab binds, or
                         // getAppWidgetType throws.
                         int descriptionRes = WidgetTypeRegistry.get(WidgetDesignActivity.currentWidget.getAppWidgetType()).descriptionRes;
                         // fall back to the default text when the widget type has none
-                        textView.setText(descriptionRes == 0 ? 2131886138 : descriptionRes);
+                        textView.setText(descriptionRes == 0 ? R.string.widget_description_default : descriptionRes);
                         container.addView(optionalView);
                     }
                 }),

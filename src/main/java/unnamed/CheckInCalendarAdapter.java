@@ -40,10 +40,10 @@ public class CheckInCalendarAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CheckInCalendarItem item=days.get(position);
        // A fresh row is inflated for every call.
-       convertView=View.inflate(parent.getContext(), 2131492951,null);
-        TextView checkInDay= (TextView) convertView.findViewById(2131296425);
-        TextView tvLunarHint=(TextView) convertView.findViewById(2131296430);
-        ImageView checkInIcon= (ImageView) convertView.findViewById(2131296424);
+       convertView=View.inflate(parent.getContext(), R.layout.calendar_item_cell,null);
+        TextView checkInDay= convertView.findViewById(R.id.widget_date_day);
+        TextView tvLunarHint= convertView.findViewById(R.id.widget_date_lunar);
+        ImageView checkInIcon= convertView.findViewById(R.id.widget_calendar_todo_flag_iv);
         // Icon starts hidden and shows only for check-in or start days.
         checkInIcon.setVisibility(View.GONE);
         tvLunarHint.setText(item.getLunarDay());
@@ -51,7 +51,7 @@ public class CheckInCalendarAdapter extends BaseAdapter {
 
         if(item.isCheckIn()){
             checkInIcon.setVisibility(View.VISIBLE);
-            int checkInColor=parent.getResources().getColor(2131100009);
+            int checkInColor=parent.getResources().getColor(R.color.check_in_day_color);
             checkInDay.setTextColor(checkInColor);
             tvLunarHint.setTextColor(checkInColor);
              tvLunarHint.setText("已打卡");
@@ -59,7 +59,7 @@ public class CheckInCalendarAdapter extends BaseAdapter {
         // Checked after check-in, so a day that is both shows the start colour and "开始".
         if(item.isStart()){
             checkInIcon.setVisibility(View.VISIBLE);
-            int startColor=parent.getResources().getColor(2131100104);
+            int startColor=parent.getResources().getColor(R.color.check_in_start_color);
             checkInDay.setTextColor(startColor);
             tvLunarHint.setTextColor(startColor);
             tvLunarHint.setText("开始");

@@ -26,7 +26,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
             itemViews.add(itemView);
         }
         // Preview uses the same list view id, so both paths fill the same layout.
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296501));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.clipboard_list));
         return view;
     }
 
@@ -63,7 +63,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
             itemView.setItem(clipboardItem);
             itemViews.add(itemView);
         }
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296501));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.clipboard_list));
         return view;
     }
 }

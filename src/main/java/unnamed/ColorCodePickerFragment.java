@@ -65,7 +65,7 @@ public abstract class ColorCodePickerFragment extends BaseSettingPanel implement
             }
         };
         Context context = getContext();
-        ViewGroup layout = (ViewGroup) view.findViewById(R.id.color_list_layout);
+        ViewGroup layout = view.findViewById(R.id.color_list_layout);
 
         int size = DensityUtils.dp2px(context, 40);
         int imgRadius = DensityUtils.dp2px(context, 16);

@@ -18,12 +18,12 @@ public class ColumnNumOption extends BaseSettingPanel implements MaterialButtonT
 
     @Override
     public int getLayoutId() {
-        return 2131493256;
+        return R.layout.app_box_column_option;
     }
 
     @Override
     public void initView(View itemView) {
-        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) itemView.findViewById(2131296515);
+        MaterialButtonToggleGroup toggleGroup = itemView.findViewById(R.id.app_box_column_group);
         int int_value = WidgetDesignActivity.currentWidget.getWidgetStyle().getAppBoxColNum();
         // A stored 0 means unset and shows as 3. Nothing is written back until the user picks.
         if (int_value == 0) {

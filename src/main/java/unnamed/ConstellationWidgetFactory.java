@@ -31,7 +31,7 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
 
         View view = WidgetFactory.createWidgetView(context, w);
         // Uses a different list view id from the clipboard widget's layout.
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296534));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.widget_list));
         return view;
     }
 
@@ -69,7 +69,7 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
         constellationItemView.constellation = constellation;
         constellationItemView.bindItem();
         itemViews.add(constellationItemView);
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296534));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.widget_list));
         return view;
     }
 }

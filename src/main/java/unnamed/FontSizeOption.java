@@ -20,12 +20,12 @@ public class FontSizeOption extends BaseSettingPanel implements SeekBar.OnSeekBa
 
     @Override
     public int getLayoutId() {
-        return 2131493257;
+        return R.layout.app_box_font_size_option;
     }
 
     @Override
     public void initView(View itemView) {
-        valueText = itemView.findViewById(2131297307);
+        valueText = itemView.findViewById(R.id.app_box_value);
         SeekBar seekBar = itemView.findViewById(R.id.fontSizeItem);
         int font_size = WidgetDesignActivity.currentWidget.getWidgetStyle().getAppBoxFontSize();
         // A stored 0 means unset. It shows as 10 and is not saved.

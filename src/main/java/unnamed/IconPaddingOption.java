@@ -20,13 +20,13 @@ public class IconPaddingOption extends BaseSettingPanel implements SeekBar.OnSee
 
     @Override
     public int getLayoutId() {
-        return 2131493258;
+        return R.layout.app_box_icon_padding_option;
     }
 
     @Override
     public void initView(View itemView) {
-        SeekBar seekBar = itemView.findViewById(2131296732);
-        valueText = itemView.findViewById(2131297307);
+        SeekBar seekBar = itemView.findViewById(R.id.app_box_icon_padding_seek);
+        valueText = itemView.findViewById(R.id.app_box_value);
         int icon_padding = WidgetDesignActivity.currentWidget.getWidgetStyle().getAppBoxIconPadding();
         valueText.setText(String.valueOf(icon_padding));
         seekBar.setProgress(icon_padding);

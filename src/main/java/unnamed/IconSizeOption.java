@@ -16,13 +16,13 @@ public class IconSizeOption extends BaseSettingPanel implements SeekBar.OnSeekBa
 
     @Override
     public int getLayoutId() {
-        return 2131493259;
+        return R.layout.app_box_icon_size_option;
     }
 
     @Override
     public void initView(View itemView) {
-        SeekBar seekBar = itemView.findViewById(2131296733);
-        valueText = itemView.findViewById(2131297307);
+        SeekBar seekBar = itemView.findViewById(R.id.app_box_icon_size_seek);
+        valueText = itemView.findViewById(R.id.app_box_value);
         // the bar runs inverted against the stored icon size
         int seekBarValue = 16 - WidgetDesignActivity.currentWidget.getWidgetStyle().getAppBoxIconSize();
         valueText.setText(String.valueOf(seekBarValue));

@@ -20,13 +20,13 @@ public class LunarDayFontSizePanel extends BaseSettingPanel implements SeekBar.O
 
     @Override
     public int getLayoutResId() {
-        return 2131493314;
+        return R.layout.lunar_day_font_size_panel;
     }
 
     @Override
     public void bindViews(View view) {
-        valueView = (TextView) view.findViewById(R.id.lunar_progress_number);
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.lunar_font_size_seekbar);
+        valueView = view.findViewById(R.id.lunar_progress_number);
+        SeekBar seekBar = view.findViewById(R.id.lunar_font_size_seekbar);
         WidgetStyle widgetStyle = WidgetDesignActivity.currentWidget.getWidgetStyle();
         int lunarDayFontSize = widgetStyle.getLunarDayFontSize();
         // A stored 0 counts as unset, so the seek bar starts at 8.

@@ -15,7 +15,7 @@ public class PickImageTab extends BaseSettingPanel implements View.OnClickListen
     
     @Override
     public int getLayoutId() {
-        return 2131493296;
+        return R.layout.pick_image_tab;
     }
     
     @Override

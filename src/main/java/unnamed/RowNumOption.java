@@ -18,7 +18,7 @@ public class RowNumOption extends BaseSettingPanel implements MaterialButtonTogg
 
     @Override
     public int getLayoutId() {
-        return 2131493260;
+        return R.layout.app_box_row_option;
     }
 
     @Override

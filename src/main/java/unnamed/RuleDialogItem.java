@@ -11,8 +11,7 @@ public class RuleDialogItem extends BaseSettingPanel implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // The same raw id is used in bindView, so the two must change together.
-        if (v.getId() == 2131297065) {
+        if (v.getId() == R.id.rule_button) {
             ConfirmDialog dialog = new ConfirmDialog(presenter.fragment.context);
             AlertController.AlertParams params = dialog.params;
             params.mTitle = "设置显示规则";
@@ -44,6 +43,6 @@ public class RuleDialogItem extends BaseSettingPanel implements View.OnClickList
     @Override
     public void bindView(View itemView) {
         // Only this id gets the click listener.
-        itemView.findViewById(2131297065).setOnClickListener(this);
+        itemView.findViewById(R.id.rule_button).setOnClickListener(this);
     }
 }

@@ -14,19 +14,19 @@ public class ShowTitleOption extends BaseSettingPanel implements MaterialButtonT
 
     @Override
     public int getLayoutId() {
-        return 2131493261;
+        return R.layout.app_box_show_title_option;
     }
 
     @Override
     public void initView(View itemView) {
-        MaterialButtonToggleGroup buttonToggleGroup = itemView.findViewById(2131296363);
+        MaterialButtonToggleGroup buttonToggleGroup = itemView.findViewById(R.id.app_box_show_title_group);
         boolean isShowTitle = WidgetDesignActivity.currentWidget.getWidgetStyle().isAppBoxShowTitle();
         // Buttons are chosen by id here but read back by tag. The button checked for true must
         // carry the tag "true".
         if (isShowTitle) {
-            buttonToggleGroup.check(2131297114);
+            buttonToggleGroup.check(R.id.app_box_show_title_true);
         } else {
-            buttonToggleGroup.check(2131296707);
+            buttonToggleGroup.check(R.id.app_box_show_title_false);
         }
         // Added after check(), so the initial state does not trigger a save.
         buttonToggleGroup.addOnButtonCheckedListener(this);

@@ -14,7 +14,7 @@ public class SortAppsOption extends BaseSettingPanel implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131493262;
+        return R.layout.app_box_sort_option;
     }
 
     @Override

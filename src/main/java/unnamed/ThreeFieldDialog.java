@@ -23,7 +23,7 @@ public class ThreeFieldDialog extends AlertDialog.Builder {
         super(context);
         // Inflated with no parent, so the layout's root layout_ attributes are not applied against
         // any parent.
-        View contentView = View.inflate(context, 2131493077, null);
+        View contentView = View.inflate(context, R.layout.three_field_dialog, null);
         editTexts[0] = contentView.findViewById(R.id.user_info_name);
         editTexts[1] = contentView.findViewById(R.id.user_info_phone);
         editTexts[2] = contentView.findViewById(R.id.user_info_time);

@@ -41,7 +41,7 @@ public class TogetherDaysWidget implements WidgetFactory.ViewFactory {
         widgetStyle.setBubbleColor("#80f48fb1");
 
         View itemView = WidgetFactory.createWidgetView(context, dw);
-        WidgetFactory.setViewIcon(itemView, R.id.textView, 2131231089);
+        WidgetFactory.setViewIcon(itemView, R.id.textView, R.drawable.ic_together_days);
         return itemView;
 
     }

@@ -95,10 +95,10 @@ public enum WidgetType {
     BLOCK_TEXT(true, 0, 30, "方块·文字", 0, BlockTextView.class, BlockTextEditor.class, BlockTextPreview.class, 1),
     MARQUEE(true, 0, 41, "卡片·文字跑马灯", 0, MarqueeView.class, MarqueeEditor.class, BasicWidgetTabsProvider.class, 1),
 
-    BUBBLE_SENTENCE(true, 1, 53, "气泡·句子集", 2131886139, BubbleSentenceView.class, GreyBubbleThemePreset.class, WidgetStyleTabsFactoryWithAvatar.class, 2),
-    CHIP_SENTENCE(true, 1, 54, "弹幕·句子集", 2131886139, ChipSentenceView.class, ChipSentenceEditor.class, ChipSentencePreview.class, 1),
-    BLOCK_SENTENCE(true, 1, 55, "方块·句子集", 2131886139, BlockSentenceView.class, BlockSentenceEditor.class, BlockSentencePreview.class, 1),
-    CARD_SENTENCE(true, 1, 14, "卡片·句子集", 2131886139, CardSentenceView.class, DefaultWidgetProvider.class, FullDesignTabs.class, 1),
+    BUBBLE_SENTENCE(true, 1, 53, "气泡·句子集", R.string.widget_desc_sentence, BubbleSentenceView.class, GreyBubbleThemePreset.class, WidgetStyleTabsFactoryWithAvatar.class, 2),
+    CHIP_SENTENCE(true, 1, 54, "弹幕·句子集", R.string.widget_desc_sentence, ChipSentenceView.class, ChipSentenceEditor.class, ChipSentencePreview.class, 1),
+    BLOCK_SENTENCE(true, 1, 55, "方块·句子集", R.string.widget_desc_sentence, BlockSentenceView.class, BlockSentenceEditor.class, BlockSentencePreview.class, 1),
+    CARD_SENTENCE(true, 1, 14, "卡片·句子集", R.string.widget_desc_sentence, CardSentenceView.class, DefaultWidgetProvider.class, FullDesignTabs.class, 1),
 
     WEATHER(true, 2, 4, "气泡·天气", 0, WeatherView.class, WeatherEditor.class, WeatherPreview.class, 1),
     CHIP_WEATHER(true, 2, 34, "弹幕·天气", 0, ChipWeatherView.class, ChipWeatherEditor.class, ChipWeatherPreview.class, 1),
@@ -110,19 +110,19 @@ public enum WidgetType {
     CARD_DOUYIN_HOT(true, 3, 64, "卡片·抖音热搜", 0, CardDouyinHotView.class, HotListViewFactory.class, DouyinHotDesignTabs.class, 2),
     CARD_BAIBU_HOT(true, 3, 68, "卡片·百度热搜", 0, CardBaiduHotView.class, BaiduHotListTemplate.class, BackgroundFontScaleDesignSet.class, 2),
     HISTORY(true, 3, 57, "历史上的今天", 0, TodayOnHistoryView.class, TodayOnHistoryWidgetFactory.class, TodayOnHistoryPreview.class, 2),
-    RSS(true, 3, 6, "列表·RSS订阅", 2131886141, RSSView.class, RssWidgetFactory.class, RSSPreview.class, 2),
-    RSS_CARD(true, 3, 22, "卡片·RSS订阅", 2131886141, RSSCardView.class, RssWidgetViewFactory.class, RSSCardPreview.class, 2),
+    RSS(true, 3, 6, "列表·RSS订阅", R.string.widget_desc_rss, RSSView.class, RssWidgetFactory.class, RSSPreview.class, 2),
+    RSS_CARD(true, 3, 22, "卡片·RSS订阅", R.string.widget_desc_rss, RSSCardView.class, RssWidgetViewFactory.class, RSSCardPreview.class, 2),
 
     TIME(true, 4, 5, "气泡·倒/正计时", 0, TimeView.class, TimeEditor.class, TimePreview.class, 2),
     CHIP_TIME(true, 4, 35, "弹幕·倒/正计时", 0, ChipTimeView.class, TogetherDaysWidget.class, ChipTimePreview.class, 2),
-    CARD_TIME(true, 4, 45, "卡片·倒/正计时", 2131886129, CardTimeView.class, AnniversaryPreviewFactory.class, ProfileDesignTabs.class, 1),
-    BLOCK_TIME(true, 4, 27, "方块·倒/正计时", 2131886129, BlockTimeView.class, BlockTimeEditor.class, BlockTimePreview.class, 1),
+    CARD_TIME(true, 4, 45, "卡片·倒/正计时", R.string.widget_desc_time, CardTimeView.class, AnniversaryPreviewFactory.class, ProfileDesignTabs.class, 1),
+    BLOCK_TIME(true, 4, 27, "方块·倒/正计时", R.string.widget_desc_time, BlockTimeView.class, BlockTimeEditor.class, BlockTimePreview.class, 1),
     TIME_LIST(true, 4, 40, "列表·倒/正计时", 0, TimeListView.class, TimeListEditor.class, WidgetTabsProvider.class, 2),
 
-    CARD_USAGE_STATS(true, 5, 62, "卡片·APP使用时间统计", 2131886131, CardUsageStatsView.class, CardUsageStatsPage.class, DesignTabsProvider.class, 2),
+    CARD_USAGE_STATS(true, 5, 62, "卡片·APP使用时间统计", R.string.widget_desc_usage_stats, CardUsageStatsView.class, CardUsageStatsPage.class, DesignTabsProvider.class, 2),
     BUBBLE_USAGE_STATS(true, 5, 56, "气泡·APP使用时间统计", 0, BubbleUsageStatsView.class, GreenBubbleThemePreset.class, WidgetStyleTabsFactoryWithLayout.class, 2),
     CHIP_USAGE_STATS(true, 5, 13, "弹幕·APP使用时间统计", 0, ChipUsageStatsView.class, TimedChatViewFactory.class, ChipUsageStatsPreview.class, 2),
-    GRID_USAGE_STATS(true, 5, 25, "网格·APP使用时间统计", 2131886142, GridUsageStatusView.class, GridUsageStatsEditor.class, GridUsageStatsPreview.class, 2),
+    GRID_USAGE_STATS(true, 5, 25, "网格·APP使用时间统计", R.string.widget_desc_grid_usage_stats, GridUsageStatusView.class, GridUsageStatsEditor.class, GridUsageStatsPreview.class, 2),
 
     /**
      * This label is used by both analog clock entries, and CLOCK/TIME_CLOCK and the two music
@@ -138,34 +138,34 @@ public enum WidgetType {
     CARD_CLOCK(true, 6, 46, "卡片·时钟", 0, CardClockView.class, BubbleWhiteTemplate.class, BackgroundFontLocationDesignSet.class, 1),
     BLOCK_CLOCK(true, 6, 31, "方块·时钟", 0, BlockClockView.class, BlockClockEditor.class, BlockClockPreview.class, 1),
 
-    NEW_IMAGE(true, 7, 50, "桌面图片", 2131886136, NewImageView.class, NewImageEditor.class, NewImagePreview.class, 1),
-    GIF_IMAGE(true, 7, 51, "桌面动态图（高耗电）", 2131886135, GIFImageView.class, GifImageEditor.class, GifImagePreview.class, 1),
+    NEW_IMAGE(true, 7, 50, "桌面图片", R.string.widget_desc_image, NewImageView.class, NewImageEditor.class, NewImagePreview.class, 1),
+    GIF_IMAGE(true, 7, 51, "桌面动态图（高耗电）", R.string.widget_desc_gif, GIFImageView.class, GifImageEditor.class, GifImagePreview.class, 1),
     /**
      * IMAGE is the only entry built with enabled false, yet getSelectable() still returns it. It
      * shares NewImageEditor with NEW_IMAGE.
      */
     IMAGE(false, 7, 12, "桌面图片（弃用）", 0, ImageView.class, NewImageEditor.class, ImagePreview.class, 1),
 
-    CHIP_EXPRESS(true, 8, 11, "弹幕·快递", 2131886134, ChipExpressView.class, ChipExpressEditor.class, ChipExpressPreview.class, 1),
-    EXPRESS_LIST(true, 8, 39, "列表·快递", 2131886134, ExpressView.class, ExpressListEditor.class, ExpressListPreview.class, 1),
+    CHIP_EXPRESS(true, 8, 11, "弹幕·快递", R.string.widget_desc_express, ChipExpressView.class, ChipExpressEditor.class, ChipExpressPreview.class, 1),
+    EXPRESS_LIST(true, 8, 39, "列表·快递", R.string.widget_desc_express, ExpressView.class, ExpressListEditor.class, ExpressListPreview.class, 1),
 
     TODO(true, 9, 7, "ToDo清单", 0, ToDoView.class, ToDoWidgetViewFactory.class, ToDoPreview.class, 2),
-    CALENDAR(true, 9, 17, "日历+ToDo清单", 2131886130, CalendarView.class, CalendarEditor.class, CalendarPreview.class, 2),
+    CALENDAR(true, 9, 17, "日历+ToDo清单", R.string.widget_desc_calendar, CalendarView.class, CalendarEditor.class, CalendarPreview.class, 2),
 
     CONSTELLATION(true, 10, 2, "星座运势", 0, ConstellationView.class, ConstellationWidgetFactory.class, SimpleDesignTabs.class, 2),
     CARD_TOUCH_FISH(true, 10, 59, "卡片·摸鱼人", 0, CardTouchFishView.class, DefaultWidgetViewProvider.class, BackgroundFontOnlyTabs.class, 2),
     TOUCH_FISH(true, 10, 58, "气泡·摸鱼人", 0, TouchFishView.class, TouchFishEditor.class, TouchFishPreview.class, 2),
     DORAEMON(true, 10, 19, "哆啦A梦", 0, DoraemonView.class, ChatWidgetFactory.class, DoraemonPreview.class, 2),
     P_SITE_LOGO(true, 10, 20, "自定某站Logo", 0, PrSiteLogoView.class, PrSiteLogoEditor.class, PrSiteLogoPreview.class, 2),
-    CHAT(true, 10, 8, "实时聊天", 2131886132, ChatView.class, ChatEditor.class, ChatDesignTabs.class, 2),
+    CHAT(true, 10, 8, "实时聊天", R.string.widget_desc_chat, ChatView.class, ChatEditor.class, ChatDesignTabs.class, 2),
 
-    GRID_QUICK_START(true, 11, 66, "网格·一键启动", 2131886140, GridQuickStartView.class, GridQuickStartEditor.class, GridQuickStartPreview.class, 1),
+    GRID_QUICK_START(true, 11, 66, "网格·一键启动", R.string.widget_desc_quick_start, GridQuickStartView.class, GridQuickStartEditor.class, GridQuickStartPreview.class, 1),
     GRID_APP_BOX(true, 11, 65, "网格·APP文件夹", 0, GridAppBoxView.class, GridAppBoxFactory.class, GridAppBoxPreview.class, 1),
     CARD_CHRONOMETER(true, 11, 67, "卡片·计时器", 0, CardChronometerView.class, ChronometerTemplate.class, BackgroundFontTimerDesignSet.class, 1),
     CLIPBOARD(true, 11, 16, "粘贴板", 0, ClipboardView.class, ClipboardWidgetFactory.class, ClipboardDesignTabs.class, 1),
-    QUICK_START(true, 11, 10, "一键启动", 2131886140, QuickStartView.class, QuickStartWidgetPreview.class, SettingsItemProvider.class, 1),
+    QUICK_START(true, 11, 10, "一键启动", R.string.widget_desc_quick_start, QuickStartView.class, QuickStartWidgetPreview.class, SettingsItemProvider.class, 1),
     APP_BOX(true, 11, 52, "列表·APP文件夹", 0, AppBoxView.class, AppBoxWidgetView.class, DesignTabFactory.class, 1),
-    WEB_VIEW(true, 11, 43, "桌面网页（待完善）", 2131886469, WebVView.class, WebViewEditor.class, WebViewPreview.class, 1),
+    WEB_VIEW(true, 11, 43, "桌面网页（待完善）", R.string.widget_desc_web_view, WebVView.class, WebViewEditor.class, WebViewPreview.class, 1),
 
 
     /**
@@ -176,15 +176,15 @@ public enum WidgetType {
     CARD_MUSIC(true, 16, 42, "音乐小部件", 0, MusicView.class, MusicEditor.class, MusicPreview.class, 1),
 
     SYSTEM_PANEL(true,14, 72, "系统信息面板", 0, CardSystemPanelView.class, SystemPanelEditor.class, DefaultStyleTabsProvider.class, 2),
-    NOTIFICATION_BOX(true,14, 28, "通知盒子", 2131886137, NotificationBoxView.class, NotificationBoxEditor.class, NotificationBoxPreview.class, 2),
-    BLOCK_BATTERY(true,14, 32, "方块·电池信息", 2131886128, BlockBatteryView.class, BlockBatteryEditor.class, BlockBatteryPreview.class, 1),
-    CARD_BATTERY(true,14, 49, "卡片·电池信息", 2131886128, CardBatteryView.class, BubbleColorTemplate.class, BackgroundFontCounterDesignSet.class, 1),
+    NOTIFICATION_BOX(true,14, 28, "通知盒子", R.string.widget_desc_notification_box, NotificationBoxView.class, NotificationBoxEditor.class, NotificationBoxPreview.class, 2),
+    BLOCK_BATTERY(true,14, 32, "方块·电池信息", R.string.widget_desc_battery, BlockBatteryView.class, BlockBatteryEditor.class, BlockBatteryPreview.class, 1),
+    CARD_BATTERY(true,14, 49, "卡片·电池信息", R.string.widget_desc_battery, CardBatteryView.class, BubbleColorTemplate.class, BackgroundFontCounterDesignSet.class, 1),
 
 
     CHECK_IN(true,15, 38, "打卡小部件", 0, CheckInView.class, CheckInEditor.class, CheckInPreview.class, 2),
     TARGET(true,15, 24, "目标达成", 0, TargetView.class, TargetEditor.class, TargetPreview.class, 2),
 
-    CHIP_COUNT_TOOL(true,12, 18, "弹幕·计数器", 2131886133, ChipCountToolView.class, WaterCountWidgetFactory.class, ChipCountToolPreview.class, 1),
+    CHIP_COUNT_TOOL(true,12, 18, "弹幕·计数器", R.string.widget_desc_count_tool, ChipCountToolView.class, WaterCountWidgetFactory.class, ChipCountToolPreview.class, 1),
     BLOCK_COUNT_TOOL(true,12, 29, "方块·计数器", 0, BlockCountToolView.class, BlockCountToolEditor.class, BlockCountToolPreview.class, 1),
     CARD_COUNT_TOOL(true,12, 47, "卡片·计数器", 0, CardCountToolView.class, CountdownChatTemplate.class, BackgroundFontCounterTitleDesignSet.class, 1),
     BLOCK_RANDOM(true,12, 33, "方块·随机数", 0, BlockRandomView.class, BlockRandomEditor.class, BlockRandomPreview.class, 1),
