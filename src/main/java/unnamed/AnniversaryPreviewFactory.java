@@ -14,12 +14,12 @@ import java.text.SimpleDateFormat;
 public class AnniversaryPreviewFactory implements WidgetFactory.ViewFactory{
     @Override
     public View createView(Context context, AppWidget widget) {
-        return WidgetFactory.inflateWidget(context, widget);
+        return WidgetFactory.inflate(context, widget);
     }
 
     @Override
     public View createPreview(Context context) {
-        AppWidget testAppWidget = WidgetFactory.newWidget(this);
+        AppWidget testAppWidget = WidgetFactory.createWidget(this);
         WidgetFeature feature = testAppWidget.getWidgetFeature();
         try {
             // SimpleDateFormat without a time zone parses in the device's default zone. The stored
@@ -37,6 +37,6 @@ public class AnniversaryPreviewFactory implements WidgetFactory.ViewFactory{
         WidgetStyle style = testAppWidget.getWidgetStyle();
         style.setBubbleColor("#80FFFFFF");
 
-        return WidgetFactory.inflateWidget(context, testAppWidget);
+        return WidgetFactory.inflate(context, testAppWidget);
     }
 }

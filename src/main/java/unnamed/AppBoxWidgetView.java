@@ -44,7 +44,7 @@ public class AppBoxWidgetView implements WidgetFactory.ViewFactory {
      */
     @Override
     public View createPreview(Context context) {
-        AppWidget widget = WidgetFactory.widgetOf(this);
+        AppWidget widget = WidgetFactory.createWidget(this);
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         // These are set before the items and cells are built, so the cells pick them up. Nothing
         // here calls update, so they stay in memory only.

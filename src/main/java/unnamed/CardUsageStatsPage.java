@@ -27,7 +27,7 @@ public class CardUsageStatsPage implements WidgetFactory.ViewFactory {
             itemView.setItem(item);
             itemViews.add(itemView);
         }
-        View view = WidgetFactory.createWidgetView(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
         ListView listview = view.findViewById(R.id.lvAppOverview);
         AppUtils.setListAdapter(itemViews, listview);
         return view;
@@ -37,7 +37,7 @@ public class CardUsageStatsPage implements WidgetFactory.ViewFactory {
     public View createPreview(Context context) {
         // The preview sets fixed bubble and font colors on the style before the entries load, so
         // it does not follow the stored colors.
-        AppWidget appWidget = WidgetFactory.widgetOf(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#FFFFFF");
         style.setFontColor("#607d8b");
@@ -48,7 +48,7 @@ public class CardUsageStatsPage implements WidgetFactory.ViewFactory {
             itemView.setItem(item);
             itemViews.add(itemView);
         }
-        View view = WidgetFactory.createWidgetView(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
         ListView listview = view.findViewById(R.id.lvAppOverview);
         AppUtils.setListAdapter(itemViews, listview);
         return view;

@@ -11,7 +11,7 @@ public class ChatBubbleViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget appWidget) {
         // The live view is inflated from the widget's stored settings.
-        return WidgetFactory.inflateView(context, appWidget);
+        return WidgetFactory.inflate(context, appWidget);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ChatBubbleViewFactory implements WidgetFactory.ViewFactory {
         WidgetStyle ws = widget.getWidgetStyle();
         ws.setBubbleColor("#8064b5f6");
         ws.setFontColor("#FFFFFF");
-        View view = WidgetFactory.inflateView(context, widget);
+        View view = WidgetFactory.inflate(context, widget);
         // The right avatar is set on the inflated view, after inflation.
         WidgetFactory.setImage(view, R.id.right_avatar, R.drawable.avatar_0);
         return view;

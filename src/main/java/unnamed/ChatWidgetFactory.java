@@ -16,7 +16,7 @@ public class ChatWidgetFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context) {
         // Defaults are written to the new model before inflating, so the first view shows them.
-        AppWidget widget = WidgetFactory.newWidget(this);
+        AppWidget widget = WidgetFactory.createWidget(this);
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         WidgetStyle widgetStyle = widget.getWidgetStyle();
 

@@ -11,14 +11,14 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 public class CityPreviewFactory implements WidgetFactory.ViewFactory{
     @Override
     public View createView(Context context, AppWidget widget) {
-        return WidgetFactory.inflateWidget(context, widget);
+        return WidgetFactory.inflate(context, widget);
     }
 
     @Override
     public View createPreview(Context context) {
         // These values go only onto the sample widget from newWidget, never onto a widget passed
         // to createView.
-        AppWidget testAppWidget = WidgetFactory.newWidget(this);
+        AppWidget testAppWidget = WidgetFactory.createWidget(this);
         WidgetFeature feature = testAppWidget.getWidgetFeature();
         feature.setCityId("preview");
         feature.setCity("北京");
@@ -27,6 +27,6 @@ public class CityPreviewFactory implements WidgetFactory.ViewFactory{
         // Uses the same half-transparent white bubble as the other previews.
         style.setBubbleColor("#80FFFFFF");
 
-        return WidgetFactory.inflateWidget(context, testAppWidget);
+        return WidgetFactory.inflate(context, testAppWidget);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget w) {
-        View view = WidgetFactory.createWidgetView(context, w);
+        View view = WidgetFactory.inflate(context, w);
         List<BaseItemWidget> itemViews = new ArrayList<>();
         List<ClipboardItem> clipboardItems = ClipboardFactory.queryClipboardItems(w.getWidgetFeature());
         for (ClipboardItem clipboardItem : clipboardItems) {
@@ -39,7 +39,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
         // Colours are set before createWidgetView so the built view picks them up.
         widgetStyle.setFontColor("#607d8b");
         widgetStyle.setBubbleColor("#FFFFFF");
-        View view = WidgetFactory.createWidgetView(context, w);
+        View view = WidgetFactory.inflate(context, w);
         List<BaseItemWidget> itemViews = new ArrayList<>();
 
         List<ClipboardItem> clipboardItems = new ArrayList<>();

@@ -29,7 +29,7 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
 
         itemViews.add(constellationItemView);
 
-        View view = WidgetFactory.createWidgetView(context, w);
+        View view = WidgetFactory.inflate(context, w);
         // Uses a different list view id from the clipboard widget's layout.
         AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.widget_list));
         return view;
@@ -49,7 +49,7 @@ public class ConstellationWidgetFactory implements WidgetFactory.ViewFactory {
         widgetStyle.setFontColor("#FFFFFF");
         widgetStyle.setRoundRadius(12);
 
-        View view = WidgetFactory.createWidgetView(context,w);
+        View view = WidgetFactory.inflate(context,w);
         List<BaseItemWidget> itemViews = new ArrayList<>();
         Constellation constellation = new Constellation();
         constellation.setName("水瓶座");

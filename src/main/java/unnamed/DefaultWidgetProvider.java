@@ -11,7 +11,7 @@ public class DefaultWidgetProvider implements WidgetFactory.ViewFactory {
 
     @Override
     public View createView(Context context, AppWidget widget) {
-        return WidgetFactory.inflateView(context, widget);
+        return WidgetFactory.inflate(context, widget);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class DefaultWidgetProvider implements WidgetFactory.ViewFactory {
         widgetStyle.setFontType(1);
         widgetFeature.setChatContent("我做得最正确的一件事就是买了会话微件会员");
         widgetFeature.setHitokotoAnother("小明");
-        return WidgetFactory.inflateView(context, widget);
+        return WidgetFactory.inflate(context, widget);
     }
 }

@@ -13,16 +13,16 @@ public class DefaultWidgetViewProvider implements WidgetFactory.ViewFactory {
 
     @Override
     public View createView(Context context, AppWidget appWidget) {
-        return WidgetFactory.createWidgetView(context, appWidget);
+        return WidgetFactory.inflate(context, appWidget);
     }
 
     @Override
     public View createPreview(Context context) {
         // The preview sets fixed bubble and font colors on the style before building the view.
-        AppWidget appWidget = WidgetFactory.widgetOf(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
         WidgetStyle ws = appWidget.getWidgetStyle();
         ws.setBubbleColor("#8200bcd4");
         ws.setFontColor("#000000");
-        return WidgetFactory.createWidgetView(context, appWidget);
+        return WidgetFactory.inflate(context, appWidget);
     }
 }

@@ -22,7 +22,7 @@ public class GridAppBoxFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context) {
         // 先创建小部件模型实例
-        AppWidget widget = WidgetFactory.newWidget(this);
+        AppWidget widget = WidgetFactory.createWidget(this);
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         widgetStyle.setBubbleColor("#FFFFFF");
         widgetStyle.setFontColor("#607d8b");

@@ -27,7 +27,7 @@ public class HotListViewFactory implements WidgetFactory.ViewFactory {
             imgItemView.setItem(dataDTO);
             itemViews.add(imgItemView);
         }
-        View view = WidgetFactory.createBaseView(context, widget);
+        View view = WidgetFactory.inflate(context, widget);
         ListView listView = view.findViewById(R.id.list);
         AppUtils.setListAdapter(itemViews,listView);
         return view;
@@ -35,7 +35,7 @@ public class HotListViewFactory implements WidgetFactory.ViewFactory {
 
     @Override
     public View createPreviewView(Context context) {
-        AppWidget widget = WidgetFactory.createPreviewWidget(this);
+        AppWidget widget = WidgetFactory.createWidget(this);
 
         // The style is changed before the item views and the base view are built, because both
         // receive this widget.
@@ -57,7 +57,7 @@ public class HotListViewFactory implements WidgetFactory.ViewFactory {
             itemViews.add(imgItemView);
         }
 
-        View view = WidgetFactory.createBaseView(context, widget);
+        View view = WidgetFactory.inflate(context, widget);
 
         ListView listView = view.findViewById(R.id.list);
         AppUtils.setListAdapter(itemViews,listView);

@@ -28,7 +28,7 @@ public class QuickStartWidgetPreview implements WidgetFactory.ViewFactory {
             itemViews.setItem(item);
             remoteViewItems.add(itemViews);
         }
-        View itemView = WidgetFactory.createWidgetView(context, dw);
+        View itemView = WidgetFactory.inflate(context, dw);
         GridView gridView = itemView.findViewById(R.id.gridView);
         gridView.setAdapter(new GridAdapter(remoteViewItems));
         return itemView;
@@ -38,7 +38,7 @@ public class QuickStartWidgetPreview implements WidgetFactory.ViewFactory {
     public View createDefaultView(Context context) {
         // Uses built-in defaults rather than stored items. The style is set before any view is
         // built, so the items and the frame pick it up.
-        AppWidget dw = WidgetFactory.createDefaultWidget(this);
+        AppWidget dw = WidgetFactory.createWidget(this);
         WidgetStyle style = dw.getWidgetStyle();
         style.setBubbleColor("#FFFFFF");
         style.setFontColor("#607d8b");
@@ -51,7 +51,7 @@ public class QuickStartWidgetPreview implements WidgetFactory.ViewFactory {
             itemViews.setItem(item);
             remoteViewItems.add(itemViews);
         }
-        View itemView = WidgetFactory.createWidgetView(context, dw);
+        View itemView = WidgetFactory.inflate(context, dw);
         GridView gridView = itemView.findViewById(R.id.gridView);
         gridView.setAdapter(new GridAdapter(remoteViewItems));
         return itemView;

@@ -21,7 +21,7 @@ import java.util.List;
 public class RssWidgetFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget widget) {
-        View view = WidgetFactory.inflateView(context, widget);
+        View view = WidgetFactory.inflate(context, widget);
         List<BaseItemWidget<RSSItem>> rssViews = new ArrayList<>();
         // The articles come from the widget's feature settings. An empty list leaves the ListView
         // with no rows.
@@ -41,11 +41,11 @@ public class RssWidgetFactory implements WidgetFactory.ViewFactory {
     public View createPreviewView(Context context) {
         // The colours are set on the preview widget's style before inflateView, so the inflated
         // view is built with them.
-        AppWidget appWidget = WidgetFactory.createPreviewWidget(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         widgetStyle.setBubbleColor("#795548");
         widgetStyle.setFontColor("#FFFFFF");
-        View view = WidgetFactory.inflateView(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
         List<BaseItemWidget<RSSItem>> rssViews = new ArrayList<>();
         List<RSSItem> previewArticles = new ArrayList<>();
         ListView listView = view.findViewById(R.id.listView);

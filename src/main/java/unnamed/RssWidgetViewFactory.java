@@ -18,7 +18,7 @@ import java.util.List;
 public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget appWidget) {
-        View view = WidgetFactory.inflateWidget(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
         ArrayList<RemoteViews> widgets = new ArrayList<>();
 
         //获取rss数据
@@ -50,9 +50,9 @@ public class RssWidgetViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createPreviewView(Context context) {
         // The preview uses a white bubble and two fixed sample items, so it reads no feed data.
-        AppWidget appWidget = WidgetFactory.createPreviewWidget(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
         appWidget.getWidgetStyle().setBubbleColor("#FFFFFF");
-        View view = WidgetFactory.inflateWidget(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
 
         ArrayList<RemoteViews> widgets = new ArrayList<>();
         //获取rss数据

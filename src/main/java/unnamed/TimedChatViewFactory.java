@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.app.db.WidgetStyle;
 public class TimedChatViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget appWidget) {
-        return WidgetFactory.inflateView(context, appWidget);
+        return WidgetFactory.inflate(context, appWidget);
     }
     @Override
     public View createPreview(Context context) {
@@ -22,6 +22,6 @@ public class TimedChatViewFactory implements WidgetFactory.ViewFactory {
         ws.setFontColor("#FFFFFF");
         // Fixed sample text built from a format string. No real usage is read.
         feature.setChatContent(String.format("会话微件已使用：%s", "8分钟"));
-        return WidgetFactory.inflateView(context, widget);
+        return WidgetFactory.inflate(context, widget);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ToDoWidgetViewFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget appWidget) {
-        View view = WidgetFactory.inflateWidget(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
 
         ArrayList<RemoteViews> widgets = new ArrayList<>();
         List<ToDoItem> todoItems = ToDoItem.getList(appWidget.getWidgetFeature().getTodoId());
@@ -37,10 +37,10 @@ public class ToDoWidgetViewFactory implements WidgetFactory.ViewFactory {
     public View createPreviewView(Context context) {
         // The preview uses a translucent white bubble and two sample items built in memory;
         // nothing is read from storage.
-        AppWidget appWidget = WidgetFactory.createPreviewWidget(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
         appWidget.getWidgetStyle().setBubbleColor("#80FFFFFF");
         appWidget.getWidgetFeature().setChatContent("购物清单");
-        View view = WidgetFactory.inflateWidget(context, appWidget);
+        View view = WidgetFactory.inflate(context, appWidget);
 
         ArrayList<RemoteViews> widgets = new ArrayList<>();
         List<ToDoItem> todoItems = new ArrayList<>();

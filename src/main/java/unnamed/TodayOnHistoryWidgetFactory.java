@@ -22,7 +22,7 @@ public class TodayOnHistoryWidgetFactory implements WidgetFactory.ViewFactory {
 
     @Override
     public View createWidgetView(Context context, AppWidget appWidget) {
-        View widgetView = WidgetFactory.inflateBaseView(context, appWidget);
+        View widgetView = WidgetFactory.inflate(context, appWidget);
         ArrayList<BaseItemWidget> itemList = new ArrayList<>();
 
         // At most six stored rows; no order is given, so which six is up to the database. None
@@ -40,7 +40,7 @@ public class TodayOnHistoryWidgetFactory implements WidgetFactory.ViewFactory {
 
     @Override
     public View createSampleView(Context context) {
-        AppWidget appWidget = WidgetFactory.createAppWidget(this);
+        AppWidget appWidget = WidgetFactory.createWidget(this);
 
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // Sample colors go on the style before the base view is built. "#80FFFFFF" is white at
@@ -48,7 +48,7 @@ public class TodayOnHistoryWidgetFactory implements WidgetFactory.ViewFactory {
         widgetStyle.setNotificationIconColor("#009688");
         widgetStyle.setBubbleColor("#80FFFFFF");
 
-        View widgetView = WidgetFactory.inflateBaseView(context, appWidget);
+        View widgetView = WidgetFactory.inflate(context, appWidget);
         ArrayList<BaseItemWidget> itemList = new ArrayList<>();
 
         // Fixed entries, so the preview shows content even when nothing is stored.

@@ -15,12 +15,12 @@ public class TogetherDaysWidget implements WidgetFactory.ViewFactory {
 
     @Override
     public View createPreview(Context context, AppWidget dw) {
-        return WidgetFactory.createWidgetView(context, dw);
+        return WidgetFactory.inflate(context, dw);
     }
 
    @Override
     public View createDefaultView(Context context) {
-        AppWidget dw = WidgetFactory.createDefaultWidget(this);
+        AppWidget dw = WidgetFactory.createWidget(this);
         WidgetFeature feature = dw.getWidgetFeature();
 
         try {
@@ -40,7 +40,7 @@ public class TogetherDaysWidget implements WidgetFactory.ViewFactory {
         WidgetStyle widgetStyle = dw.getWidgetStyle();
         widgetStyle.setBubbleColor("#80f48fb1");
 
-        View itemView = WidgetFactory.createWidgetView(context, dw);
+        View itemView = WidgetFactory.inflate(context, dw);
         WidgetFactory.setViewIcon(itemView, R.id.textView, R.drawable.ic_together_days);
         return itemView;
 

@@ -16,7 +16,7 @@ public class WaterCountWidgetFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context) {
         // 先创建小部件模型实例
-        AppWidget widget = WidgetFactory.newWidget(this);
+        AppWidget widget = WidgetFactory.createWidget(this);
 
         // Style and feature defaults must be set before inflating, since the view is built from
         // this model.

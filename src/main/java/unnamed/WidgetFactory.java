@@ -20,12 +20,10 @@ import java.util.concurrent.FutureTask;
 /**
  * Builds in-app views of widgets for previews.
  * <p>
- * Settled names: a ViewFactory is asked with createView(Context, AppWidget) for a stored widget and
+ * A ViewFactory is asked with createView(Context, AppWidget) for a stored widget and
  * createPreview(Context) for the sample; the other names below lead to the one an implementer
- * writes. The statics: inflate(Context, AppWidget) builds a widget's view (also inflateWidget,
- * inflateView, createWidgetView, inflateBaseView, createBaseView); createWidget(ViewFactory) makes an
- * unsaved widget of the factory's type (also newWidget, createPreviewWidget, widgetOf,
- * createDefaultWidget, createAppWidget).
+ * writes. The statics: inflate(Context, AppWidget) builds a widget's view; createWidget(ViewFactory)
+ * makes an unsaved widget of the factory's type.
  */
 public class WidgetFactory {
 
@@ -97,26 +95,6 @@ public class WidgetFactory {
         }
     }
 
-    public static View inflateWidget(Context context, AppWidget widget) {
-        return inflate(context, widget);
-    }
-
-    public static View inflateView(Context context, AppWidget widget) {
-        return inflate(context, widget);
-    }
-
-    public static View createWidgetView(Context context, AppWidget widget) {
-        return inflate(context, widget);
-    }
-
-    public static View inflateBaseView(Context context, AppWidget widget) {
-        return inflate(context, widget);
-    }
-
-    public static View createBaseView(Context context, AppWidget widget) {
-        return inflate(context, widget);
-    }
-
     /** An unsaved widget, with default style and feature, of the type the factory edits. */
     public static AppWidget createWidget(ViewFactory factory) {
         AppWidget widget = new AppWidget();
@@ -129,35 +107,11 @@ public class WidgetFactory {
         return widget;
     }
 
-    public static AppWidget newWidget(ViewFactory factory) {
-        return createWidget(factory);
-    }
-
-    public static AppWidget createPreviewWidget(ViewFactory factory) {
-        return createWidget(factory);
-    }
-
-    public static AppWidget widgetOf(ViewFactory factory) {
-        return createWidget(factory);
-    }
-
-    public static AppWidget createDefaultWidget(ViewFactory factory) {
-        return createWidget(factory);
-    }
-
-    public static AppWidget createAppWidget(ViewFactory factory) {
-        return createWidget(factory);
-    }
-
     /** Shown while a preview is built: a small light grey image. */
     public static Bitmap loadingBitmap(Context context) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.parseColor("#20808080"));
         return bitmap;
-    }
-
-    public static Bitmap getPlaceholder(Context context) {
-        return loadingBitmap(context);
     }
 
     public static void applyStyle(View view, int id, int drawable) {

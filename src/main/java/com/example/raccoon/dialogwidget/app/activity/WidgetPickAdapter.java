@@ -43,7 +43,7 @@ public class WidgetPickAdapter extends RecyclerView.Adapter {
         PreviewHolder previewHolder = (PreviewHolder) holder;
         // The placeholder is set on every bind so a recycled holder never keeps the previous
         // widget's image while this preview is not ready.
-        previewHolder.previewImage.setImageBitmap(WidgetFactory.getPlaceholder(previewHolder.previewImage.getContext()));
+        previewHolder.previewImage.setImageBitmap(WidgetFactory.loadingBitmap(previewHolder.previewImage.getContext()));
         previewHolder.titleText.setText(WidgetType.fromId(source.widgets.get(position).getAppWidgetType()).label);
         previewHolder.actionButton.setOnClickListener(new ItemClickListener(this, position));
 
