@@ -389,8 +389,8 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		activity.startActivity(new Intent(action).addFlags(flags));
 	}
 
-	public static void addColor(String s, String str, String str1, String str2, List list) {
-		MDColor listBean = new MDColor(s, str, str1, str2);
+	public static void addColor(String name, String value, String group, String textColor, List list) {
+		MDColor listBean = new MDColor(name, value, group, textColor);
 		list.add(listBean);
 	}
 

@@ -21,13 +21,12 @@ public class RssSubmitClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ThreeFieldDialog.Listener listener = presenter.listener;
     BaseDialog dialog = presenter.dialog;
     EditText[] editTexts = presenter.editTexts;
     // The dialog's listener must be an RssSettingListener, otherwise this cast throws
     // ClassCastException.
-    RssSettingListener listener1 = (RssSettingListener) listener;
-    Objects.requireNonNull(listener1);
+    RssSettingListener rssListener = (RssSettingListener) presenter.listener;
+    Objects.requireNonNull(rssListener);
     ArrayList<String> sources = new ArrayList<>(3);
     for (EditText editText : editTexts) {
       String url = editText.getText().toString();
@@ -38,13 +37,13 @@ public class RssSubmitClickListener implements View.OnClickListener {
     }
     // If every field is empty, a message is shown and the dialog stays open.
     if (sources.size() == 0) {
-      FrameWorkWidget.showMessage(listener1.panel.getContext(), "请填写RSS数据源地址");
+      FrameWorkWidget.showMessage(rssListener.panel.getContext(), "请填写RSS数据源地址");
       return;
     }
     for (String url : sources) {
       // One URL that is not http or https aborts the whole save. No entry is stored.
       if (!URLUtil.isNetworkUrl(url)) {
-        FrameWorkWidget.showMessage(listener1.panel.getContext(), url + "\n地址填写错误");
+        FrameWorkWidget.showMessage(rssListener.panel.getContext(), url + "\n地址填写错误");
         return;
       }
     }
@@ -56,11 +55,11 @@ public class RssSubmitClickListener implements View.OnClickListener {
     if (buffer.length() != 0) {
       // Drop the trailing separator.
       buffer.setLength(buffer.length() - 6);
-      String str = buffer.toString();
-      BaseSettingPanel panel = listener1.panel;
+      String rssLink = buffer.toString();
+      BaseSettingPanel panel = rssListener.panel;
       Objects.requireNonNull(panel);
       WidgetFeature feature = WidgetDesignActivity.currentWidget.getWidgetFeature();
-      feature.setRssLink(str);
+      feature.setRssLink(rssLink);
       // The feature is saved before the panel reloads.
       feature.update(feature.getId());
       panel.reloadData();

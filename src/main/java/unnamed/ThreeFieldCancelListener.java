@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
 
 import java.util.Objects;
 
@@ -17,7 +16,6 @@ public class ThreeFieldCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         ThreeFieldDialog.Listener listener = host.listener;
         BaseDialog dialog = host.dialog;
-        EditText[] editTexts = host.editTexts;
         // Throws before dismissing unless the listener is a non-null DefaultThreeFieldListener, so
         // otherwise the dialog stays open.
         Objects.requireNonNull((DefaultThreeFieldListener) listener);
