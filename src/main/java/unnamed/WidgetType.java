@@ -128,7 +128,7 @@ public enum WidgetType {
      * This label is used by both analog clock entries, and CLOCK/TIME_CLOCK and the two music
      * entries also share labels. A label therefore cannot identify a type; use id.
      */
-    CARD_ANDROID12_ANALOG_CLOCK(true, 6, 70, "安卓12模拟时钟", 0, CardAndroid12AnalogClockView.class, PlainWidgetTemplateAlt.class, BackgroundTickerDesignSet.class, 1),
+    CARD_ANDROID12_ANALOG_CLOCK(true, 6, 70, "安卓12模拟时钟", 0, CardAndroid12AnalogClockView.class, Android12AnalogClockEditor.class, BackgroundTickerDesignSet.class, 1),
     CARD_ANDROID12_2_ANALOG_CLOCK(true, 6, 71, "安卓12模拟时钟", 0, CardAndroid12AnalogClock2View.class, PlainWidgetTemplate.class, BackgroundFontDesignSet.class, 1),
     CALENDAR_HOLIDAY(true, 6, 61, "日历假期", 0, CalendarHolidayView.class, CalendarHolidayEditor.class, CalendarHolidayPreview.class, 2),
     CLOCK(true, 6, 15, "桌面时钟", 0, ClockView.class, ClockEditor.class, ClockPreview.class, 2),

@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.app.db.AppWidget;
  * A template with no extra state: the live view and the preview are both the plain inflated
  * layout.
  */
-public class PlainWidgetTemplateAlt implements WidgetFactory.ViewFactory {
+public class Android12AnalogClockEditor implements WidgetFactory.ViewFactory {
     @Override
     public View renderView(Context context, AppWidget widget) {
         View widgetView = WidgetFactory.inflate(context, widget);
