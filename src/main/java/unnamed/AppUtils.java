@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -169,15 +168,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getLayoutRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492997;
+				return R.layout.ac_bubble_start;
 			case 2:
-				return 2131492997;
+				return R.layout.ac_bubble_start;
 			case 3:
-				return 2131492998;
+				return R.layout.ac_bubble_end;
 			case 4:
-				return 2131492999;
+				return R.layout.ac_bubble_top;
 			case 5:
-				return 2131492996;
+				return R.layout.ac_bubble_bottom;
 		}
 		throw null;
 	}
@@ -185,15 +184,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getIconRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492983;
+				return R.layout.dialog_privacy_layout;
 			case 2:
-				return 2131492983;
+				return R.layout.dialog_privacy_layout;
 			case 3:
-				return 2131492984;
+				return R.layout.dialog_target_action;
 			case 4:
-				return 2131492985;
+				return R.layout.dw_bubble_slots;
 			case 5:
-				return 2131492982;
+				return R.layout.dialog_list_layout_time;
 		}
 		throw null;
 	}
@@ -201,15 +200,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getBackgroundRes(int value) {
 		switch (value) {
 			case 1:
-				return 2131492990;
+				return R.layout.ac_chip_start;
 			case 2:
-				return 2131492990;
+				return R.layout.ac_chip_start;
 			case 3:
-				return 2131492991;
+				return R.layout.ac_chip_end;
 			case 4:
-				return 2131492992;
+				return R.layout.ac_chip_top;
 			case 5:
-				return 2131492977;
+				return R.layout.ac_chip_bottom;
 		}
 		throw null;
 	}
@@ -297,15 +296,15 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	public static int getTabViewId(int value) {
 		switch (value) {
 			case 1:
-				return 2131297197;
+				return R.id.time_progress_1;
 			case 2:
-				return 2131296401;
+				return R.id.time_progress_2;
 			case 3:
-				return 2131297013;
+				return R.id.time_progress_3;
 			case 4:
-				return 2131297346;
+				return R.id.time_progress_4;
 			case 5:
-				return 2131296692;
+				return R.id.time_progress_5;
 		}
 		throw null;
 	}
@@ -376,12 +375,12 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		return new StringBuilder().append(s1).append(s2).append(s3).append(s4).append(s5);
 	}
 
-	public static void addTwoViews(final DesignItem.DesignHolder h1, ViewGroup vg, final DesignItem.DesignHolder h2) {
+	public static void addTwoViews(final ListenerDispatcher h1, ViewGroup vg, final ListenerDispatcher h2) {
 		vg.addView(new DesignItemController(h1).createView());
 		vg.addView(new RoundRadiusController(h2).createView());
 	}
 
-	public static void addTwoViewsWithText(final DesignItem.DesignHolder h1, String t1, ViewGroup vg, final DesignItem.DesignHolder h2, String t2) {
+	public static void addTwoViewsWithText(final ListenerDispatcher h1, String t1, ViewGroup vg, final ListenerDispatcher h2, String t2) {
 		vg.addView(new FontColorPicker(h1).createView(t1));
 		vg.addView(new FontAlphaItem(h2).createView(t2));
 	}
@@ -390,8 +389,8 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 		activity.startActivity(new Intent(action).addFlags(flags));
 	}
 
-	public static void addColor(String s, String str, String str1, String str2, List list) {
-		MDColor listBean = new MDColor(s, str, str1, str2);
+	public static void addColor(String name, String value, String group, String textColor, List list) {
+		MDColor listBean = new MDColor(name, value, group, textColor);
 		list.add(listBean);
 	}
 
@@ -547,32 +546,31 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 	}
 
 	@Override
-	public void subscribe(RxEmitter sVar) throws IOException {
-		DnsResolver uVar = DnsResolver.INSTANCE;
-		Objects.requireNonNull(uVar);
+	public void subscribe(RxEmitter emitter) throws IOException {
+		DnsResolver resolver = DnsResolver.INSTANCE;
+		Objects.requireNonNull(resolver);
 		DomainName hostname = new DomainName("version-meta.example", false);
 		// The record type is looked up by its data class, so the question asks for TXT records.
-		DnsRecord.RecordType type = (DnsRecord.RecordType) ((HashMap) DnsRecord.RecordType.BY_DATA_CLASS).get(TxtData.class);
+		DnsRecord.RecordType type = DnsRecord.RecordType.BY_DATA_CLASS.get(TxtData.class);
 		DnsQuestion question = new DnsQuestion(hostname, type);
-		DnsClient client = uVar.client;
-		DnsQueryResult v6 = client.send(client.buildQuery(question));
-		if (v6 != null) {
-			DnsMessage answer = v6.response;
+		DnsClient client = resolver.client;
+		DnsQueryResult result = client.send(client.buildQuery(question));
+		if (result != null) {
+			DnsMessage answer = result.response;
 			DnsMessage.ResponseCode code = answer.responseCode;
 			Set RRs = answer.getAnswersFor(question);
 			// A null answer set is treated as empty, which leads to the "no info" error.
 			Set types = RRs == null ? Collections.emptySet() : Collections.unmodifiableSet(RRs);
 			// Runs once; every failure still falls through to onComplete below
 			do {
-				boolean z1 = code == DnsMessage.ResponseCode.NO_ERROR;
-				if (!z1) {
+				if (code != DnsMessage.ResponseCode.NO_ERROR) {
 					Exception oops = new Exception("检查新版本失败，服务异常");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
 				if (types.isEmpty()) {
 					Exception oops = new Exception("无法获取新版本信息");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
 				// Only the first record the set iterator returns is parsed, and any others are
@@ -581,12 +579,12 @@ public final class AppUtils implements EmitterTask, TaskHandler {
 				VersionMeta meta = StringTable.fromJson(next.getText(), VersionMeta.class);
 				if (meta == null) {
 					Exception oops = new Exception("新版本数据解析异常");
-					((CreateEmitters.BasicEmitter) sVar).onError(oops);
+					emitter.onError(oops);
 					break;
 				}
-				((CreateEmitters.BasicEmitter) sVar).onNext(meta);
+				emitter.onNext(meta);
 			} while (0L > System.currentTimeMillis());
-			((CreateEmitters.BasicEmitter) sVar).onComplete();
+			emitter.onComplete();
 			return;
 		} else {
 			Logger logger = DnsMessage.LOGGER;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -20,12 +21,12 @@ import java.util.Collections;
 
 /**
  * Base of the design items: one row of a design tab, bound to the tab's dispatcher.
- * Settled names (other areas follow them): the layout hook getLayoutId() (getLayoutResId() is
- * its alias), the view hooks initView / bindView / bindViews(View root), called in that order
- * after inflation; the builders build() / createView() / getView() and, with a title row,
- * build / createView / buildWithTitle / withTitle / withLabel / setTitle(String); the refresh
- * after a save is refresh() (redraws the widget; every other refresh name calls it) and
- * reloadData() (reloads the widget's data; notifyWidgetChanged() calls it).
+ * The layout hook is getLayoutId() (getLayoutResId() is its alias), the view hooks initView /
+ * bindView / bindViews(View root), called in that order after inflation; the builders build() /
+ * createView() / getView() and, with a title row, build / createView / buildWithTitle / withTitle /
+ * withLabel / setTitle(String); the refresh after a save is refresh() (redraws the widget; every
+ * other refresh name calls it) and reloadData() (reloads the widget's data; notifyWidgetChanged()
+ * calls it).
  */
 public abstract class BaseSettingPanel implements ActivityResultListener {
     public ListenerDispatcher dispatcher;
@@ -137,7 +138,7 @@ public abstract class BaseSettingPanel implements ActivityResultListener {
     }
 
     public void send(String action) {
-        LocalBroadcastHelper.getInstance(getContext()).send(new Intent(action));
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(action));
     }
 
     public void refreshPreview() {

@@ -14,17 +14,17 @@ public class ChipWeatherPreview implements DesignTabProvider {
                 ContainerFragment.createNamed(context, 1, "字体", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
-                    parent.addView(new SwitchItem(dispatcher).createView());
-                    parent.addView(new SeparatorItem(dispatcher).createView());
+                    parent.addView(new FontStyleItem(dispatcher).createView());
+                    parent.addView(new FontSizeItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 8, "头像", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new AvatarItem(dispatcher).createView());
                 }),
                 PreviewTabs.chipLayout(context),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new WeatherTabFirstItem(dispatcher).createView());
-                    parent.addView(new WeatherTabSecondItem(dispatcher).createView());
-                    parent.addView(new WeatherTabThirdItem(dispatcher).createView());
+                    parent.addView(new WeatherCityItem(dispatcher).createView());
+                    parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                    parent.addView(new WeatherUpdateItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 16, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new TapJumpAppPicker(dispatcher).withTitle("选取点击天气区域跳转的APP"));

@@ -17,7 +17,7 @@ import java.util.List;
 public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
     @Override
     public View createView(Context context, AppWidget w) {
-        View view = WidgetFactory.createWidgetView(context, w);
+        View view = WidgetFactory.inflate(context, w);
         List<BaseItemWidget> itemViews = new ArrayList<>();
         List<ClipboardItem> clipboardItems = ClipboardFactory.queryClipboardItems(w.getWidgetFeature());
         for (ClipboardItem clipboardItem : clipboardItems) {
@@ -26,7 +26,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
             itemViews.add(itemView);
         }
         // Preview uses the same list view id, so both paths fill the same layout.
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296501));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.clipboard_list));
         return view;
     }
 
@@ -39,7 +39,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
         // Colours are set before createWidgetView so the built view picks them up.
         widgetStyle.setFontColor("#607d8b");
         widgetStyle.setBubbleColor("#FFFFFF");
-        View view = WidgetFactory.createWidgetView(context, w);
+        View view = WidgetFactory.inflate(context, w);
         List<BaseItemWidget> itemViews = new ArrayList<>();
 
         List<ClipboardItem> clipboardItems = new ArrayList<>();
@@ -63,7 +63,7 @@ public class ClipboardWidgetFactory implements WidgetFactory.ViewFactory {
             itemView.setItem(clipboardItem);
             itemViews.add(itemView);
         }
-        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(2131296501));
+        AppUtils.setListAdapter(itemViews, (ListView)view.findViewById(R.id.clipboard_list));
         return view;
     }
 }

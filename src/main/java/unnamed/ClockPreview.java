@@ -15,14 +15,14 @@ public class ClockPreview implements DesignTabProvider {
                     parent.addView(new FontColorPicker(dispatcher).withTitle("选取字体颜色"));
                     parent.addView(new FontAlphaItem(dispatcher).withTitle("字体颜色透明度"));
                     parent.addView(new FontStyleItem(dispatcher).createView());
-                    parent.addView(new FontSpacingItem(dispatcher).createView());
+                    parent.addView(new FontSizeItem(dispatcher).createView());
                     parent.addView(new MarqueeSettingPage(dispatcher).createView());
                     parent.addView(new ClockFontSizeItem(dispatcher).createView());
                 }),
                 ContainerFragment.createNamed(context, 5, "天气", (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
-                    parent.addView(new WeatherTabItemA(dispatcher).createView());
-                    parent.addView(new WeatherTabItemB(dispatcher).createView());
-                    parent.addView(new WeatherTabItemC(dispatcher).createView());
+                    parent.addView(new WeatherCityItem(dispatcher).createView());
+                    parent.addView(new WeatherCityIdItem(dispatcher).createView());
+                    parent.addView(new WeatherUpdateItem(dispatcher).createView());
                 }),
                 ContainerFragment.create(context, 22, (ViewGroup parent, ContainerFragment.ListenerDispatcher dispatcher) -> {
                     parent.addView(new TimeRangeItem(dispatcher).createView());

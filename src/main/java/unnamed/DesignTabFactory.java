@@ -19,7 +19,7 @@ public class DesignTabFactory implements DesignTabProvider {
                     {
                         container.addView(new BubbleColorTab(dispatcher).withLabel("选取背景颜色"));
                         container.addView(new BubbleAlphaTab(dispatcher).withLabel("背景颜色透明度"));
-                        BubbleStyleViews.addTwoViews(dispatcher, container, dispatcher);
+                        AppUtils.addTwoViews(dispatcher, container, dispatcher);
                     }
                 }),
                 ContainerFragment.createNamed(context, 1, "字体", new ContainerFragment.ViewBinder() {
@@ -28,7 +28,7 @@ public class DesignTabFactory implements DesignTabProvider {
                     {
                         container.addView(new FontColorPicker(dispatcher).withLabel("选取字体颜色"));
                         container.addView(new FontAlphaItem(dispatcher).withLabel("字体颜色透明度"));
-                        container.addView(new SeparatorItem(dispatcher).build());
+                        container.addView(new FontSizeItem(dispatcher).build());
                     }
                 }),
                 ContainerFragment.create(context, 10, new ContainerFragment.ViewBinder() {
@@ -40,11 +40,11 @@ public class DesignTabFactory implements DesignTabProvider {
                         // screen.
                         container.addView(new ColumnNumOption(dispatcher).build());
                         container.addView(new ShowTitleOption(dispatcher).build());
-                        container.addView(new CardTabItemB(dispatcher).build());
-                        container.addView(new CardTabItemC(dispatcher).build());
+                        container.addView(new PickAppsItem(dispatcher).build());
+                        container.addView(new AppListShowTypeItem(dispatcher).build());
                         container.addView(new SortAppsOption(dispatcher).build());
                         container.addView(new IconSizeOption(dispatcher).build());
-                        container.addView(new CardTabItemD(dispatcher).build());
+                        container.addView(new IconPackPickItem(dispatcher).build());
                     }
                 }),
                 ContainerFragment.create(context, 27, new ContainerFragment.ViewBinder() {

@@ -39,7 +39,7 @@ public class ExtendedDesignTabs implements DesignTabProvider {
                 // These items are appended after the colour and alpha items and appear in this
                 // sequence.
                 group.addView(new FontStyleItem(listenerDispatcher).createView());
-                group.addView(new FontSpacingItem(listenerDispatcher).createView());
+                group.addView(new FontSizeItem(listenerDispatcher).createView());
                 group.addView(new MarqueeSettingPage(listenerDispatcher).createView());
                 group.addView(new FontShadowItem(listenerDispatcher).createView());
                 group.addView(new FontOutlineItem(listenerDispatcher).createView());
@@ -52,9 +52,9 @@ public class ExtendedDesignTabs implements DesignTabProvider {
             @Override
             public void bind(ViewGroup group, ContainerFragment.ListenerDispatcher listenerDispatcher) {
                 // The three weather items are appended in A, B, C order.
-                group.addView(new WeatherTabItemA(listenerDispatcher).createView());
-                group.addView(new WeatherTabItemB(listenerDispatcher).createView());
-                group.addView(new WeatherTabItemC(listenerDispatcher).createView());
+                group.addView(new WeatherCityItem(listenerDispatcher).createView());
+                group.addView(new WeatherCityIdItem(listenerDispatcher).createView());
+                group.addView(new WeatherUpdateItem(listenerDispatcher).createView());
             }
         });
         // This tab holds only the time-range item.

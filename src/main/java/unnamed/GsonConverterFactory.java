@@ -11,9 +11,6 @@ import retrofit2.Converter;
 
 /**
  * Retrofit's Gson converter over GSON.
- * ConverterFactory and the X.create() factories the data services add (AuthInterceptor,
- * HeaderInterceptor, SignInterceptor, RequestInterceptor, HttpInterceptor, Interceptor.create())
- * are this converter under other names.
  */
 public class GsonConverterFactory extends Converter.Factory {
     public static final Gson GSON = new Gson();

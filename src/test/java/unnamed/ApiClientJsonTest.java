@@ -31,10 +31,10 @@ public class ApiClientJsonTest {
         try {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            builder.interceptors.add(HeaderInterceptor.create());
+            builder.interceptors.add(GsonConverterFactory.create());
             Call<DouyinResp> call = builder.build().create(DouyinHotApi.class)
                     .searchDouyinHot(Collections.singletonMap("token", "t1"));
-            ApiResponse<DouyinResp> response = call.execute();
+            Response<DouyinResp> response = call.execute();
             assertEquals(200, response.raw.code);
             assertEquals(0, (int) response.body.getCode());
             DouyinResp.DataDTO item = response.body.getData().get(0);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.raccoon.dialogwidget.app.activity.BuiltInWebActivity;
 import com.example.raccoon.dialogwidget.app.db.LoginInfo;
@@ -25,19 +26,18 @@ import unnamed.ActivateFragment;
 import unnamed.ActivationConfirmListener;
 import unnamed.AlipayObserver;
 import unnamed.AlipayOrderHandler;
+import unnamed.ApiClient;
 import unnamed.ApiConfig;
-import unnamed.BroadcastHub;
 import unnamed.CallAdapterFactory;
 import unnamed.CancelAccountShowListener;
 import unnamed.ConfirmDialog;
-import unnamed.ConverterFactory;
+import unnamed.GsonConverterFactory;
 import unnamed.IoScheduler;
 import unnamed.LoginFragment;
 import unnamed.LogoutClickListener;
 import unnamed.MainScheduler;
 import unnamed.PayService;
 import unnamed.PendingIntentFlags;
-import unnamed.RestClient;
 import unnamed.SelectMealFragment;
 import unnamed.SetMealFragment;
 import unnamed.WechatOrderHandler;
@@ -61,7 +61,7 @@ public class MainProfileFragment extends SetMealFragment
     }
 
     public LoginOkBR loginReceiver = new LoginOkBR();
-    public BroadcastHub broadcastManager;
+    public LocalBroadcastManager broadcastManager;
     public Toolbar toolbar;
 
     /**
@@ -97,8 +97,8 @@ public class MainProfileFragment extends SetMealFragment
 
         // Registered here and unregistered in onDestroy. Keep the two in the same lifecycle pair,
         // or the receiver outlives the fragment or is unregistered without being registered.
-        broadcastManager = BroadcastHub.getInstance(getContext());
-        broadcastManager.register(loginReceiver
+        broadcastManager = LocalBroadcastManager.getInstance(getContext());
+        broadcastManager.registerReceiver(loginReceiver
                 , new IntentFilter("ACTION_MAIN_LOGIN_REFRESH"));
 
         //进入主界面获取一次最新数据,不管是否登录
@@ -156,9 +156,9 @@ public class MainProfileFragment extends SetMealFragment
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("正在调起支付宝支付订单...");
 
-                    RestClient.Builder builder = new RestClient.Builder();
+                    ApiClient.Builder builder = new ApiClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
-                    builder.converterFactories.add(ConverterFactory.create());
+                    builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());
                     // Given the subscribeOn/observeOn order, the request and both map steps run on
                     // the IO scheduler. Only the observer runs on the main thread, so UI work
@@ -185,9 +185,9 @@ public class MainProfileFragment extends SetMealFragment
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("正在调起微信支付订单...");
 
-                    RestClient.Builder builder = new RestClient.Builder();
+                    ApiClient.Builder builder = new ApiClient.Builder();
                     builder.baseUrl(ApiConfig.BASE_URL);
-                    builder.converterFactories.add(ConverterFactory.create());
+                    builder.converterFactories.add(GsonConverterFactory.create());
                     builder.callAdapterFactories.add(CallAdapterFactory.create());
                     // Same chain as the Alipay order, but with one mapping step.
                     builder.build()
@@ -234,7 +234,7 @@ public class MainProfileFragment extends SetMealFragment
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        broadcastManager.unregister(loginReceiver);
+        broadcastManager.unregisterReceiver(loginReceiver);
     }
 
 

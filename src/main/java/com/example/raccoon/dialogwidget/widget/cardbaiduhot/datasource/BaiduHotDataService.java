@@ -14,11 +14,10 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ApiCall;
 import unnamed.ApiClient;
-import unnamed.ApiResult;
-import unnamed.AuthInterceptor;
 import unnamed.BaiduHotApi;
+import unnamed.Call;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
 import unnamed.TimeProvider;
 
@@ -42,14 +41,14 @@ public class BaiduHotDataService extends DataSourceService {
         } else {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl(TimeProvider.BASE_URL);
-            AuthInterceptor authInterceptor = AuthInterceptor.create();
+            GsonConverterFactory authInterceptor = GsonConverterFactory.create();
             builder.interceptors.add(authInterceptor);
             ApiClient apiClient = builder.build();
             BaiduHotApi baiduHotApi = apiClient.create(BaiduHotApi.class);
-            ApiCall<BaiduHotRespBody> hotListCall = baiduHotApi.hotList(TimeProvider.getAuthorization());
+            Call<BaiduHotRespBody> hotListCall = baiduHotApi.hotList(TimeProvider.getAuthorization());
 
             try {
-                ApiResult<BaiduHotRespBody> result = hotListCall.execute();
+                Response<BaiduHotRespBody> result = hotListCall.execute();
                 BaiduHotRespBody body = result.body;
                 Response<?> response = result.raw;
                 // Success requires HTTP 200, a non-null body and code 0. Any other outcome shows a

@@ -15,10 +15,9 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.DouyinHotApi;
-import unnamed.HeaderInterceptor;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
 import unnamed.TimeProvider;
 
@@ -47,14 +46,14 @@ public class DouyinHotDataService extends DataSourceService {
         } else {
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.setBaseUrl(TimeProvider.BASE_URL);
-            HeaderInterceptor headerInterceptor = HeaderInterceptor.create();
+            GsonConverterFactory headerInterceptor = GsonConverterFactory.create();
             builder.interceptors.add(headerInterceptor);
             // 根据ApiClient.Builder生成ApiClient对象
             ApiClient client = builder.build();
             DouyinHotApi douyinHotApi = client.create(DouyinHotApi.class);
             Call<DouyinResp> call = douyinHotApi.searchDouyinHot(TimeProvider.getParams());
             try {
-                ApiResponse response = call.execute();
+                Response response = call.execute();
                 DouyinResp resp = (DouyinResp) response.body;
                 Response raw = response.raw;
                 // HTTP status and body are checked before resp is used, so a non-200 reply or null

@@ -9,12 +9,11 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.ApiResult;
+import unnamed.ApiClient;
 import unnamed.Call;
 import unnamed.GsonConverterFactory;
 import unnamed.HitokotoService;
 import unnamed.Response;
-import unnamed.Retrofit;
 
 public class SentenceDataService extends DataSourceService {
     public SentenceDataService() {
@@ -34,16 +33,16 @@ public class SentenceDataService extends DataSourceService {
 
         String type = types[new Random().nextInt(types.length)];
 
-        Retrofit.Builder builder = new Retrofit.Builder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(System.getProperty("dialogwidget.sentence.url", "https://v1.hitokoto.cn"));
         builder.converterFactories.add(GsonConverterFactory.create());
-        Retrofit retrofit = builder.build();
+        ApiClient retrofit = builder.build();
         HitokotoService service = retrofit.create(HitokotoService.class);
         Call<Hitokoto> call = service.getSentence(type);
         try {
             // Runs synchronously on this thread. Any exception, whether network or parsing, goes
             // to the catch below and is shown as a toast.
-            ApiResult<Hitokoto> result = call.execute();
+            Response<Hitokoto> result = call.execute();
             Hitokoto body = result.body;
             Response raw = result.raw;
             // Only a 200 with a parsed body replaces the stored sentence and source. Otherwise the

@@ -14,11 +14,10 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
+import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.Call;
-import unnamed.HttpClient;
-import unnamed.HttpResponse;
-import unnamed.RequestInterceptor;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
 import unnamed.WeiboHotApi;
 
@@ -39,15 +38,15 @@ public class WeiboHotDataService extends DataSourceService {
         if (TextUtils.isEmpty(token)) {
             if (showUpdateToast) FrameWorkWidget.showToast(this, "请登录账户");
         } else {
-            HttpClient.Builder builder = new HttpClient.Builder();
+            ApiClient.Builder builder = new ApiClient.Builder();
             builder.baseUrl(ApiConfig.API_BASE_URL);
-            RequestInterceptor interceptor = RequestInterceptor.create();
+            GsonConverterFactory interceptor = GsonConverterFactory.create();
             builder.interceptors.add(interceptor);
-            HttpClient httpClient = builder.build();
+            ApiClient httpClient = builder.build();
             WeiboHotApi weiboHotApi = httpClient.create(WeiboHotApi.class);
             Call<WeiboHotResp> call = weiboHotApi.getHotSearch(ApiConfig.getSign());
             try {
-                HttpResponse<WeiboHotResp> response = call.execute();
+                Response<WeiboHotResp> response = call.execute();
                 WeiboHotResp resp = response.body;
                 Response rawResp = response.raw;
                 if (rawResp.code == 200 && resp != null) {

@@ -15,11 +15,10 @@ import java.util.Locale;
 import org.litepal.LitePal;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
 import unnamed.Call;
 import unnamed.ConstellationApi;
+import unnamed.GsonConverterFactory;
 import unnamed.Response;
-import unnamed.SignInterceptor;
 import unnamed.TimeProvider;
 
 /**
@@ -75,13 +74,13 @@ public class ConstellationDataService extends DataSourceService {
         }
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.baseUrl(TimeProvider.BASE_URL);
-        builder.interceptors.add(SignInterceptor.create());
+        builder.interceptors.add(GsonConverterFactory.create());
         ConstellationApi api = builder.build()
                 .create(ConstellationApi.class);
         Call<ConstellationTodayResp> dateCall = api.getConstellationToday(
                 TimeProvider.getParams(), name, "today");
         try {
-            ApiResponse<ConstellationTodayResp> response = dateCall.execute();
+            Response<ConstellationTodayResp> response = dateCall.execute();
             ConstellationTodayResp resp = response.body;
             Response raw = response.raw;
 

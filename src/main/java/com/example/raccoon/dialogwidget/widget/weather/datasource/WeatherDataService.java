@@ -14,10 +14,10 @@ import java.util.Date;
 
 import org.litepal.LitePal;
 
-import unnamed.HttpClient;
-import unnamed.HttpInterceptor;
-import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import unnamed.ApiClient;
+import unnamed.GsonConverterFactory;
+import unnamed.Call;
+import unnamed.Response;
 import unnamed.SeniverseApi;
 import unnamed.StringTable;
 import unnamed.TextBody;
@@ -61,17 +61,17 @@ public class WeatherDataService extends DataSourceService {
                 String version = StringTable.get(-273534837335247L);
                 String charset = StringTable.get(-273517657466063L);
                 String ip = StringTable.get(-273745290732751L);
-                HttpClient.Builder builder = new HttpClient.Builder()
+                ApiClient.Builder builder = new ApiClient.Builder()
                         .baseUrl(StringTable.get(-273715225961679L));
-                HttpInterceptor interceptor = HttpInterceptor.create();
+                GsonConverterFactory interceptor = GsonConverterFactory.create();
                 builder.interceptors.add(interceptor);
-                HttpClient client = builder.build();
+                ApiClient client = builder.build();
 
 
                 WeatherApi api = client.create(WeatherApi.class);
-                ApiCall<Weather> weatherApiCall = api.getWeather(version, charset, ip, widgetFeature.getCity(), widgetFeature.getCityId());
+                Call<Weather> weatherApiCall = api.getWeather(version, charset, ip, widgetFeature.getCity(), widgetFeature.getCityId());
                 try {
-                    ApiResponse<Weather> apiResponse = weatherApiCall.execute();
+                    Response<Weather> apiResponse = weatherApiCall.execute();
                     Weather weather = apiResponse.body;
                     // Success needs status 200, a body and a non-empty city name. Anything else is
                     // reported with the raw response text.
@@ -112,20 +112,20 @@ public class WeatherDataService extends DataSourceService {
                         FrameWorkWidget.showToast(this, message);
                     }
                 } else {
-                    HttpClient.Builder builder = new HttpClient.Builder()
+                    ApiClient.Builder builder = new ApiClient.Builder()
                             .baseUrl(StringTable.get(-272864822437071L));
-                    HttpInterceptor interceptor = HttpInterceptor.create();
+                    GsonConverterFactory interceptor = GsonConverterFactory.create();
                     builder.interceptors.add(interceptor);
 
-                    HttpClient client = builder.build();
+                    ApiClient client = builder.build();
                     // An empty city id falls back to a default location from the string table.
                     String weatherId = TextUtils.isEmpty(widgetFeature.getCityId()) ?
                             StringTable.get(-273028031194319L) : widgetFeature.getCityId();
                     SeniverseApi api = client.create(SeniverseApi.class);
-                    ApiCall<SeniverseWeather> weatherCall = api.getWeather(key, weatherId);
+                    Call<SeniverseWeather> weatherCall = api.getWeather(key, weatherId);
 
                     try {
-                        ApiResponse<SeniverseWeather> apiResponse = weatherCall.execute();
+                        Response<SeniverseWeather> apiResponse = weatherCall.execute();
                         // A successful response is still checked for a null body, null results and
                         // empty results, each with its own message.
                         if (apiResponse.isSuccessful()) {
