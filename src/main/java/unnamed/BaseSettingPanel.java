@@ -22,11 +22,10 @@ import java.util.Collections;
 /**
  * Base of the design items: one row of a design tab, bound to the tab's dispatcher.
  * The layout hook is getLayoutId() (getLayoutResId() is its alias), the view hooks initView /
- * bindView / bindViews(View root), called in that order after inflation; the builders build() /
- * createView() / getView() and, with a title row, build / createView / buildWithTitle / withTitle /
- * withLabel / setTitle(String); the refresh after a save is refresh() (redraws the widget; every
- * other refresh name calls it) and reloadData() (reloads the widget's data; notifyWidgetChanged()
- * calls it).
+ * bindView / bindViews(View root), called in that order after inflation; the builders build() / createView() / getView() and, with a title row,
+ * build / createView / buildWithTitle / withTitle / withLabel / setTitle(String); the refresh
+ * after a save is refresh() (redraws the widget; every other refresh name calls it) and
+ * reloadData() (reloads the widget's data; notifyWidgetChanged() calls it).
  */
 public abstract class BaseSettingPanel implements ActivityResultListener {
     public ListenerDispatcher dispatcher;
